@@ -1,0 +1,19 @@
+package app.contract;
+
+import com.syrabex.appuser.server.result.IncomeResult;
+
+import app.mvp.BaseModel;
+import app.mvp.BaseView2;
+
+public interface IncomeContract {
+    interface IncomeView extends BaseView2 {
+        void showIncome(IncomeResult result);
+    }
+
+    /**
+     * loadIncome takes no request, and its whole result goes to showIncome.
+     */
+    interface IncomePresenter extends BaseModel {
+        io.reactivex.b0_2<IncomeResult> loadIncome();
+    }
+}

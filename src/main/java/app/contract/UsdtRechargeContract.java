@@ -1,0 +1,27 @@
+package app.contract;
+
+import base.BaseModel;
+import base.BaseView2;
+
+import com.syrabex.appuser.server.entity.USDTRechargeBean;
+import com.syrabex.appuser.server.request.USDTRechargeRequest;
+
+/**
+ * Describe: USDT充值
+ */
+public interface UsdtRechargeContract {
+
+    interface UsdtRechargeView extends BaseView2 {
+        void showUsdtRecharge(USDTRechargeBean bean);
+    }
+
+
+    interface UsdtRechargeApi extends BaseModel {
+
+        /**
+         * The submit yields USDTRechargeBean, the same type that showUsdtRecharge takes.
+         */
+        io.reactivex.b0_2<USDTRechargeBean> submitUsdtRecharge(USDTRechargeRequest request);
+
+    }
+}

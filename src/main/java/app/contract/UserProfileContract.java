@@ -1,0 +1,118 @@
+package app.contract;
+
+import base.BaseModel;
+import base.BaseView2;
+
+import com.syrabex.appuser.server.entity.GiftListDetailBean;
+import com.syrabex.appuser.server.entity.VisitorBean;
+import com.syrabex.appuser.server.request.GiftListDetailRequest;
+import com.syrabex.appuser.server.request.MyPhotoRequest;
+import com.syrabex.appuser.server.request.VisitorRecordRequest;
+import com.syrabex.appuser.server.request.VisitorRequest;
+import com.syrabex.appuser.server.result.CallRatioResult;
+import com.syrabex.appuser.server.result.MyPhotoResult;
+import com.syrabex.libservice.server.entity.LanguageBean;
+import com.syrabex.libservice.server.entity.UserOtherBean;
+import com.syrabex.libservice.server.entity.UserPhotoBean;
+import com.syrabex.libservice.server.impl.bean.ListResult;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.request.PhotoUploadRequest;
+import com.syrabex.libservice.server.request.RelationDetailRequest;
+import com.syrabex.libservice.server.request.UpdateRelationRequest;
+import com.syrabex.libservice.server.request.UserHomeRequest;
+import com.syrabex.libservice.server.request.UserLabelsRequest;
+import com.syrabex.libservice.server.request.UserPhotoDeleteRequest;
+import com.syrabex.libservice.server.request.UserPhotoQueryRequest;
+import com.syrabex.libservice.server.result.RelationResult;
+import com.syrabex.libservice.server.result.UserLabelsResult;
+
+import java.util.List;
+
+/**
+ * Describe: 公共个人资料
+ */
+public interface UserProfileContract {
+
+    /**
+     * Covers relation state, languages, photos, gifts and home data. Several callbacks take the
+     * same bean or list type an api call yields.
+     */
+    interface UserProfileView extends BaseView2 {
+
+        /**
+         * This and showRelationChanged both take only a boolean.
+         */
+        void showRelationState(boolean hasRelation);
+
+        /**
+         * The languages come with a separate list of language ids.
+         */
+        void showLanguages(List<LanguageBean> languages, List<Long> maleLanguageIdList);
+
+        void showPhotos(List<UserPhotoBean> photos);
+
+        void showUploadedPhoto(UserPhotoBean photoBean);
+
+        void showRelationChanged(boolean hasRelation);
+
+        void showUserHome(UserOtherBean userBean);
+
+        void showError(Throwable e);
+
+        void hideLoading();
+
+        /**
+         * Supplies the user id as a primitive long.
+         */
+        long getUserId_2();
+
+        void showGiftList(List<GiftListDetailBean> giftListDetailBeanList);
+
+        void showPhoto(UserPhotoBean userPhotoBean);
+    }
+
+
+    interface UserProfileApi extends BaseModel {
+
+        io.reactivex.b0_2<UserOtherBean> fetchUserHome(UserHomeRequest request);
+
+        /**
+         * fetchMyPhotos and fetchPhotos use different request and result types.
+         */
+        io.reactivex.b0_2<MyPhotoResult> fetchMyPhotos(MyPhotoRequest request);
+
+        /**
+         * Labels come back as a plain List, not a ListResult.
+         */
+        io.reactivex.b0_2<List<UserLabelsResult>> fetchUserLabels(UserLabelsRequest request);
+
+
+        io.reactivex.b0_2<List<UserPhotoBean>> fetchPhotos(UserPhotoQueryRequest request);
+
+        io.reactivex.b0_2<UserPhotoBean> uploadPhoto(PhotoUploadRequest request);
+
+        io.reactivex.b0_2<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request);
+
+
+        /**
+         * Visitors come in ListResult, while recordVisitor yields NullResult.
+         */
+        io.reactivex.b0_2<ListResult<VisitorBean>> fetchVisitors(VisitorRequest request);
+
+        /**
+         * Relation detail yields RelationResult, while updateRelation yields NullResult.
+         */
+        io.reactivex.b0_2<RelationResult> fetchRelationDetail(RelationDetailRequest relationDetailRequest);
+
+        io.reactivex.b0_2<NullResult> updateRelation(UpdateRelationRequest updateRelationRequest);
+
+        io.reactivex.b0_2<NullResult> deletePhoto(UserPhotoDeleteRequest request);
+
+        io.reactivex.b0_2<NullResult> recordVisitor(VisitorRecordRequest request);
+
+        /**
+         * fetchCallRatio takes no argument.
+         */
+        io.reactivex.b0_2<CallRatioResult> fetchCallRatio();
+    }
+}

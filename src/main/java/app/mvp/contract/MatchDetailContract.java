@@ -1,0 +1,34 @@
+package app.mvp.contract;
+
+import com.syrabex.libservice.server.entity.MatchDetailBean;
+import com.syrabex.libservice.server.entity.UserCommonBean;
+
+import io.reactivex.b0_2;
+
+import java.util.List;
+
+import mvp.BaseModel;
+import mvp.BaseView2;
+
+public interface MatchDetailContract {
+
+    interface MatchDetailView extends BaseView2 {
+
+        void iViewQueryMatchInfoSuccess(MatchDetailBean data);
+
+
+        void iViewQueryMatchListSuccess(List<UserCommonBean> data);
+
+    }
+
+    /**
+     * Both queries take no arguments. The list result has the same element type that
+     * iViewQueryMatchListSuccess takes.
+     */
+    interface MatchDetailModel extends BaseModel {
+
+        b0_2<MatchDetailBean> queryMatchDetail();
+
+        b0_2<List<UserCommonBean>>  queryMatchList();
+    }
+}

@@ -1,0 +1,58 @@
+package app.mvp.contract;
+
+import com.syrabex.libservice.manager.message.core.entity.message.PartyMessage;
+import com.syrabex.libservice.server.entity.GameBean;
+import com.syrabex.libservice.server.entity.PartyBgBean;
+import com.syrabex.libservice.server.entity.PartyConfigBean;
+import com.syrabex.libservice.server.entity.UserPhotoBean;
+import com.syrabex.libservice.server.request.GameListRequest;
+import com.syrabex.libservice.server.request.PartyCmdRequest;
+
+import io.reactivex.b0_2;
+
+import java.util.List;
+
+import mvp.BaseModel;
+import mvp.BaseView2;
+
+public interface PartyRoomContract {
+
+    interface PartyRoomView extends BaseView2 {
+
+        void showGames(List<GameBean> data);
+
+        void showBackgrounds(List<PartyBgBean> suggestBgBean);
+
+        void showPartyConfig(PartyConfigBean data);
+
+        void showUserPhoto(UserPhotoBean data);
+
+        /**
+         * Leaving the room and the room ending are reported through separate callbacks.
+         */
+        void onRoomLeft();
+
+        void onRoomEnd();
+
+    }
+
+    interface PartyRoomModel extends BaseModel {
+
+        /**
+         * Takes a GameListRequest here, unlike PartyModel.queryGames, which takes none.
+         */
+        b0_2<List<GameBean>> queryGames(GameListRequest request);
+
+        b0_2<List<PartyBgBean>> queryBackgrounds();
+
+        b0_2<PartyConfigBean> queryPartyConfig();
+
+        /**
+         * Shares PartyCmdRequest with the generic sendPartyCmd, whose result type is set by the
+         * Class argument.
+         */
+        b0_2<PartyMessage> queryPartyMessage(PartyCmdRequest request);
+
+        <T> b0_2<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass);
+    }
+}

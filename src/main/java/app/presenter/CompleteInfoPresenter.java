@@ -1,0 +1,144 @@
+package app.presenter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.syrabex.libbase.base.presenter.BasePresenter;
+import com.syrabex.libbase.utils.rx.RxUtil;
+import com.syrabex.libservice.manager.app.AnalyticsManager;
+import com.syrabex.libservice.manager.upload.UploadFileInfo;
+import com.syrabex.libservice.manager.upload.UploadResult;
+import com.syrabex.libservice.manager.upload.VideoNameGenerator;
+import com.syrabex.libservice.server.entity.UserBean;
+import com.syrabex.libservice.server.request.CompleteInfoRequest;
+import com.syrabex.libservice.utils.CallStatsUtils;
+
+import io.reactivex.b0_2;
+import io.reactivex.disposables.c_2;
+import io.reactivex.g0_2;
+
+import contract.CompleteInfoContract;
+
+import model.CompleteInfoModel;
+
+/**
+ * Completes the new user's profile, uploading the chosen avatar first unless it is one of the two
+ * built-in defaults.
+ */
+public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.View2, CompleteInfoContract.Model> {
+
+    /**
+     * Tag given to bindTag for the request that skips the upload.
+     */
+    public static final String UN_COMPLETE_TAG = "rxUnComplete";
+
+    public CompleteInfoPresenter(CompleteInfoContract.View2 view) {
+        this(view, new CompleteInfoModel());
+    }
+
+    public CompleteInfoPresenter(CompleteInfoContract.View2 view, CompleteInfoContract.Model model) {
+        super(view, model);
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadUnComplete() {
+        // Errors are ignored, and an empty or null head URL is skipped, so the view's avatar stays
+        // as it was.
+        getModel().loadHeadUrl()
+                .r0(bindLifecycle())
+                .E5(this::onHeadUrlLoaded, CompleteInfoPresenter::ignoreError);
+    }
+
+    @SuppressLint("CheckResult")
+    public void completeInfo(CompleteInfoRequest request) {
+        getView().iBaseViewShowLoading();
+        // 默认图不需要上传，只有相册中自己选择的图片需要上传
+        if ("/defaultHeadUrl/man.png".equals(request.getHeadUrl()) || "/defaultHeadUrl/women.png".equals(request.getHeadUrl())) {
+            getModel().completeInfo(request)
+                            .r0(bindTag(UN_COMPLETE_TAG))
+                            .r0(bindLifecycle())
+                            .E5(
+                                    this::onCompleteSuccess,
+                                    this::onUnCompleteError);
+            return;
+        }
+        // The empty seed only starts the chain; uploadHeadImage ignores it.
+        b0_2.l3("")
+                .Y1(CompleteInfoPresenter.this::showLoadingOnSubscribe)
+                .k2((String unused) -> uploadHeadImage(request, unused))
+                .k2((String headUrl) -> updateHeadUrl(request, headUrl))
+                .P1(CompleteInfoPresenter.this::hideLoadingDone)
+                .r0(RxUtil.applyScheduler())
+                .r0(bindLifecycle())
+                .E5(
+                        CompleteInfoPresenter.this::onCompleteSuccess,
+                        CompleteInfoPresenter.this::onCompleteError);
+    }
+
+    private void showLoadingOnSubscribe(c_2 disposable) throws Exception {
+        getView().iBaseViewShowLoading();
+    }
+
+    private void hideLoadingDone() throws Exception {
+        getView().iBaseViewHideLoading();
+
+    }
+
+    /**
+     * Uploads the local path under "/cover"; only a completed upload result passes, and the URL
+     * returned is the one held by uploadFileInfo, not one read from the result.
+     */
+    private g0_2 uploadHeadImage(CompleteInfoRequest request, String unUsed) throws Exception {
+        UploadFileInfo uploadFileInfo = new UploadFileInfo(request.getHeadUrl(), "/cover");
+        return VideoNameGenerator.getInstance().upload(uploadFileInfo)
+                .r0(bindLifecycle())
+                .g2(UploadResult::isComplete)
+                .z3(ret -> getUploadUrl(uploadFileInfo, ret));
+    }
+
+    private static String getUploadUrl(UploadFileInfo uploadFileInfo, UploadResult ret) throws Exception {
+        return uploadFileInfo.getUrl();
+    }
+
+    private g0_2 updateHeadUrl(CompleteInfoRequest request, String headUrl) throws Exception {
+        // An empty URL keeps the request's original head URL.
+        if (!TextUtils.isEmpty(headUrl)) {
+            request.setHeadUrl(headUrl);
+        }
+        return getModel().completeInfo(request);
+    }
+
+    private void onCompleteSuccess(UserBean userBean) {
+        // Hides loading here as well, because the default-avatar path has no hide step of its own.
+        getView().iBaseViewHideLoading();
+        // A sex of 1 also logs "register_female" and records a female registration; every
+        // completion logs "account_activated".
+        if (userBean.getSex() == 1) {
+            AnalyticsManager.getInstance().logEventName("register_female");
+            CallStatsUtils.recordFemaleRegister();
+        }
+        AnalyticsManager.getInstance().logEventName("account_activated");
+        // The user is saved before the view is told of success.
+        getModel().saveUser(userBean);
+        getView().showCompleteSuccess(userBean);
+    }
+
+    private void onCompleteError(Throwable throwable) throws Exception {
+        getView().showCompleteError(throwable);
+    }
+
+    private void onHeadUrlLoaded(String headUrl) throws Exception {
+        if (headUrl == null || headUrl.isEmpty()) {
+            return;
+        }
+        getView().showHeadUrl(headUrl);
+    }
+
+    private static void ignoreError(Throwable throwable) throws Exception {
+
+    }
+
+    private void onUnCompleteError(Throwable throwable) throws Exception {
+        getView().showCompleteError(throwable);
+    }
+}

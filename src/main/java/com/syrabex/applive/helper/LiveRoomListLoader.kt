@@ -1,0 +1,137 @@
+package com.syrabex.applive.helper
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import com.syrabex.applive.server.api.LiveApiRepo
+import com.syrabex.applive.server.entiey.CountryLanguageBean
+import com.syrabex.applive.server.entiey.RoomRankEntrance
+import com.syrabex.applive.ui.fragments.LiveRoomListFragment
+import com.syrabex.libbase.utils.ListUtil
+import com.syrabex.libservice.server.api.ServiceApiRepo
+import com.syrabex.libservice.server.entity.MainListBean
+import com.syrabex.libservice.server.impl.bean.ListResult
+import com.syrabex.libservice.server.request.BannerRequestEnum
+import com.syrabex.libservice.server.request.BasePagerRequest
+import com.syrabex.libservice.server.request.UserStateRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.b0_2
+import io.reactivex.schedulers.Schedulers
+import paging.PageRequester
+
+@SuppressLint("CheckResult")
+class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment) : PageRequester<MainListBean> {
+   /**
+    * 1-based. refresh resets it to 1, and loadMore increments before requesting, so the first
+    * loadMore asks for page 2. It is not restored if that request fails.
+    */
+   var pageNumber = 1
+
+    /**
+     * 国家
+     */
+    var country = ""
+
+    /**
+     * 语言
+     */
+    var languageCode = ""
+
+    override fun refresh(): b0_2<ListResult<MainListBean>> {
+        pageNumber = 1
+        return fetchRoomList()
+    }
+
+    override fun loadMore(): b0_2<ListResult<MainListBean>> {
+        pageNumber++
+        return fetchRoomList()
+    }
+
+    /**
+     * 加载国家列表和当前国家，语言
+     */
+    fun loadCountryLanguage(onSuccess: (bean: CountryLanguageBean) -> Unit) {
+        LiveApiRepo.get().getCountryLanguage()
+                .r0(liveRoomListFragment.bindUntilEventDestroy())
+                .D5 { onSuccess.invoke(it) }
+    }
+
+    /**
+     * 拉取排行入口
+     */
+    fun loadRoomRankEntrance(onSuccess: (bean: RoomRankEntrance) -> Unit) {
+        LiveApiRepo.get().requestRoomRankEntrance()
+                .r0(liveRoomListFragment.bindUntilEventDestroy())
+                .D5 {
+                    onSuccess.invoke(it)
+                }
+    }
+
+    /**
+     * 拉取用户状态
+     */
+
+    @SuppressLint("CheckResult")
+    fun loadUserStates(userIds: List<Long>, onSuccess: (bean: Map<Long, MainListBean>) -> Unit) {
+        ServiceApiRepo.get().requestUserStateList(UserStateRequest(userIds))
+                .r0(liveRoomListFragment.bindUntilEventDestroy())
+                .a4(Schedulers.d())
+                .z3 {
+                    val result = HashMap<Long, MainListBean>()
+                    for (bean in it) {
+                        // Entries with userId 0 are dropped, and a repeated userId keeps the last
+                        // entry.
+                        if (bean.userId == 0L) continue
+                        result[bean.userId] = bean
+                    }
+                    result
+                }
+                .a4(AndroidSchedulers.mainThread())
+                .D5 { onSuccess(it) }
+
+    }
+
+    /**
+     * 拉取直播间列表
+     */
+    private fun fetchRoomList(): b0_2<ListResult<MainListBean>> {
+        val request = BasePagerRequest()
+        request.pageNumber = pageNumber
+        // country takes precedence. languageCode is sent only when country is empty, never both.
+        if (!TextUtils.isEmpty(country)) {
+            request.country = country
+        } else {
+            request.languageCode = languageCode
+        }
+        var observable = LiveApiRepo.get().requestLiveRoomList(request)
+                .r0(liveRoomListFragment.bindUntilEventDestroy())
+        // Banners are merged into the first page only.
+        if (request.pageNumber == 1) {
+            // 第一页的时候，多拉一个Banner数据
+            observable = b0_2.W7(observable,
+                    ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerLiveList)
+                            .r0(liveRoomListFragment.bindUntilEventDestroy())) { t1, t2 ->
+                if (ListUtil.isEmpty(t2)) {
+                    // With no banners, the room page is returned unchanged.
+                    return@W7 t1
+                }
+
+                val bannerBean = MainListBean()
+                bannerBean.setBannerBeans(t2)
+                // A null list is replaced so the banner entry can still be inserted.
+                if (t1.list == null) {
+                    t1.list = ArrayList()
+                }
+                // The banner goes in fifth place (index 4). With 10 rooms it follows rooms 0–3;
+                // with exactly 4 it goes last; with fewer than 4 it goes first.
+                if (t1.list.size < 4) {
+                    t1.list.add(0, bannerBean)
+                } else {
+                    t1.list.add(4, bannerBean)
+                }
+                t1
+            }
+        }
+
+        return observable
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrabex.applive.ui.adapter;
+
+import com.dalrivel.rxbus.RxBus;
+
+import z7.l_2;
+
+class GameCancelListener implements l_2<Integer, Boolean> {
+    final PartyChatAdapter owner;
+
+    @Override
+    public Boolean invoke(Integer integer) {
+        //先问一下 是否可以 执行不可以就直接 返回为false 则不 执行后继的
+        if (owner.gameCheckCallback != null &&
+                !owner.gameCheckCallback.invoke(integer)) {
+            return false;
+        }
+        RxBus.get().post("", "tag_room_game_cancel");
+        return true;
+    }
+
+    GameCancelListener(PartyChatAdapter partyChatAdapter) {
+        this.owner = partyChatAdapter;
+    }
+}
