@@ -16,7 +16,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, 'target')
+TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 GEN = os.path.join(TARGET, 'generated-sources')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'org.example.demoapp'
@@ -66,18 +66,22 @@ def unpack_aars():
             continue
         out = os.path.join(res_root, name[:-4])
         stamp = os.path.join(out, '.done')
+        class_stamp = os.path.join(classes, '.aar-' + name)
         with zipfile.ZipFile(os.path.join(aar_dir, name)) as z:
             manifest = z.read('AndroidManifest.xml').decode('utf-8')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
-            if not os.path.exists(stamp):
-                shutil.rmtree(out, ignore_errors=True)
+            if not os.path.exists(class_stamp):
                 for entry in z.namelist():
                     if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                         with zipfile.ZipFile(z.open(entry)) as jar:
                             for c in jar.namelist():
                                 if not c.endswith('/') and not c.startswith('META-INF/versions'):
                                     jar.extract(c, classes)
-                    elif entry.startswith('res/') and not entry.endswith('/'):
+                open(class_stamp, 'w').close()
+            if not os.path.exists(stamp):
+                shutil.rmtree(out, ignore_errors=True)
+                for entry in z.namelist():
+                    if entry.startswith('res/') and not entry.endswith('/'):
                         if re.match(r'res/[^/]*-v(3\d|[4-9]\d)(-|/)', entry):
                             continue
                         data = z.read(entry)
