@@ -27,7 +27,7 @@ MODULES = ['com.syrabex.libbase', 'com.syrabex.libservice', 'com.syrabex.applive
 def copy_sources():
     src = os.path.join(ROOT, 'src', 'main', 'java')
     dst = os.path.join(GEN, 'main')
-    with open(os.path.join(ROOT, 'build', 'not-compiling.txt')) as f:
+    with open(os.environ.get('NOT_COMPILING') or os.path.join(ROOT, 'build', 'not-compiling.txt')) as f:
         left_out = {line.strip() for line in f if line.strip() and not line.startswith('#')}
     wanted = set()
     for d, _, files in os.walk(src):
