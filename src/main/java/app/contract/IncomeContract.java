@@ -13,7 +13,7 @@ public interface IncomeContract {
     /**
      * loadIncome takes no request, and its whole result goes to showIncome.
      */
-    interface IncomePresenter extends BaseModel {
+    interface IncomeApi extends BaseModel {
         io.reactivex.b0_2<IncomeResult> loadIncome();
     }
 }

@@ -40,7 +40,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         // The new password goes out as the Base64 text of its bytes in the platform default
         // charset, so "abc" is sent as "YWJj"; a null password throws here before any request is
         // made.
-        getModel().recoverPassword(new RecoverPwdRequest(phone, new String(EncodeUtils.base64Encode(newPassword.getBytes())), code, areaCode))
+        getModel().recoverPassword(new RecoverPwdRequest(areaCode, new String(EncodeUtils.base64Encode(newPassword.getBytes())), phone, code))
                 .r0(bindLifecycle())
                 .E5(this::onResetSuccess, this::onResetError);
     }

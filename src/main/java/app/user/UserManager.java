@@ -83,7 +83,7 @@ public class UserManager extends BaseHelper {
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastUserRefreshTime > 30 * 1000) {
                 // 每30s刷新一次
-                RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig().r0(RxUtil.retry(3, 1000)));
+                RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig().compose(RxUtil.retry(3, 1000)));
                 // Stamped only after the fetch call returns, so the 30 s window counts from the
                 // attempt.
                 lastUserRefreshTime = currentTime;

@@ -83,7 +83,7 @@ object GiftJumpHelper {
         // Any request error counts as "not started", so the caller drops the gift without a jump.
         ServiceApiRepo.get().ifStartParty(LiveRoomAliveRequest(gitBean.partyId))
             .doOnSubscribe { showLoading(context, it) }
-            .P1 { hideLoading(context) }
+            .doFinally { hideLoading(context) }
             .compose(context?.bindUntilDestroy())
             .subscribe({
                 onSuccess.invoke(it)

@@ -87,7 +87,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .callAnswer(CallAnswerRequest(message.callId, false))
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 { }
+                .subscribe { }
     }
 
     /**
@@ -97,7 +97,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .requestBanners(BannerRequestEnum.FloatLiveRoom)
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 { banners ->
+                .subscribe { banners ->
                     onSuccess(banners)
                 }
     }
@@ -109,7 +109,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .requestBanners(BannerRequestEnum.FloatLiveRoomGame)
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     onSuccess(it)
                 }
     }
@@ -131,10 +131,10 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         // and the failure tracking all use this same value, even if PartyManager changes party
         // while the chain runs.
         val snapshotId = PartyManager.get().getPartyId()
-        Observable.l3(filePath)
-                .I5(Schedulers.d())
+        Observable.just(filePath)
+                .subscribeOn(Schedulers.io())
                 // 2. 上传截图文件
-                .k2 {
+                .flatMap {
                     HcTracker.get().track("LiveRoomFragment","saveAndUploadSnapshot1","null",-1,
                             TrackUtils.getTrackExtJsonStr(
                                     TrackExtBean("filePath",it),
@@ -154,8 +154,8 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                             .z3{uploadFileInfo.getUploadUrl()} // 上传后的地址
                 }
                 // 3. 鉴黄
-                .I5(Schedulers.d())
-                .k2 { remoteUrl ->
+                .subscribeOn(Schedulers.io())
+                .flatMap { remoteUrl ->
                     HcTracker.get().track("LiveRoomFragment","saveAndUploadSnapshot2","null",-1,
                             TrackUtils.getTrackExtJsonStr(
                                     TrackExtBean("remoteUrl",remoteUrl),
@@ -167,9 +167,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                             .get()
                             .screenshotReport(SnapshotReportRequest.createPorn(snapshotId, remoteUrl, 7))
                 }
-                .I5(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .compose(mFragment.bindUntilEventDestroy())
-                .E5({
+                .subscribe({
                     HcTracker.get().track("LiveRoomFragment","saveAndUploadSnapshot3","null",-1,
                             TrackUtils.getTrackExtJsonStr(
                                     TrackExtBean("result","success"),
@@ -200,7 +200,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .partyMyGift(request)
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     val list = ArrayList<GiftBean>()
                     // Each giftVo is changed in place. It is marked as the user's own gift and
                     // given the count from its wrapper. sendGift later relies on isMyGift to
@@ -232,13 +232,13 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveRoomCmdRequest.createPublicMessageRequest(GsonUtil.toJson(chatBean))
                 .let {
                     sendPartyCmd(it)
-                            .D5 {}
+                            .subscribe {}
                 }
 
         LiveRoomCmdRequest.createChatMuteRequest(roomId, basicUserBean.userId, muteType)
                 .let {
                     sendPartyCmd(it)
-                            .D5 {
+                            .subscribe {
                                 if (muted) {
                                     ToastUtils.showShort(mFragment.getString(R.string.live_room_ban_msg))
                                 } else {
@@ -255,7 +255,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveApiRepo.get()
                 .anchorBackListRoom(LiveRoomAliveRequest(roomId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .E5({},
+                .subscribe({},
                         {
                             it.printStackTrace()
                         })
@@ -274,7 +274,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .let {
                     sendPartyCmd(it)
                             .compose(mFragment.bindUntilEventDestroy())
-                            .E5({}, {
+                            .subscribe({}, {
                                 ToastUtils.showShort(it.message)
                             })
                 }
@@ -288,7 +288,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .doNotDisturbRoom()
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 { }
+                .subscribe { }
     }
 
     /**
@@ -298,7 +298,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveApiRepo.get()
                 .getLiveRoomDisturb(LiveRoomAliveRequest(roomId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     onSuccess(it)
                 }
     }
@@ -312,7 +312,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .let {
                     sendPartyCmdTyped(it, PartySendGiftResult::class.java)
                             .compose(mFragment.bindUntilEventDestroy())
-                            .E5({
+                            .subscribe({
                                 // The count is updated only for the user's own gifts, and only
                                 // when the result has a count. Otherwise the old count stays, and
                                 // onSuccess still gets the same bean.
@@ -336,7 +336,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveApiRepo.get()
                 .setLiveRoomDisturb(LiveRoomAliveRequest(roomId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     onSuccess(it)
                 }
     }
@@ -357,7 +357,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 )
                 )
                 .compose(mFragment.bindUntilEventDestroy())
-                .E5({
+                .subscribe({
 
                 }, {
                     it.printStackTrace()
@@ -378,7 +378,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 )
                 )
                 .compose(mFragment.bindUntilEventDestroy())
-                .E5({
+                .subscribe({
 
                 }, {
                     it.printStackTrace()
@@ -392,7 +392,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
     fun startLuckyDiscGame2(roomId: Long) {
         LiveApiRepo.get().startLuckyDiscGame(JoinLuckyDiscGameRequest(roomId, 2))
                 .compose(mFragment.bindUntilEventDestroy())
-                .E5({
+                .subscribe({
 
                 }, {
                     it.printStackTrace()
@@ -406,7 +406,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
     fun endLuckyDiscGame2(roomId: Long) {
         LiveApiRepo.get().endLuckyDiscGame(JoinLuckyDiscGameRequest(roomId, 2))
                 .compose(mFragment.bindUntilEventDestroy())
-                .E5({
+                .subscribe({
 
                 }, {
                     it.printStackTrace()
@@ -423,7 +423,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .requestGameList(GameListRequest.LIVE_ENTER)
                 .compose(mFragment.bindUntilEventDestroy())
-                .z3 {
+                .map {
                     val list = ArrayList<LiveRoomMenuBean>()
                     // Null entries from the server are skipped. Each remaining game becomes a type
                     // 0 item at the front, in server order.
@@ -451,7 +451,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                     list.add(LiveRoomMenuBean(5, drawableRes = R.drawable.live_room_message))
                     list
                 }
-                .D5 {
+                .subscribe {
                     menuList = it
                 }
     }
@@ -466,12 +466,12 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .let {
                     sendPartyCmd(it)
                             .doOnSubscribe { mFragment.iBaseViewShowLoading() } // 发送中
-                            .P1 {
+                            .doFinally {
                                 mFragment.iBaseViewHideLoading()
                                 onFinally()
                             }
                             .compose(mFragment.bindUntilEventDestroy())
-                            .D5 { }
+                            .subscribe { }
                 }
 
     }
@@ -485,11 +485,11 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .let {
                     sendPartyCmdTyped(it, PartyStartResult::class.java)
                             .doOnSubscribe { mFragment.iBaseViewShowLoading() } // 发送中
-                            .P1 {
+                            .doFinally {
                                 mFragment.iBaseViewHideLoading()
                             }
                             .compose(mFragment.bindUntilEventDestroy())
-                            .E5({
+                            .subscribe({
                                 // Party info is saved to PartyManager before onSuccess runs, so
                                 // the callback and later PartyManager readers see the new party,
                                 // channel and tokens.
@@ -520,7 +520,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .requestUserPhotoList(UserPhotoQueryRequest(userId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     onSuccess(it)
                 }
     }
@@ -536,7 +536,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .getUserVideoList(request)
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     onSuccess(it)
                 }
     }
@@ -561,7 +561,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .updateRelation(request)
                 .compose(mFragment.bindUntilEventDestroy())
-                .D5 {
+                .subscribe {
                     ToastUtils.showShort(mFragment.getString(R.string.success))
                     // The tagPartyFollowSuccess event carrying otherId is posted only after a
                     // successful follow. An unfollow shows the toast but posts nothing.
@@ -580,11 +580,11 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .let {
                     sendPartyCmdTyped(it, PartyStartResult::class.java)
                             .doOnSubscribe { mFragment.iBaseViewShowLoading() } // 发送中
-                            .P1 {
+                            .doFinally {
                                 mFragment.iBaseViewHideLoading()
                             }
                             .compose(mFragment.bindUntilEventDestroy())
-                            .E5({
+                            .subscribe({
                                 // As in joinParty, party info is saved before onSuccess. On
                                 // failure, finish is called on the fragment.
                                 PartyManager
@@ -620,12 +620,12 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                     sendPartyCmd(it)
                             .compose(mFragment.bindUntilEventDestroy())
                             .doOnSubscribe { mFragment.iBaseViewShowLoading() }
-                            .P1 {
+                            .doFinally {
                                 // The loading view is hidden before onFinally is called.
                                 mFragment.iBaseViewHideLoading()
                                 onFinally()
                             }
-                            .D5 { }
+                            .subscribe { }
                 }
     }
 

@@ -74,7 +74,7 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
     fun loadUserStates(userIds: List<Long>, onSuccess: (bean: Map<Long, MainListBean>) -> Unit) {
         ServiceApiRepo.get().requestUserStateList(UserStateRequest(userIds))
                 .r0(liveRoomListFragment.bindUntilEventDestroy())
-                .a4(Schedulers.d())
+                .a4(Schedulers.io())
                 .z3 {
                     val result = HashMap<Long, MainListBean>()
                     for (bean in it) {

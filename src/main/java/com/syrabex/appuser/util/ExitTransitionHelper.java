@@ -9,7 +9,7 @@ import com.syrabex.libbase.utils.TransitionUtil;
 
 import java.util.List;
 
-import transition.ActivityReenterListener;
+import listener.ActivityReenterListener;
 
 /**
  * <pre>

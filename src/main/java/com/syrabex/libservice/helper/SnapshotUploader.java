@@ -41,7 +41,7 @@ public class SnapshotUploader {
 
         // deleteFiles removes the originals in sourceFiles, not the processed list it is given.
         // The second handler turns any error into onFailed.
-        ImageUtil.disposeImages(sourceFiles).H0(io.reactivex.schedulers.Schedulers.d())
+        ImageUtil.disposeImages(sourceFiles).H0(io.reactivex.schedulers.Schedulers.io())
                 .U(s -> deleteFiles(sourceFiles, s))
                 .H0(AndroidSchedulers.mainThread())
                 .a1(s -> uploadToBucket(bucket, callback, s),

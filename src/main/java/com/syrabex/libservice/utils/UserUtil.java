@@ -626,4 +626,58 @@ public class UserUtil {
         }
         return R.drawable.ic_placeholder_avatar_male;
     }
+
+    // Other names callers use for the getters above.
+
+    public static long getUserId() {
+        return getUserId3();
+    }
+
+    public static long getLoginUserId() {
+        return getUserId3();
+    }
+
+    public static long getCurrentUserId() {
+        return getUserId3();
+    }
+
+    public static long getSelfUserId() {
+        return getUserId3();
+    }
+
+    public static String getToken() {
+        return getToken2();
+    }
+
+    public static String getLoginToken() {
+        return getToken2();
+    }
+
+    public static int getSex() {
+        return getSex2();
+    }
+
+    public static String getNickname() {
+        return getNickname2();
+    }
+
+    public static UserBean getUserInfo() {
+        return getUser();
+    }
+
+    public static boolean isOnline() {
+        return isLogin();
+    }
+
+    public static boolean isAnchor() {
+        return isAuditedFemale();
+    }
+
+    public static boolean isNormalUser() {
+        return isNotFemale();
+    }
+
+    public static boolean isVideoEntryEnabled() {
+        return isFemale();
+    }
 }

@@ -10,7 +10,7 @@ import com.syrabex.libbase.base.activity.BaseRxActivity;
 
 import dagger.hilt.android.internal.managers.a_2;
 
-import app.hilt.i_2;
+import app.hilt.UnsafeCasts;
 
 abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<VB> implements u6.d {
 
@@ -51,7 +51,7 @@ abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<V
         if (!injected) {
             injected = true;
             ((PartyRoomActivityInjector) generatedComponent())
-                    .injectMembers((PartyRoomActivity) i_2.a(this));
+                    .injectMembers((PartyRoomActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -242,7 +242,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
         // Announces entry on the bus and sets the in-party flag, which onDestroy clears.
         RxBus.get().post("", "tag_enter_party_room");
         PartyManager.getInstance().setInPartyRoom(true);
-        Observable.f3(HawkManager.getInstance().getConfig().getPartyMicMediaTimeInterval(), TimeUnit.SECONDS).r0(bindUntilDestroy()).D5((Long aLong) -> {
+        Observable.interval(HawkManager.getInstance().getConfig().getPartyMicMediaTimeInterval(), TimeUnit.SECONDS).compose(bindUntilDestroy()).subscribe((Long aLong) -> {
             // The media request runs only while Agora is in a channel or connected, and only for
             // the current page.
             if (!com.donglib.lib.agorafu.AgoraManager.INSTANCE.isInChannel()

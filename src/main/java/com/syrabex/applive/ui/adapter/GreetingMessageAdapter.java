@@ -43,7 +43,7 @@ public class GreetingMessageAdapter extends BaseMultiAdapter<GreetMessageBean, B
     }
 
     @Override
-    protected void convertMultiItem(BaseViewHolder holder, GreetMessageBean bean) {
+    protected void convertItem(BaseViewHolder holder, GreetMessageBean bean) {
         // The add tile only needs its click wiring. Its bean is null, so nothing may be read from
         // it.
         if (holder.getItemViewType() == TYPE_ADD) {

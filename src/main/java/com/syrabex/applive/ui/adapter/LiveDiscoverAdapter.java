@@ -36,7 +36,7 @@ public class LiveDiscoverAdapter extends BaseViewBindingAdapter<DiscoverBean, Li
     }
 
     @Override
-    protected void bindViewBindingItem(DiscoverViewHolder holder, DiscoverBean item) {
+    protected void convertItem(DiscoverViewHolder holder, DiscoverBean item) {
         bindItem(holder, item);
     }
 

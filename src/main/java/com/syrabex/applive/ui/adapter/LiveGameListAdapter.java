@@ -61,7 +61,7 @@ public class LiveGameListAdapter extends BaseMultiAdapter<GameBean, BaseViewHold
     }
 
     @Override
-    protected void bindMultiItem(BaseViewHolder viewHolder, GameBean item) {
+    protected void convertItem(BaseViewHolder viewHolder, GameBean item) {
         if (viewHolder instanceof BannerViewHolder) {
             ((BannerViewHolder) viewHolder).bannerView.setData(item.getBannerBeans());
         } else {

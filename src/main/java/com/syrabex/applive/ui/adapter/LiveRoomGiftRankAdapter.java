@@ -34,7 +34,7 @@ public class LiveRoomGiftRankAdapter extends BaseViewBindingAdapter<FansRankUser
     }
 
     @Override
-    protected void bindViewBindingItem(GiftRankViewHolder viewHolder, FansRankUser item) {
+    protected void convertItem(GiftRankViewHolder viewHolder, FansRankUser item) {
         // getUserBasic() is dereferenced without a check, so every FansRankUser must carry one.
         viewHolder.binding.imgAvatar.loadCircleImage(item.getUserBasic().getHeadUrl());
         viewHolder.binding.flagView.setFlag(item.getUserBasic().getCountry());

@@ -51,7 +51,7 @@ class LiveRoomListAdapter(mContext: Context) : BaseMultiAdapter<MainListBean, Ba
         }
     }
 
-    override fun convertMultiItem(holder: BaseViewHolder, item: MainListBean) {
+    override fun convertItem(holder: BaseViewHolder, item: MainListBean) {
         // These casts depend on createMultiViewHolder building a BannerHolder for TYPE_BANNER and
         // a LiveRoomViewHolder otherwise, so the two type checks must stay in step.
         if (holder.itemViewType == TYPE_BANNER) {

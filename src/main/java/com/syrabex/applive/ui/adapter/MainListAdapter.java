@@ -334,7 +334,7 @@ public class MainListAdapter extends BaseMultiAdapter<MainListBean, BaseViewHold
     }
 
     @Override
-    protected void bindMultiItem(BaseViewHolder helper, MainListBean item) {
+    protected void convertItem(BaseViewHolder helper, MainListBean item) {
 
         // Dispatches on the holder's view type and records the bound type on the item. Any other
         // view type binds nothing.

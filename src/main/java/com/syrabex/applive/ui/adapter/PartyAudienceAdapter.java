@@ -26,7 +26,7 @@ public class PartyAudienceAdapter extends BaseViewBindingAdapter<PartyRoomUserBe
     }
 
     @Override
-    protected void convert(PartyAudienceViewHolder holder, PartyRoomUserBean item) {
+    protected void convertItem(PartyAudienceViewHolder holder, PartyRoomUserBean item) {
         // The badge level is derived from the user's rich value through AppPriceHelper, so the
         // badge follows that helper's tiers.
         int level = AppPriceHelper.getInstance().getRichLevel(item.getRichs());

@@ -33,7 +33,7 @@ public class PartyAudienceDialogAdapter extends BaseViewBindingAdapter<PartyRoom
     }
 
     @Override
-    protected void convert(PartyAudienceDialogViewHolder holder, PartyRoomUserBean item) {
+    protected void convertItem(PartyAudienceDialogViewHolder holder, PartyRoomUserBean item) {
         holder.binding.imgAvatar.loadCircleImage(item.getHeadUrl(), R.drawable.ic_placeholder_avatar,0);
         holder.binding.imgAvatar.setFrameData(item.getAvatarFrame());
         holder.binding.flagView.setFlag(item.getCountry());

@@ -30,7 +30,7 @@ public class PartyBackgroundAdapter extends BaseViewBindingAdapter<PartyBgBean, 
     }
 
     @Override
-    protected void convert(PartyBackgroundViewHolder holder, PartyBgBean item) {
+    protected void convertItem(PartyBackgroundViewHolder holder, PartyBgBean item) {
         ImageLoader.loadRoundImage(holder.binding.imgBackground, item.getUrl(),8);
         if (checkedId == item.getId()) {
             holder.binding.checkedView.setVisibility(View.VISIBLE);

@@ -127,7 +127,7 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
     }
 
     @Override
-    protected void bindItem(BaseViewHolder holder, PartyBasicChatBean data) {
+    protected void convertItem(BaseViewHolder holder, PartyBasicChatBean data) {
         switch (holder.getItemViewType()) {
             case 1:
                 ChatJoinRoomViewHolder chatJoinHolder = (ChatJoinRoomViewHolder) holder;

@@ -39,7 +39,7 @@ public class PartyCommonAdapter extends BaseViewBindingAdapter<PartyHomeBean, Pa
     }
 
     @Override
-    protected void convert(PartyCommonViewHolder holder, PartyHomeBean item) {
+    protected void convertItem(PartyCommonViewHolder holder, PartyHomeBean item) {
         // Poster taps go through the base adapter's child-click callback, so the host reacts to
         // the cover rather than the whole card.
         holder.addOnClickListener(R.id.imgPoster);

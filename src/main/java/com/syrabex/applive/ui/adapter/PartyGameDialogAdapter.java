@@ -25,7 +25,7 @@ public class PartyGameDialogAdapter extends BaseViewBindingAdapter<GameBean, Par
     }
 
     @Override
-    protected void convert(PartyGameDialogViewHolder holder, GameBean item) {
+    protected void convertItem(PartyGameDialogViewHolder holder, GameBean item) {
         ImageLoader.loadRoundImage(holder.binding.imgGame, item.getThumbnail(), 10);
         // A null or empty name leaves the text view as it was instead of clearing it.
         if(!TextUtils.isEmpty(item.getName())){

@@ -23,7 +23,7 @@ public class PartyListAdapter extends BaseViewBindingAdapter<PartyHomeBean, Part
     }
 
     @Override
-    protected void convert(PartyListViewHolder holder, PartyHomeBean item) {
+    protected void convertItem(PartyListViewHolder holder, PartyHomeBean item) {
         // Poster taps go through the base adapter's child-click callback, not the whole card.
         holder.addOnClickListener(R.id.imgPoster);
         // Label 0 hides the badge, and 1 to 5 each pick a drawable, with 5 as the recommend badge.

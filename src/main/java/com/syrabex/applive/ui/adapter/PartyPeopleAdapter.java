@@ -22,7 +22,7 @@ public class PartyPeopleAdapter extends BaseViewBindingAdapter<PartyHomeUserBean
     }
 
     @Override
-    protected void convert(PartyPeopleViewHolder holder, PartyHomeUserBean item) {
+    protected void convertItem(PartyPeopleViewHolder holder, PartyHomeUserBean item) {
         // Nothing else is bound and no click listener is registered here.
         ImageLoader.loadAvatar(holder.binding.imgAvatar, item.getHeadUrl(), 1);
     }

@@ -22,7 +22,7 @@ public class PartyResultRecommendAdapter extends BaseViewBindingAdapter<PartyHom
     }
 
     @Override
-    protected void convert(PartyResultRecommendViewHolder holder, PartyHomeBean item) {
+    protected void convertItem(PartyResultRecommendViewHolder holder, PartyHomeBean item) {
         // 8 is the corner radius, the same value the party list cards pass.
         ImageLoader.loadRoundImage(holder.binding.imgPoster, item.getCoverUrl(), 8);
         // String.valueOf is needed because setText(int) would read the count as a string resource

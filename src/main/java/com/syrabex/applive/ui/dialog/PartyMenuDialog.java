@@ -35,7 +35,7 @@ import n7.Consumer2;
 
 import t2.PartyMenuListener;
 
-import z7.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
 import j5.ReportService;
 
@@ -233,7 +233,7 @@ public class PartyMenuDialog extends BaseDialog2<LiveDialogPartyMenuBinding> {
      * On request failure, the menu is built with video disabled after a tracking event. Nothing is
      * built if the fragment has lost its activity. The callback receives the dialog unshown.
      */
-    public static void getDialogAsync(PartyRoomFragment context, PartyRoomSeatBean myPartyRoomSeatBean, PartyMenuListener onPartyMenuListener, DialogCallback<PartyMenuDialog,Unit> callBack){
+    public static void getDialogAsync(PartyRoomFragment context, PartyRoomSeatBean myPartyRoomSeatBean, PartyMenuListener onPartyMenuListener, Function1<PartyMenuDialog,Unit> callBack){
         // 查询是否可以开视频
         LiveApiRepo.get().ifCanVideo()
                 .r0(context.bindUntilEventDestroyView())

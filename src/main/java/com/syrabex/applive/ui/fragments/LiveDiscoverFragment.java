@@ -50,7 +50,7 @@ import recyclerdata.RecyclerLoadListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.m2_2;
+import kotlinx.coroutines.Job;
 
 import app.mvp.contract.DiscoverContract;
 
@@ -78,7 +78,7 @@ public class LiveDiscoverFragment extends BasePresenterFragment<LiveFragmentDisc
     /**
      * 任务
      */
-    private m2_2 fakeCallRequestJob = null;
+    private Job fakeCallRequestJob = null;
 
     @Override
     protected void findView() {
@@ -314,7 +314,7 @@ public class LiveDiscoverFragment extends BasePresenterFragment<LiveFragmentDisc
     public void onFragmentDisappear() {
         super.onFragmentDisappear();
         if (fakeCallRequestJob != null) {
-            fakeCallRequestJob.a(null);
+            fakeCallRequestJob.cancel(null);
             fakeCallRequestJob = null;
         }
         // Clearing the request lets the next appearance ask again.

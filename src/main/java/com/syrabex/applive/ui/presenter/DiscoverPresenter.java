@@ -77,8 +77,8 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.DiscoverVi
         getModel().queryFakeCall()
                 .r0(bindToLifecycle())
                 .doOnSubscribe(this::onRefreshStart)
-                .P1(this::onRefreshEnd)
-                .E5(this::handleFakeCalled, this::printError);
+                .doFinally(this::onRefreshEnd)
+                .subscribe(this::handleFakeCalled, this::printError);
     }
 
     private void onRefreshStart(Disposable d) {

@@ -50,9 +50,9 @@ public class PartyStartPresenter extends BasePresenter<PartyRoomContract.PartyRo
                 .r0(bindToLifecycle())
                 .g2(PartyStartPresenter::acceptStart)
                 .doOnSubscribe(this::showStartLoading)
-                .k2(success -> createPartyStart(partyType, ownerId, partyId, car, success))
-                .P1(this::hideStartLoading)
-                .E5(this::onPartyStarted, this::onPartyStartError);
+                .flatMap(success -> createPartyStart(partyType, ownerId, partyId, car, success))
+                .doFinally(this::hideStartLoading)
+                .subscribe(this::onPartyStarted, this::onPartyStartError);
     }
 
     @SuppressLint("CheckResult")
@@ -87,11 +87,11 @@ public class PartyStartPresenter extends BasePresenter<PartyRoomContract.PartyRo
                 .upload(fileInfo)
                 .g2(UploadState::isFinished)
                 .map(op -> PartyStartPresenter.getCoverUrl(fileInfo, op))
-                .k2(PartyStartPresenter::uploadUserPhoto2)
+                .flatMap(PartyStartPresenter::uploadUserPhoto2)
                 .doOnSubscribe(this::showUploadLoading)
-                .P1(this::hideUploadLoading)
-                .r0(bindToLifecycle())
-                .E5(this::showUserPhoto, this::onCoverUploadError);
+                .doFinally(this::hideUploadLoading)
+                .compose(bindToLifecycle())
+                .subscribe(this::showUserPhoto, this::onCoverUploadError);
     }
 
     private void onCoverUploadError(Throwable e) throws Exception {

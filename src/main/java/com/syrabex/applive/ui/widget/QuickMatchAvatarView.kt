@@ -74,7 +74,7 @@ class QuickMatchAvatarView : FrameLayout {
             GlideApp.with(this)
                 .load(avatar)
                 .transform(BorderTransformation())
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(it)
         }
     }

@@ -387,9 +387,9 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
                     // An unpaid received image is blurred (radius 50) until the message is marked
                     // paid. A paid one is only rounded.
                     if (imagePremiumMessage.isPay()) {
-                        glideRequest.round(0, radius, radius, radius).diskCacheStrategy(DiskCacheStrategy.d);
+                        glideRequest.round(0, radius, radius, radius).diskCacheStrategy(DiskCacheStrategy.NONE);
                     } else {
-                        glideRequest.blurRound(50, 0, radius, radius, radius).disallowHardwareTransition().diskCacheStrategy(DiskCacheStrategy.d);
+                        glideRequest.blurRound(50, 0, radius, radius, radius).disallowHardwareTransition().diskCacheStrategy(DiskCacheStrategy.NONE);
                     }
                     glideRequest.into(imagePremiumViewHolder.photoImage);
                     //设置收益
@@ -419,7 +419,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
                     int radius = cornerRadius;
                     GlideRequest<Drawable> glideRequest = GlideApp.with(context).load(imageUrl);
 
-                    glideRequest.round(radius, 0, radius, radius).disallowHardwareTransition().diskCacheStrategy(DiskCacheStrategy.d).into(imagePremiumViewHolder.photoImage);
+                    glideRequest.round(radius, 0, radius, radius).disallowHardwareTransition().diskCacheStrategy(DiskCacheStrategy.NONE).into(imagePremiumViewHolder.photoImage);
                     //设置收益
                     long earningsCount = imagePremiumMessage.getEarnings();
                     if (imagePremiumMessage.isPay()) {

@@ -33,7 +33,7 @@ public class MessageTopRankAdapter extends BaseViewBindingAdapter<MainListBean, 
     }
 
     @Override
-    protected void convert(MessageTopRankAdapter.RankViewHolder holder, MainListBean item) {
+    protected void convertItem(MessageTopRankAdapter.RankViewHolder holder, MainListBean item) {
         ImageLoader.loadImageWithPlaceholder(holder.binding.imgAvatar, item.getHeadUrl(), R.drawable.ic_placeholder_avatar_female);
 
         holder.binding.imgAvatar.setOnClickListener(v -> onAvatarClick(item, v));

@@ -1062,7 +1062,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         if (UserUtil.isMale()) {
             UserManager.getInstance().fetchUserHome()
                     .compose(bindUntilEventDestroy())
-                    .P1(() -> {
+                    .doFinally(() -> {
                         getPresenter().loadFreeCount(mFriendId);
                     })
                     .subscribe(o -> { }, e -> { });
@@ -1337,7 +1337,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         if (UserUtil.isMale()) {
             UserManager.getInstance().fetchUserHome()
                     .compose(bindUntilEventDestroy())
-                    .P1(() -> {
+                    .doFinally(() -> {
                         mChatView.getAdapter().notifyDataSetChanged();
                         getPresenter().loadFreeCount(mFriendId);
                     }).subscribe(o -> { }, e -> { });

@@ -692,7 +692,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     @SuppressLint("CheckResult")
     public void translateText(ChatTextMessage message) {
         TranslateManager.getInstance().translate(message.getContent())
-                .E5(translationsBeans -> onTranslateSuccess(message, translationsBeans),
+                .subscribe(translationsBeans -> onTranslateSuccess(message, translationsBeans),
                         throwable -> onTranslateFailed(message, throwable));
     }
 

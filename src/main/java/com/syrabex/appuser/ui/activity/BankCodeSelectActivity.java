@@ -84,7 +84,7 @@ public class BankCodeSelectActivity extends BaseRxActivity<UserActivityBankCodeS
         // setting. The chain ends with bindUntilDestroy.
         searchSubject.r1(500, TimeUnit.MILLISECONDS)
                 .a4(AndroidSchedulers.mainThread())
-                .I5(Schedulers.d())
+                .I5(Schedulers.io())
                 .r0(bindUntilDestroy())
                 .E5(this::filterBankList,  e -> e.printStackTrace());
 

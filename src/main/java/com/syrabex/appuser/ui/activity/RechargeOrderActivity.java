@@ -54,7 +54,7 @@ public class RechargeOrderActivity extends BasePresenterActivity<UserActivityRec
     }
 
     @Override
-    protected UserActivityRechargeOrderBinding inflateViewBinding(LayoutInflater inflater) {
+    protected UserActivityRechargeOrderBinding createBinding(LayoutInflater inflater) {
         return UserActivityRechargeOrderBinding.inflate(inflater);
     }
 

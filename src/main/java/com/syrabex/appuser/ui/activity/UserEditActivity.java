@@ -66,9 +66,9 @@ public class UserEditActivity extends BasePresenterActivity<UserActivityEditBind
         // Nickname edits are observed on the main thread and bound to bindUntilDestroy(), so no
         // updates reach a destroyed activity.
         RxTextView.textChanges(binding.etNickName)
-                .r0(bindUntilDestroy())
-                .a4(AndroidSchedulers.mainThread())
-                .D5(this::onNickNameChanged);
+                .compose(bindUntilDestroy())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onNickNameChanged);
 
         binding.barView.setRightListener(this::onHeadSaveClicked);
         binding.ivHeadView.setOnClickListener(this::onViewClick);
@@ -230,12 +230,12 @@ public class UserEditActivity extends BasePresenterActivity<UserActivityEditBind
 
     @Override
     public void showGender(int value) {
-        showToast(getString(value));
+        showToastText(getString(value));
     }
 
     @Override
     public void showAge(int age) {
-        showToast(getString(R.string.success_upload));
+        showToastText(getString(R.string.success_upload));
         finish();
     }
 

@@ -30,7 +30,7 @@ public class GuildDateAdapter extends BaseAdapter<WeekDayBean, GuildDateAdapter.
     }
 
     @Override
-    protected void convert(DateViewHolder holder, WeekDayBean bean) {
+    protected void convertItem(DateViewHolder holder, WeekDayBean bean) {
         holder.dateText.setText(bean.getDay());
         holder.dateText.setSelected(holder.getAdapterPosition() == selectedPosition);
     }

@@ -28,7 +28,7 @@ public class GuildReviewAdapter extends BaseViewBindingAdapter<GuildUserResult.G
      * previous member's styling.
      */
     @Override
-    protected void convert(ReviewViewHolder holder, GuildUserResult.GuildUserData bean) {
+    protected void convertItem(ReviewViewHolder holder, GuildUserResult.GuildUserData bean) {
 
         //true离开  false留在公会
         holder.itemView.setSelected(!bean.isExit());

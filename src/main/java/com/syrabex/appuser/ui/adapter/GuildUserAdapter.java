@@ -27,7 +27,7 @@ public class GuildUserAdapter extends BaseAdapter<GuildUserResult, GuildUserAdap
     }
 
     @Override
-    protected void convert(UserViewHolder holder, GuildUserResult bean) {
+    protected void convertItem(UserViewHolder holder, GuildUserResult bean) {
         holder.idText.setText(bean.getUserNumber());
 
         holder.nameText.setText(bean.getNickname());

@@ -22,7 +22,7 @@ public class IncomeReportAdapter extends BaseViewBindingAdapter<IncomeResult,Inc
     }
 
     @Override
-    protected void convert(IncomeViewHolder holder, IncomeResult bean) {
+    protected void convertItem(IncomeViewHolder holder, IncomeResult bean) {
         //总时长
         holder.binding.tvTotal.setText(String.format("%s", bean.getTotal()));
         //预计金元

@@ -26,7 +26,7 @@ public class InviteRankAdapter extends BaseAdapter<InviteRankBean, InviteRankAda
     }
 
     @Override
-    protected void convert(InviteRankViewHolder holder, InviteRankBean bean) {
+    protected void convertItem(InviteRankViewHolder holder, InviteRankBean bean) {
         // The red figure shows otherCoin and the blue one shows coin; String.format renders a null
         // value as "null".
         holder.redDiamondText.setText(String.format("%s", bean.getOtherCoin()));

@@ -41,7 +41,7 @@ public class LanguageSelectAdapter
     }
 
     @Override
-    protected void convert(LanguageViewHolder holder, AppSupportLanguageBean bean) {
+    protected void convertItem(LanguageViewHolder holder, AppSupportLanguageBean bean) {
         // Get the adapter position of the current language item
         int position = holder.getAbsoluteAdapterPosition();
 

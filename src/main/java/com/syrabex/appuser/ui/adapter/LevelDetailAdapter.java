@@ -42,7 +42,7 @@ public class LevelDetailAdapter extends BaseViewBindingAdapter<Object, LevelDeta
     }
 
     @Override
-    protected void convert(LevelViewHolder holder, Object bean) {
+    protected void convertItem(LevelViewHolder holder, Object bean) {
         // Change the style of the level and price text based on the position in the list
         if (holder.getAbsoluteAdapterPosition() == 0) {
             holder.binding.tvTitle.setTypeface(Typeface.DEFAULT_BOLD); // Set bold style for the title

@@ -31,7 +31,7 @@ public class ProxyUserAdapter extends BaseAdapter<ProxyUserBean, ProxyUserAdapte
     }
 
     @Override
-    protected void convert(ProxyUserViewHolder holder, ProxyUserBean bean) {
+    protected void convertItem(ProxyUserViewHolder holder, ProxyUserBean bean) {
         ImageLoader.loadAvatar(holder.avatarImage, bean.getHeadUrl());  // 加载用户头像
         holder.nameText.setText(bean.getNickName());  // 设置用户昵称
 

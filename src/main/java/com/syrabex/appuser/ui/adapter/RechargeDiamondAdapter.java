@@ -27,7 +27,7 @@ public class RechargeDiamondAdapter extends BaseAdapter<CoinRateBean, RechargeDi
      * A null bean is a valid entry: it shows only the "more" image and hides every amount.
      */
     @Override
-    protected void convert(RechargeViewHolder holder, CoinRateBean bean) {
+    protected void convertItem(RechargeViewHolder holder, CoinRateBean bean) {
         if (bean == null) {
             holder.moreImage.setVisibility(View.VISIBLE);
             holder.rechargeText.setVisibility(View.GONE);

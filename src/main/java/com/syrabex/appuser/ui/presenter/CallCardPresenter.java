@@ -38,9 +38,9 @@ public class CallCardPresenter extends BasePresenter<CallCardContract.CallCardVi
         // throwable's message as a toast, and that message can be null.
         getModel().fetchCallCard()
                 .doOnSubscribe(this::onLoadStart)
-                .P1(this::onLoadFinish)
-                .r0(bindToLifecycle())
-                .E5(this::onLoadSuccess, this::onLoadError);
+                .doFinally(this::onLoadFinish)
+                .compose(bindToLifecycle())
+                .subscribe(this::onLoadSuccess, this::onLoadError);
     }
 
     private void onLoadStart(Disposable disposable) throws Exception {
@@ -68,9 +68,9 @@ public class CallCardPresenter extends BasePresenter<CallCardContract.CallCardVi
         // the result feeds showCallCard instead of showCallCardDetail.
         getModel().fetchCallCardDetail()
                 .doOnSubscribe(this::onCollectStart)
-                .P1(this::onCollectFinish)
-                .r0(bindToLifecycle())
-                .E5(this::onCollectSuccess, this::onCollectError);
+                .doFinally(this::onCollectFinish)
+                .compose(bindToLifecycle())
+                .subscribe(this::onCollectSuccess, this::onCollectError);
     }
 
     private void onCollectStart(Disposable disposable) throws Exception {

@@ -32,7 +32,7 @@ public class GamePresenter extends BasePresenter<GameListContract.GameListView, 
 
     @Override
     public Observable<List<GameBean>> loadMore() {
-        return Observable.l3(new ArrayList<>());
+        return Observable.just(new ArrayList<>());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class GiftListPresenter extends BasePresenter<GiftListContract.GiftListVi
 
     @Override
     public Observable<List<GiftListDetailBean>> loadMore() {
-        return Observable.l3(new ArrayList<>());
+        return Observable.just(new ArrayList<>());
     }
 
     @Override

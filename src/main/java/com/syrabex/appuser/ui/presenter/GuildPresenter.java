@@ -36,9 +36,9 @@ public class GuildPresenter extends BasePresenter<GuildInfoView, GuildInfoApi> {
         getModel()
                 .fetchGuildInfo(userId)
                 .doOnSubscribe(this::onDetailStart)
-                .P1(this::onDetailFinish)
-                .r0(bindLifecycle())
-                .E5(this::showGuildDetail, this::onDetailError);
+                .doFinally(this::onDetailFinish)
+                .compose(bindLifecycle())
+                .subscribe(this::showGuildDetail, this::onDetailError);
     }
 
     private void onDetailStart(Disposable disposable) throws Exception {
@@ -66,9 +66,9 @@ public class GuildPresenter extends BasePresenter<GuildInfoView, GuildInfoApi> {
         getModel()
                 .fetchGuildDetail(userId)
                 .doOnSubscribe(this::onInfoStart)
-                .P1(this::onInfoFinish)
-                .r0(bindLifecycle())
-                .E5(bean -> showGuildInfo(family, bean), this::onGuildError);
+                .doFinally(this::onInfoFinish)
+                .compose(bindLifecycle())
+                .subscribe(bean -> showGuildInfo(family, bean), this::onGuildError);
     }
 
     private void onInfoStart(Disposable disposable) throws Exception {

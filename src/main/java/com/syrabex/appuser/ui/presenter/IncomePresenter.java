@@ -25,8 +25,8 @@ public class IncomePresenter extends BasePresenter<IncomeContract.IncomeView, In
     public void loadIncome() {
         getModel().loadIncome()
                 .doOnSubscribe(this::onRequestStart)
-                .P1(this::onRequestFinish)
-                .r0(getTransformer())
+                .doFinally(this::onRequestFinish)
+                .compose(getTransformer())
                 .subscribe(this::onIncomeLoaded, this::onIncomeError);
     }
 

@@ -50,9 +50,9 @@ public class InvitationPresenter extends Presenter<InvitationContract.Invitation
         // Only this load shows the indicator itself, on subscribe.
         getModel().loadInvitationReward()
                 .doOnSubscribe(this::showRewardsLoading)
-                .P1(this::hideRewardLoading)
-                .r0(bindLifecycle())
-                .E5(this::showReward, this::onRewardError);
+                .doFinally(this::hideRewardLoading)
+                .compose(bindLifecycle())
+                .subscribe(this::showReward, this::onRewardError);
     }
 
     private void showReward(InvitationRewardBean invitationRewardBean) throws Exception {

@@ -43,9 +43,9 @@ public class LivePhotoPresenter extends Presenter<PhotoUploadContract.PhotoUploa
                 .z3(fileUrl -> getCoverUrl(uploadInfo, fileUrl))
                 .k2(this::createShowPhotoRequest)
                 .doOnSubscribe(this::onCoverUploadStart)
-                .P1(this::onCoverUploadFinish)
-                .r0(bindLifecycle())
-                .E5(nullResult -> this.onCoverUploaded(url, nullResult), this::onCoverUploadError);
+                .doFinally(this::onCoverUploadFinish)
+                .compose(bindLifecycle())
+                .subscribe(nullResult -> this.onCoverUploaded(url, nullResult), this::onCoverUploadError);
     }
 
     private static String getCoverUrl(UploadFileInfo info, UploadResult fileUrl) throws Exception {

@@ -81,8 +81,8 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
                 .k2(this::requestPhotoUpload)
                 .P1(this::hideUploadLoading)
                 .doOnSubscribe(this::showUploadLoading)
-                .r0(bindLifecycle())
-                .E5(this::onPhotoUploaded, this::onUploadError);
+                .compose(bindLifecycle())
+                .subscribe(this::onPhotoUploaded, this::onUploadError);
     }
 
     private static b0_2 uploadPremiumPhoto(String path) throws Exception {

@@ -31,8 +31,8 @@ public class RechargeDLocalPresenter extends BasePresenter<DLocalRechargeContrac
         RechargeDLocalInfoRequest request = new RechargeDLocalInfoRequest(name, document);
         getModel().submitDLocalInfo(request)
                 .doOnSubscribe(this::onRequestStart)
-                .P1(this::onRequestFinish)
-                .r0(getTransformer())
+                .doFinally(this::onRequestFinish)
+                .compose(getTransformer())
                 .subscribe(this::onRechargeSuccess, this::showRechargeError);
     }
 

@@ -187,8 +187,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
                 .fetchRechargePrices()
                 .r0(bindLifecycle())
                 .doOnSubscribe(this::onPriceStart)
-                .P1(this::onPriceFinish)
-                .E5(this::showRechargePrices, this::onPriceError);
+                .doFinally(this::onPriceFinish)
+                .subscribe(this::showRechargePrices, this::onPriceError);
     }
 
     private void onPriceStart(Disposable disposable) throws Exception {
@@ -224,9 +224,9 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
         getModel()
                 .createDLocalOrder(priceId)
                 .doOnSubscribe(this::onDLocalOrderStart)
-                .P1(this::onDLocalOrderFinish)
-                .r0(bindLifecycle())
-                .E5(RechargePresenter::openRedirectUrl, this::onDLocalOrderError);
+                .doFinally(this::onDLocalOrderFinish)
+                .compose(bindLifecycle())
+                .subscribe(RechargePresenter::openRedirectUrl, this::onDLocalOrderError);
     }
 
     private void onDLocalOrderStart(Disposable disposable) throws Exception {

@@ -138,10 +138,10 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
                 .upload(info)
                 .g2(UploadResult::getPath)
                 .map(r -> extractPhotoPath(info, r))
-                .k2(this::requestPhotoUpload)
-                .P1(this::onUploadFinish)
+                .flatMap(this::requestPhotoUpload)
+                .doFinally(this::onUploadFinish)
                 .doOnSubscribe(this::onUploadStart)
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(this::onPhotoUploaded, this::onUploadError);
     }
 

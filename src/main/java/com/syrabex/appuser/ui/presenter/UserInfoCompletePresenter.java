@@ -111,7 +111,7 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
         // and yields its URL. The second step submits with that URL.
         Observable.just("")
                 .doOnSubscribe(this::onSubmitStart)
-                .k2(new Function<String, ObservableSource<String>>() {
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(@NonNull String s) throws Exception {
                         if (TextUtils.isEmpty(avatar)) {
@@ -133,7 +133,7 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
                         }
                     }
                 })
-                .k2(new Function<String, ObservableSource<UserBean>>() {
+                .flatMap(new Function<String, ObservableSource<UserBean>>() {
                     @Override
                     public ObservableSource<UserBean> apply(@NonNull String photoUrl) throws Exception {
                         // An empty string means there is no avatar, so headUrl stays unset.
@@ -145,10 +145,10 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
                         return getModel().submitInfo(builder.build());
                     }
                 })
-                .P1(this::onSubmitFinish)
-                .r0(RxUtil.applyScheduler())
-                .r0(bindToLifecycle())
-                .E5(this::onInfoSaved, this::onSubmitError);
+                .doFinally(this::onSubmitFinish)
+                .compose(RxUtil.applyScheduler())
+                .compose(bindToLifecycle())
+                .subscribe(this::onInfoSaved, this::onSubmitError);
     }
 
     private void onSubmitStart(Disposable disposable) throws Exception {

@@ -38,9 +38,9 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
                 .z3(uploadState -> getUploadedUrl(info, uploadState))
                 .k2(this::requestUploadVideo)
                 .doOnSubscribe(this::onUploadStart)
-                .P1(this::onUploadFinish)
-                .r0(bindLifecycle())
-                .D5(this::showUploadResult);
+                .doFinally(this::onUploadFinish)
+                .compose(bindLifecycle())
+                .subscribe(this::showUploadResult);
     }
 
     /**

@@ -68,7 +68,7 @@ public class WithdrawAccountPresenter extends BasePresenter<CashWithdrawAccountC
 
     @Override
     public Observable<List<WithdrawAccountBean>> loadMore() {
-        return Observable.l3(new ArrayList<>());
+        return Observable.just(new ArrayList<>());
     }
 
     @Override

@@ -35,8 +35,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
                 .fetchWithdrawAccount()
                 .r0(bindLifecycle())
                 .doOnSubscribe(this::onWithdrawStart)
-                .P1(this::onWithdrawFinish)
-                .E5(this::showWithdrawAccount, this::onWithdrawAccountError);
+                .doFinally(this::onWithdrawFinish)
+                .subscribe(this::showWithdrawAccount, this::onWithdrawAccountError);
     }
 
     private void onWithdrawStart(Disposable disposable) throws Exception {
@@ -79,8 +79,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
                 .submitWithdraw(request)
                 .r0(bindLifecycle())
                 .doOnSubscribe(this::onAccountStart)
-                .P1(this::onAccountFinish)
-                .E5(this::onWithdrawSuccess, this::onWithdrawError);
+                .doFinally(this::onAccountFinish)
+                .subscribe(this::onWithdrawSuccess, this::onWithdrawError);
     }
 
     private void onAccountStart(Disposable disposable) throws Exception {

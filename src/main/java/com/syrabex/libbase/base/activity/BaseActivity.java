@@ -24,6 +24,7 @@ import com.syrabex.libbase.utils.KVUtil;
 import com.syrabex.libbase.utils.LanguageUtil;
 import com.syrabex.libbase.utils.ReflectInstance;
 import com.syrabex.libbase.utils.logger.L;
+import com.syrabex.libbase.utils.view.ActivityUtil;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dalrivel.rxbus.RxBus;
 
@@ -48,6 +49,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public String statusMessage;
 
     /**
+     * The router path of this screen, null when no route names it.
+     */
+    public String routePath;
+
+    /**
      * Computed once per instance from the runtime class, so each subclass logs under its own
      * simple name.
      */
@@ -56,6 +62,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     protected LoadingDialog loadingDialog;
     protected BaseActivity<VB> selfActivity;
     public VB binding;
+    protected VB mBinding;
     private Toast toast;
     private ActivityResultDispatcher resultListeners;
     private ActivityReenterDispatcher reenterListeners;
@@ -78,7 +85,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         return binding;
     }
 
-    protected boolean isResumed() {
+    protected boolean isActivityResumed() {
         return resumed;
     }
 
@@ -160,8 +167,10 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     protected void onCreate(Bundle savedInstanceState) {
         // The dispatchers are created before the binding check. That way they exist even when the
         // activity finishes early.
+        onPreInit();
         super.onCreate(savedInstanceState);
         selfActivity = this;
+        routePath = ActivityUtil.getRoutePath(getClass());
         ActivityCollector.get().addActivity(this);
         L.print(this.getClass().getSimpleName());
         resultListeners = new ActivityResultDispatcher();
@@ -177,6 +186,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
             return;
         }
 
+        mBinding = binding;
         setContentView(binding.getRoot());
 
         // The order matters. Subclasses create their subject and presenter in initBaseComponents,
@@ -214,6 +224,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
 
     }
 
+
+    /**
+     * Runs first in onCreate, before super.onCreate (e.g. to install a splash screen).
+     */
+    protected void onPreInit() {
+
+    }
 
     protected void initListener() {
 

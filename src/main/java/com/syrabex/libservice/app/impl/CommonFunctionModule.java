@@ -12,7 +12,7 @@ import com.syrabex.libservice.app.base.DebugItem;
 import com.syrabex.libservice.app.base.DebugModule;
 import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.component.web.WebCache;
-import com.syrabex.libservice.router.ToyRouter;
+import com.syrabex.libservice.router.RouterHelper;
 import com.syrabex.libservice.utils.HawkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -121,11 +121,11 @@ public class CommonFunctionModule extends DebugModule {
     }
 
     private static void openRouterV2() {
-        ToyRouter.getCallService().openSweetCallV2();
+        RouterHelper.getCallService().openSweetCallV2();
     }
 
     private static void openRouterDefault() {
-        ToyRouter.getCallService().openSweetCall();
+        RouterHelper.getCallService().openSweetCall();
     }
 
     /**

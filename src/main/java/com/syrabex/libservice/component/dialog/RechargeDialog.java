@@ -40,7 +40,7 @@ import com.dalrivel.rxbus.ThreadMode;
 
 import java.util.List;
 
-import kotlin.m2_2;
+import kotlin.Unit;
 
 /**
  * Bottom-sheet dialog for buying coins. It shows the regular price grid, an optional limited-time
@@ -153,7 +153,7 @@ public class RechargeDialog extends BaseDialog2<DialogRechargeBinding> {
     /**
      * The callback must return a value, so this returns null after closing the dialog.
      */
-    private m2_2 onFirstRechargeClosed() {
+    private Unit onFirstRechargeClosed() {
         firstRechargeAdapter.clearTimers();
         dismiss();
         return null;

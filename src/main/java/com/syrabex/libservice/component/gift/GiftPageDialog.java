@@ -806,7 +806,7 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
         // is destroyed.
         Observable.create(emitter -> emitter.onNext(mHelper.buildPages(myGiftList)))
                 .compose(bindUntilEventDestroy())
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     setViewPager(list);

@@ -41,7 +41,7 @@ class BannerBehaviorManager {
             }
             boxStore
                     ?.put(currentBean)
-                    ?.I5(Schedulers.d())
+                    ?.I5(Schedulers.io())
                     ?.P1 {
                         clearCurrent()
                     }
@@ -69,14 +69,14 @@ class BannerBehaviorManager {
 
         @SuppressLint("CheckResult")
         private fun watchUploadResult() {
-            boxStore?.removeAll()?.I5(Schedulers.d())?.D5 {
+            boxStore?.removeAll()?.I5(Schedulers.io())?.D5 {
                 onUploadFinished(it)
             }
         }
 
         @SuppressLint("CheckResult")
         private fun watchPendingList() {
-            boxStore?.getAll()?.I5(Schedulers.d())?.D5 {
+            boxStore?.getAll()?.I5(Schedulers.io())?.D5 {
                 uploadIfFull(it)
             }
         }
@@ -123,7 +123,7 @@ class BannerBehaviorManager {
             uploading = false
         }
 
-        private fun onInserted(it: Boolean) {
+        private fun onInserted(it: Long) {
 
         }
 

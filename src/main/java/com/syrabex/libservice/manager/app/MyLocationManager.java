@@ -28,7 +28,7 @@ import com.dalrivel.rxbus.RxBus;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d0_2;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.e_2;
 import io.reactivex.subjects.i_2;
@@ -205,15 +205,15 @@ public class MyLocationManager {
         // doOnSubscribe stamps the request time, doOnError forwards failures to waiting
         // subscribers, and timeouts become LocationException.
         return Observable
-                .q1(this::fetchLocation)
+                .create(this::fetchLocation)
                 .doOnSubscribe(this::markUpdateTime)
-                .X1(this::emitLocation)
+                .doOnNext(this::emitLocation)
                 .doOnError(this::emitError)
-                .P1(this::resetSubject)
-                .E6(TIMEOUT_MILLIS,TimeUnit.MILLISECONDS)
+                .doFinally(this::resetSubject)
+                .timeout(TIMEOUT_MILLIS,TimeUnit.MILLISECONDS)
                 .onErrorResumeNext(MyLocationManager::mapTimeoutError)
-                .a4(AndroidSchedulers.mainThread())
-                .X1(this::onLocationReady);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(this::onLocationReady);
     }
 
     /**
@@ -309,7 +309,7 @@ public class MyLocationManager {
     }
 
     @SuppressLint("MissingPermission")
-    private void fetchLocation(d0_2 emitter) throws Exception {
+    private void fetchLocation(ObservableEmitter emitter) throws Exception {
         android.location.Location androidLocation = null;
         // getProviders(true) returns only enabled providers. Each one is registered for updates
         // (10 s / 50 m), and its last known fix is read.

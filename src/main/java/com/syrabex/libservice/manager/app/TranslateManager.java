@@ -107,15 +107,15 @@ public class TranslateManager {
     // The client is built once per singleton, so every translate call shares these settings. Only
     // HTTP/1.1 is offered.
     httpClient = new OkHttpClient.Builder()
-        .C(15000, TimeUnit.SECONDS)
-        .i(15000, TimeUnit.SECONDS)
-        .J(15000, TimeUnit.SECONDS)
+        .readTimeout(15000, TimeUnit.SECONDS)
+        .connectTimeout(15000, TimeUnit.SECONDS)
+        .writeTimeout(15000, TimeUnit.SECONDS)
         .protocols(Collections.singletonList(Protocol.HTTP_1_1))  // 强制HTTP/1.1协议
-        .r(true)
+        .followRedirects(true)
         .build();
     
     // Every translate call reuses this one builder and sets a new body on it before each build.
-    requestBuilder = new Request.Builder().q(TRANSLATE_URL);
+    requestBuilder = new Request.Builder().url(TRANSLATE_URL);
     
     // Both switches are read once here. Config changes after the first getInstance call are not
     // seen by this instance.
@@ -226,7 +226,7 @@ public class TranslateManager {
         s_2 requestBody = builder.c();
         
         // 构建HTTP请求
-        Request request = requestBuilder.l(requestBody).build();
+        Request request = requestBuilder.post(requestBody).build();
         // The call is created inside subscribe, so each subscriber triggers its own HTTP request.
         Call call = httpClient.newCall(request);
         
@@ -244,7 +244,7 @@ public class TranslateManager {
           public void onResponse(Call call, Response response) throws IOException {
             if (emitter.isDisposed()) return;
             
-            if (response.h0()) {
+            if (response.isSuccessful()) {
               ResponseBody body = response.body();
               // A missing body, or JSON that does not parse, returns without emitting. The
               // subscriber then gets neither an item nor completion.
@@ -275,7 +275,7 @@ public class TranslateManager {
         // 设置取消处理
         emitter.setCancellable(() -> call.cancel());
       }
-    }).a4(AndroidSchedulers.mainThread());
+    }).observeOn(AndroidSchedulers.mainThread());
   }
 
   /**

@@ -122,9 +122,9 @@ public class AutoCallManager extends RxEventHelper {
   @SuppressLint("CheckResult")
   private void startCountdown(IAutoCallEventListener callback) {
     // The timer is tied to autoCallEndEvent, which only stopAutoCall sends in this class.
-    Observable.f3(1, TimeUnit.SECONDS)
-        .a4(AndroidSchedulers.mainThread())
-        .r0(bindUntilEvent(autoCallEndEvent))
+    Observable.interval(1, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .compose(bindUntilEvent(autoCallEndEvent))
         .subscribe(aLong -> onCountdownTick(callback, aLong), AutoCallManager::logError);
   }
 

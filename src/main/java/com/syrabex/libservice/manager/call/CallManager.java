@@ -193,15 +193,15 @@ public class CallManager extends RxEventHelper {
         // uploadSnapshot receives filePath both directly and as the emitted value, so both of its
         // arguments are equal.
         Observable.just(filePath)
-                .I5(Schedulers.d())
-                .E6(5000L, TimeUnit.MILLISECONDS)
-                .r0(bindUntilEvent(callSnapshotEndEvent))
-                .r0(bindUntilEvent(this))
-                .k2(snapshotPath -> uploadSnapshot(filePath, snapshotPath))
-                .I5(Schedulers.d())
-                .k2(remoteUrl -> reportSnapshot(remoteUrl))
-                .I5(Schedulers.d())
-                .E5(nullResult -> onSnapshotReported(nullResult), throwable -> onSnapshotReportError(throwable));
+                .subscribeOn(Schedulers.io())
+                .timeout(5000L, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(callSnapshotEndEvent))
+                .compose(bindUntilEvent(this))
+                .flatMap(snapshotPath -> uploadSnapshot(filePath, snapshotPath))
+                .subscribeOn(Schedulers.io())
+                .flatMap(remoteUrl -> reportSnapshot(remoteUrl))
+                .subscribeOn(Schedulers.io())
+                .subscribe(nullResult -> onSnapshotReported(nullResult), throwable -> onSnapshotReportError(throwable));
 
     }
 
@@ -216,9 +216,9 @@ public class CallManager extends RxEventHelper {
         // The first snapshot fires 5 seconds after this call, then every snapCallTimeinterval
         // seconds. With an interval of 30 the shots come at 5, 35 and 65 s.
         Observable.interval(5L /*从第5秒开始计时截屏*/, snapCallTimeinterval, TimeUnit.SECONDS)
-                .r0(bindUntilEvent(callEndEvent))
-                .r0(bindUntilEvent(callSnapshotEndEvent))
-                .D5(aLong -> onSnapshotTimer(aLong));
+                .compose(bindUntilEvent(callEndEvent))
+                .compose(bindUntilEvent(callSnapshotEndEvent))
+                .subscribe(aLong -> onSnapshotTimer(aLong));
     }
 
     private void takeSnapshot() {
@@ -245,10 +245,10 @@ public class CallManager extends RxEventHelper {
         // Observable.interval emits 0 one second after subscribing, then 1, 2 and so on. tickTime
         // therefore trails elapsed seconds by one: at 6 s of wall time it reads 5.
         Observable
-                .interval(1L, TimeUnit.SECONDS, Schedulers.e())
-                .a4(AndroidSchedulers.mainThread())
-                .r0(bindUntilEvent(callEndEvent))
-                .D5(aLong -> onTick(aLong));
+                .interval(1L, TimeUnit.SECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(callEndEvent))
+                .subscribe(aLong -> onTick(aLong));
         // Snapshots run only when the config exists and the switch equals exactly 1.
         ConfigBean configBean = HawkManager.getInstance().getConfig();
         // 是否开启截图

@@ -145,7 +145,7 @@ public class CallMatchManager extends RxEventHelper {
    */
   private static ObservableSource fetchCallState(Boolean available) throws Exception {
     // 获取通话状态信息
-    return Observable.l3(CallBeanFactory.createEmptyCallBean());
+    return Observable.just(CallBeanFactory.createEmptyCallBean());
   }
 
   /**

@@ -142,7 +142,7 @@ public class CallWaitingManager extends RxEventHelper {
         if (callBean == null) {
             return Observable.error(new Throwable(context.getString(R.string.dialog_error_data)));
         }
-        return Observable.l3(callBean);
+        return Observable.just(callBean);
     }
 
     /**
@@ -258,15 +258,15 @@ public class CallWaitingManager extends RxEventHelper {
             faceCheckNum++;
             faceUploading = true;
             L.print("上传人脸截图");
-            Observable.l3(filePath)
-                    .I5(Schedulers.d())
-                    .E6(8000, TimeUnit.MILLISECONDS)
-                    .r0(bindUntilEvent("eventCallSnapshotEnd"))
-                    .r0(bindLifecycle(this))
-                    .k2(path -> uploadFaceSnapshot(detailId, path))
-                    .k2(path -> detectFace(detailId, path))
-                    .P1(this::resetFaceCheckFlag)
-                    .E5(faceDetectResult -> onFaceCheckSuccess(detailId, faceDetectResult), this::onFaceCheckError);
+            Observable.just(filePath)
+                    .subscribeOn(Schedulers.io())
+                    .timeout(8000, TimeUnit.MILLISECONDS)
+                    .compose(bindUntilEvent("eventCallSnapshotEnd"))
+                    .compose(bindLifecycle(this))
+                    .flatMap(path -> uploadFaceSnapshot(detailId, path))
+                    .flatMap(path -> detectFace(detailId, path))
+                    .doFinally(this::resetFaceCheckFlag)
+                    .subscribe(faceDetectResult -> onFaceCheckSuccess(detailId, faceDetectResult), this::onFaceCheckError);
         }
     }
 

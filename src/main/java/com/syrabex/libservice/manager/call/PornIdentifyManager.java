@@ -128,9 +128,9 @@ public class PornIdentifyManager extends RxEventHelper {
                 TrackUtils.getTrackExtJsonStr(new TrackExtBean("ids", callId),
                         new TrackExtBean("callType", type),new TrackExtBean("isFree", "" + isSuccess)));
         // Each tick calls takeSnapshot, and the chain is bound to SNAPSHOT_END_EVENT.
-        Observable.f3(timeInterval, TimeUnit.SECONDS)
-                .r0(bindUntilEvent(SNAPSHOT_END_EVENT))
-                .D5(this::onSnapshotTimer);
+        Observable.interval(timeInterval, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(SNAPSHOT_END_EVENT))
+                .subscribe(this::onSnapshotTimer);
     }
 
     /**
@@ -186,14 +186,14 @@ public class PornIdentifyManager extends RxEventHelper {
         HcTracker.get().track("PornIdentifyManager","handleSnapshot1","null",-1,
                 TrackUtils.getTrackExtJsonStr(new TrackExtBean("ids", callId),
                         new TrackExtBean("mIdentifyType", identifyType),new TrackExtBean("filePath", filePath)));
-        Observable.l3(filePath)
-                .I5(Schedulers.d())
-                .E6(5000, TimeUnit.MILLISECONDS)
-                .r0(bindUntilEvent(SNAPSHOT_END_EVENT))
-                .r0(bindLifecycle(this))
-                .k2(path -> uploadSnapshotFile(uploadRootPath, path))
-                .k2(this::reportSnapshot)
-                .E5(this::onReportSuccess, this::onSnapshotError);
+        Observable.just(filePath)
+                .subscribeOn(Schedulers.io())
+                .timeout(5000, TimeUnit.MILLISECONDS)
+                .compose(bindUntilEvent(SNAPSHOT_END_EVENT))
+                .compose(bindLifecycle(this))
+                .flatMap(path -> uploadSnapshotFile(uploadRootPath, path))
+                .flatMap(this::reportSnapshot)
+                .subscribe(this::onReportSuccess, this::onSnapshotError);
     }
 
     /**

@@ -38,14 +38,14 @@ public class SignInByPhonePwdActivity extends BasePresenterActivity<ActivitySign
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Starts disabled because the password field is empty; onPasswordChanged enables it once
         // six or more characters are in the field.
         mBinding.tvConfirm.setEnabled(false);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mBinding.barView.setRightTextListener(this::navigateToPhoneCode);
         mBinding.tvConfirm.setOnClickListener(this::onConfirmClick);
         mBinding.tvFunction.setOnClickListener(this::onViewClick);

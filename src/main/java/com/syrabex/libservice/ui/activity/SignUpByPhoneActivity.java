@@ -37,7 +37,7 @@ public class SignUpByPhoneActivity extends BasePresenterActivity<ActivitySignUpP
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mBinding.tvConfirm.setOnClickListener(this::onViewClick);
         RxTextView.textChanges(mBinding.etSignUpPhoneInput.getEditText())
                 .subscribe(this::onPhoneInputChanged);
@@ -49,7 +49,7 @@ public class SignUpByPhoneActivity extends BasePresenterActivity<ActivitySignUpP
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 

@@ -64,7 +64,7 @@ public class WelcomeActivity extends BasePresenterActivity<ActivityWelcomeBindin
     @Override
     protected void onPreInit() {
         super.onPreInit();
-        // Started here so the task exists before initListeners attaches listeners to it.
+        // Started here so the task exists before initListener attaches listeners to it.
         playServicesTask = GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this);
 
         Uri data = getIntent().getData();
@@ -138,8 +138,8 @@ public class WelcomeActivity extends BasePresenterActivity<ActivityWelcomeBindin
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
         playServicesTask
                 .addOnSuccessListener(result -> {
                 })
@@ -149,7 +149,7 @@ public class WelcomeActivity extends BasePresenterActivity<ActivityWelcomeBindin
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         NotificationHelper.init();
 
         // Full startup runs unless main is already open and the user is online. In that case this
@@ -174,7 +174,7 @@ public class WelcomeActivity extends BasePresenterActivity<ActivityWelcomeBindin
         if (NetworkUtils.isConnected()) {
             checkPhotoPermission();
         } else {
-            showToast(getResources().getString(R.string.service_turn_on_wifi));
+            showToastText(getResources().getString(R.string.service_turn_on_wifi));
             NetworkUtils.setWifiEnabled(true);
         }
     }

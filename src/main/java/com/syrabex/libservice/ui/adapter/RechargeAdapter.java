@@ -116,7 +116,7 @@ public class RechargeAdapter extends BaseViewBindingAdapter<RechargeItemBean, Re
     }
 
     @Override
-    protected void convert39(ViewHolder holder, RechargeItemBean item) {
+    protected void convertItem(ViewHolder holder, RechargeItemBean item) {
         // If several rows are marked default, the one bound last wins.
         int position = holder.getAbsoluteAdapterPosition();
         if (item.getIsDefault() == 1 && type == TYPE_DEFAULT_SELECT){

@@ -13,7 +13,7 @@ import com.syrabex.libservice.server.entity.CallBean;
 import com.syrabex.libservice.utils.UserUtil;
 import com.dalrivel.rxbus.RxBus;
 
-import v3.BoxRx;
+import v3.RxBox;
 
 public class CallMessageUtils {
     private static final String TAG = "a";
@@ -22,7 +22,7 @@ public class CallMessageUtils {
      * Fetched once when the class loads, so BoxManager must be ready before this class is first
      * used.
      */
-    private static BoxRx<ChatMessage> chatMessageBox = BoxManager.get().getBoxRx(ChatMessage.class);
+    private static RxBox<ChatMessage> chatMessageBox = BoxManager.get().getBoxRx(ChatMessage.class);
 
     /**
      * The message starts as "START" with msgId equal to the call id as text. saveMessageIfAbsent

@@ -34,7 +34,7 @@ class OffRechargeChildItemAdapter(context: Context) : BaseViewBindingAdapter<Act
      * whatever the previous item left behind.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun convert(viewHolder: ViewHolder, item: ActiveRechargePrice) {
+    override fun convertItem(viewHolder: ViewHolder, item: ActiveRechargePrice) {
         // A lone option wraps its width (-2 is WRAP_CONTENT) with even padding; several options
         // fill the cell (-1 is MATCH_PARENT) and keep their aspect ratio.
         if (mData.size == 1) {

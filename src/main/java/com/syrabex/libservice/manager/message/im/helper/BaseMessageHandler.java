@@ -47,7 +47,7 @@ public abstract class BaseMessageHandler<M extends IMessage, LI extends MessageL
             switch (msg.what) {
                 case WHAT_MESSAGE: {
                     M message = (M) msg.obj;
-                    dispatchMessage(message);
+                    BaseMessageHandler.this.dispatchMessage(message);
                     break;
                 }
                 case WHAT_ROOM: {

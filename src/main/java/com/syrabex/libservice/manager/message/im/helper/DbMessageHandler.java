@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.MessageListener;
-import rxbox.RxBox;
+import v3.RxBox;
 
 /**
  * Base for handlers whose messages are stored in ObjectBox. Subclasses supply the entity class and
@@ -178,7 +178,7 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
             return Observable.just(0);
         }
         return messageBox.put(list)
-                .z3(e -> countIfEnabled(list, e));
+                .z3(e -> countIfEnabled(list, (Boolean) e));
     }
 
     private static void ignoreResult(Integer integer) throws Exception {

@@ -134,8 +134,8 @@ public class PartyMessageProcess extends BaseMessageHandler<PartyMessage, PartyM
      * Only delegates to the base class, so behaviour is the same as not overriding it.
      */
     @Override
-    protected PartyMessage prepare(PartyMessage message) {
-        return super.prepare(message);
+    protected PartyMessage filterMessage(PartyMessage message) {
+        return super.filterMessage(message);
     }
 
 

@@ -1,0 +1,7 @@
+package app.beauty;
+
+/**
+ * A face-beauty resource bundle handed to FaceBeautyApi.setCustomBundle.
+ */
+public class FaceBeautyBundle {
+}

@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * Presenter lifecycle; the same as {@link mvp.Presenter}.
+ */
+public interface Presenter extends mvp.Presenter {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The MVP model of the contracts in app.contract; the same model as {@link mvp.BaseModel}.
+ */
+public interface BaseModel extends mvp.BaseModel {
+}

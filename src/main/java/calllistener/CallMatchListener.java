@@ -1,0 +1,7 @@
+package calllistener;
+
+/**
+ * The match stage listener that CallFragmentSwitcher hands to the match screen.
+ */
+public interface CallMatchListener extends listener.CallMatchListener {
+}

@@ -1,0 +1,7 @@
+package calllistener;
+
+/**
+ * The waiting stage listener that CallFragmentSwitcher hands to the waiting screen.
+ */
+public interface CallWaitingListener {
+}

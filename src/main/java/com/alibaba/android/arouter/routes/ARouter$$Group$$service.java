@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.syrabex.libservice.router.RouteDegradeService;
+
+import java.util.Map;
+
+/**
+ * The routes of group "service", in the form arouter-compiler makes from the @Route classes.
+ */
+public class ARouter$$Group$$service implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/service/degrade", RouteMeta.build(RouteType.PROVIDER, RouteDegradeService.class, "/service/degrade", "service", null, -1, -2147483648));
+  }
+}

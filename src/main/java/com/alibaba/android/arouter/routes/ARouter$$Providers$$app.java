@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.syrabex.libservice.router.RouteDegradeService;
+
+import java.util.Map;
+
+/**
+ * The app's services (@Route classes that are IProviders), by the service interface they are
+ * found by, in the form arouter-compiler makes.
+ */
+public class ARouter$$Providers$$app implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.alibaba.android.arouter.facade.service.DegradeService", RouteMeta.build(RouteType.PROVIDER, RouteDegradeService.class, "/service/degrade", "service", null, -1, -2147483648));
+  }
+}

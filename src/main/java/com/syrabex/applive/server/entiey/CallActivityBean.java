@@ -1,0 +1,7 @@
+package com.syrabex.applive.server.entiey;
+
+/**
+ * One activity of the call activity list.
+ */
+public class CallActivityBean {
+}

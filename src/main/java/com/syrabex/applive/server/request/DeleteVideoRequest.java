@@ -1,0 +1,6 @@
+package com.syrabex.applive.server.request;
+
+import com.syrabex.libservice.server.intefaces.IReq;
+
+public class DeleteVideoRequest implements IReq {
+}

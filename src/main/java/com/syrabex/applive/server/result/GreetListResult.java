@@ -1,0 +1,25 @@
+package com.syrabex.applive.server.result;
+
+import com.syrabex.applive.server.entiey.GreetMessageBean;
+import java.util.List;
+
+public class GreetListResult {
+    private List<GreetMessageBean> greetTemplateList;
+    private boolean add;
+
+    public List<GreetMessageBean> getGreetTemplateList() {
+        return greetTemplateList;
+    }
+
+    public void setGreetTemplateList(List<GreetMessageBean> greetTemplateList) {
+        this.greetTemplateList = greetTemplateList;
+    }
+
+    public boolean isAdd() {
+        return add;
+    }
+
+    public void setAdd(boolean add) {
+        this.add = add;
+    }
+}

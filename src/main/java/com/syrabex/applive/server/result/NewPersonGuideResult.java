@@ -1,0 +1,7 @@
+package com.syrabex.applive.server.result;
+
+/**
+ * The party home's newcomer guide answer.
+ */
+public class NewPersonGuideResult {
+}

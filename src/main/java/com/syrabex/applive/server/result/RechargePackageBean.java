@@ -1,0 +1,47 @@
+package com.syrabex.applive.server.result;
+
+/**
+ * The recharge package offered in a room: deal tells whether the offer is on, rechargeRewardVo
+ * is the price to buy it with, countdown the seconds it stays on.
+ */
+public class RechargePackageBean {
+    private Boolean deal;
+    private long countdown;
+    private RechargeRewardVo rechargeRewardVo;
+
+    public Boolean getDeal() {
+        return deal;
+    }
+
+    public void setDeal(Boolean deal) {
+        this.deal = deal;
+    }
+
+    public long getCountdown() {
+        return countdown;
+    }
+
+    public void setCountdown(long countdown) {
+        this.countdown = countdown;
+    }
+
+    public RechargeRewardVo getRechargeRewardVo() {
+        return rechargeRewardVo;
+    }
+
+    public void setRechargeRewardVo(RechargeRewardVo rechargeRewardVo) {
+        this.rechargeRewardVo = rechargeRewardVo;
+    }
+
+    public static class RechargeRewardVo {
+        private String priceId;
+
+        public String getPriceId() {
+            return priceId;
+        }
+
+        public void setPriceId(String priceId) {
+            this.priceId = priceId;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrabex.applive.ui.model;
+
+/**
+ * The party recommended on the party home.
+ */
+public class RecommendPartyInfoBean {
+}

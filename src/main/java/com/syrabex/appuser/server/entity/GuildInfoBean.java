@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * Guild information.
+ */
+public class GuildInfoBean {
+}

@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * An income entry from an invitee.
+ */
+public class InvitationIncomeBean {
+}

@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * Invitation reward summary.
+ */
+public class InvitationRewardBean {
+}

@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * An invited user.
+ */
+public class InvitationUserBean {
+}

@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * A USDT record.
+ */
+public class USDTDetailBean {
+}

@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * A USDT recharge order: the address to pay to and the amount.
+ */
+public class USDTRechargeBean {
+}

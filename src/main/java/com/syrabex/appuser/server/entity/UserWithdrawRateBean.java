@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.entity;
+
+/**
+ * The withdrawal rate.
+ */
+public class UserWithdrawRateBean {
+}

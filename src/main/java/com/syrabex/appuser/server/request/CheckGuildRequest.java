@@ -1,0 +1,9 @@
+package com.syrabex.appuser.server.request;
+
+import com.syrabex.libservice.server.intefaces.IReq;
+
+/**
+ * Checks whether the user may join a guild.
+ */
+public class CheckGuildRequest implements IReq {
+}

@@ -1,0 +1,9 @@
+package com.syrabex.appuser.server.request;
+
+import com.syrabex.libservice.server.intefaces.IReq;
+
+/**
+ * Finds a guild by its number.
+ */
+public class FindGuildRequest implements IReq {
+}

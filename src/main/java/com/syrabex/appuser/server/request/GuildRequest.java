@@ -1,0 +1,9 @@
+package com.syrabex.appuser.server.request;
+
+import com.syrabex.libservice.server.intefaces.IReq;
+
+/**
+ * Joins a guild.
+ */
+public class GuildRequest implements IReq {
+}

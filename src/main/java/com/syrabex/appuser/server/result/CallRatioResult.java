@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.result;
+
+/**
+ * The call ratio of the user.
+ */
+public class CallRatioResult {
+}

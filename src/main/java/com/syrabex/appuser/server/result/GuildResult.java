@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.result;
+
+/**
+ * A guild.
+ */
+public class GuildResult {
+}

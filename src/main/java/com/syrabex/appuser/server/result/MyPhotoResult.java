@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.result;
+
+/**
+ * The user's photos.
+ */
+public class MyPhotoResult {
+}

@@ -1,0 +1,7 @@
+package com.syrabex.appuser.server.result;
+
+/**
+ * The weekly tasks.
+ */
+public class WeeklyTasksResult {
+}

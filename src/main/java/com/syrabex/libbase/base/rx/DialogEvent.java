@@ -1,0 +1,11 @@
+package com.syrabex.libbase.base.rx;
+
+/**
+ * Lifecycle events of a dialog.
+ */
+public enum DialogEvent {
+    CREATE,
+    START,
+    STOP,
+    DESTROY
+}

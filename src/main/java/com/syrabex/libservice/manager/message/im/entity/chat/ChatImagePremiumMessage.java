@@ -1,0 +1,27 @@
+package com.syrabex.libservice.manager.message.im.entity.chat;
+
+/**
+ * The ext of a paid image message.
+ */
+public class ChatImagePremiumMessage {
+
+    private boolean pay;
+    private long earnings;
+
+    public boolean isPay() {
+        return pay;
+    }
+
+    public void setPay(boolean pay) {
+        this.pay = pay;
+    }
+
+    public long getEarnings() {
+        return earnings;
+    }
+
+    public void setEarnings(long earnings) {
+        this.earnings = earnings;
+    }
+
+}

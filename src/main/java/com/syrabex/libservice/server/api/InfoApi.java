@@ -1,0 +1,53 @@
+package com.syrabex.libservice.server.api;
+
+import com.syrabex.libbase.server.entity.TrackConfigurationBean;
+import com.syrabex.libservice.manager.database.entity.AllGiftBean;
+import com.syrabex.libservice.server.entity.ConfigBean;
+import com.syrabex.libservice.server.entity.UserBean;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.impl.bean.ServerResult;
+
+import java.util.List;
+
+import g9.f_2;
+import g9.o_2;
+import g9.p_2;
+import g9.t_2;
+import io.reactivex.b0_2;
+
+/**
+ * The app-information endpoints (configuration, gifts, tracking, call price), in the form of
+ * ServiceApi: a request object goes as the JSON of "params".
+ */
+public interface InfoApi {
+
+    /**
+     * 获取App配置
+     */
+    @f_2("/v1/user/app/config")
+    b0_2<ServerResult<ConfigBean>> config(@t_2("params") String param);
+
+    /**
+     * 获取埋点配置
+     */
+    @f_2("/v1/user/app/trackConfig")
+    b0_2<ServerResult<TrackConfigurationBean>> trackerConfig(@t_2("params") String param);
+
+    /**
+     * 获取礼物列表
+     */
+    @f_2("/v1/user/gift/list")
+    b0_2<ServerResult<List<AllGiftBean>>> giftList(@t_2("params") String param);
+
+    /**
+     * 上报埋点事件
+     */
+    @o_2("/v1/user/event/tracking")
+    b0_2<ServerResult<NullResult>> trackingEvent(@t_2("type") int type);
+
+    /**
+     * 修改通话价格等级
+     */
+    @p_2("/v1/user/call/price")
+    b0_2<ServerResult<UserBean>> modifyCallPrice(@t_2("level") int level);
+}

@@ -1,0 +1,18 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * The user's coin balance of one kind.
+ */
+public class CoinBean {
+
+    private long rechargeCoin;
+
+    public long getRechargeCoin() {
+        return rechargeCoin;
+    }
+
+    public void setRechargeCoin(long rechargeCoin) {
+        this.rechargeCoin = rechargeCoin;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * Invite-recharge rules.
+ */
+public class InviteRechargeInfoBean {
+
+}

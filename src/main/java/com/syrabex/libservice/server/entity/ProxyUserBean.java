@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * A recharge agent.
+ */
+public class ProxyUserBean {
+
+}

@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * A user in a relation list.
+ */
+public class RelationBean {
+
+}

@@ -1,0 +1,110 @@
+package com.syrabex.libservice.server.entity;
+
+import java.io.Serializable;
+
+/**
+ * Basic public profile of another user (match results, recommendations).
+ */
+public class UserCommonBean implements Serializable {
+
+    private long userId;
+    private String nickname;
+    private String headUrl;
+    private int sex;
+    private long birthday;
+    private String country;
+    private int audit;
+    private long richs;
+    private long charms;
+    private String callShowUrl;
+    private int callVideoPrice;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public long getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(long birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public int getAudit() {
+        return audit;
+    }
+
+    public void setAudit(int audit) {
+        this.audit = audit;
+    }
+
+    public long getRichs() {
+        return richs;
+    }
+
+    public void setRichs(long richs) {
+        this.richs = richs;
+    }
+
+    public long getCharms() {
+        return charms;
+    }
+
+    public void setCharms(long charms) {
+        this.charms = charms;
+    }
+
+    public String getCallShowUrl() {
+        return callShowUrl;
+    }
+
+    public void setCallShowUrl(String callShowUrl) {
+        this.callShowUrl = callShowUrl;
+    }
+
+    public int getCallVideoPrice() {
+        return callVideoPrice;
+    }
+
+    public void setCallVideoPrice(int callVideoPrice) {
+        this.callVideoPrice = callVideoPrice;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * A withdraw account.
+ */
+public class WithdrawAccountBean {
+
+}

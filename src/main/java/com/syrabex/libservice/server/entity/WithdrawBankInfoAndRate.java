@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * Bank info and exchange rate for withdrawing.
+ */
+public class WithdrawBankInfoAndRate {
+
+}

@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.entity;
+
+/**
+ * Difference to the next withdraw level.
+ */
+public class WithdrawDifferenceBean {
+
+}

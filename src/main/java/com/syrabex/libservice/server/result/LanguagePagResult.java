@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.result;
+
+/**
+ * Paged server language texts.
+ */
+public class LanguagePagResult {
+
+}

@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.result;
+
+/**
+ * Answer of paying for a premium photo.
+ */
+public class PhotoPremiumResult {
+
+}

@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.result;
+
+/**
+ * Answer of sending a gift.
+ */
+public class SendMyGiftResult {
+
+}

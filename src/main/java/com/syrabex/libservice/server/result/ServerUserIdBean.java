@@ -1,0 +1,8 @@
+package com.syrabex.libservice.server.result;
+
+/**
+ * The customer service user id.
+ */
+public class ServerUserIdBean {
+
+}

@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * Told when a list starts and stops scrolling.
+ */
+public interface OnRecycleStateListener {
+    void onScrollStart();
+
+    void onScrollEnd();
+}

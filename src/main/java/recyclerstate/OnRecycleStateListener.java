@@ -1,0 +1,8 @@
+package recyclerstate;
+
+/**
+ * Told by RecyclerLoadRefreshView when a pull-to-refresh has finished.
+ */
+public interface OnRecycleStateListener {
+    void finishRefresh();
+}

@@ -1,0 +1,40 @@
+// Stands in for CountryCodePicker (com.hbb20.CountryCodePicker), whose served versions need newer
+// AndroidX than this build: the view type with the nested names the app uses (minified i_2 =
+// Language, j_2 = a listener the app implements without methods).
+package com.hbb20;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import java.util.Locale;
+
+public class CountryCodePicker extends RelativeLayout {
+
+    public CountryCodePicker(Context context) {
+        super(context);
+    }
+
+    public CountryCodePicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CountryCodePicker(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /** Language: the language country names are given in. */
+    public enum i_2 {
+        ENGLISH(Locale.ENGLISH);
+
+        final Locale locale;
+
+        i_2(Locale locale) {
+            this.locale = locale;
+        }
+    }
+
+    /** A listener of the picker that declares no method the app has to write. */
+    public interface j_2 {
+    }
+}

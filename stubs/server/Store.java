@@ -1,0 +1,97 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The data of the API server stand-in: loaded from the seed file, then changed by what the app
+ * sends (users made at sign-up, tokens issued at login). Handlers lock on the store.
+ */
+public class Store {
+
+    /** Error code answered for a missing or unknown session token. */
+    public static final int CODE_TOKEN_INVALID = 401;
+
+    private final JsonObject seed;
+    private final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, Long> tokens = new LinkedHashMap<>();
+    private long nextUserId = 10000;
+
+    public Store(Path seedFile) throws IOException {
+        seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray seedUsers = seed.has("users") ? seed.getAsJsonArray("users") : new JsonArray();
+        for (JsonElement e : seedUsers) {
+            JsonObject user = e.getAsJsonObject().deepCopy();
+            long id = user.get("userId").getAsLong();
+            users.put(id, user);
+            nextUserId = Math.max(nextUserId, id + 1);
+        }
+    }
+
+    /** A top-level section of the seed file (a copy), or null. */
+    public synchronized JsonElement seed(String key) {
+        JsonElement e = seed.get(key);
+        return e == null ? null : e.deepCopy();
+    }
+
+    public synchronized JsonObject user(long userId) {
+        return users.get(userId);
+    }
+
+    public synchronized List<JsonObject> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    /** Makes a user from the given fields, with a new id and its creation time. */
+    public synchronized JsonObject createUser(JsonObject fields) {
+        JsonObject user = fields.deepCopy();
+        long id = nextUserId++;
+        user.addProperty("userId", id);
+        user.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        users.put(id, user);
+        return user;
+    }
+
+    /** Issues a new session token for the user; the token goes into the user's data too. */
+    public synchronized String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        long id = user.get("userId").getAsLong();
+        tokens.put(token, id);
+        user.addProperty("token", token);
+        return token;
+    }
+
+    /** The user a token was issued to, or null. */
+    public synchronized JsonObject userByToken(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** The user of the call's token; an error answer when the token is missing or unknown. */
+    public JsonObject requireUser(Call call) throws ApiException {
+        JsonObject user = userByToken(call.token());
+        if (user == null) {
+            throw new ApiException(CODE_TOKEN_INVALID, "Token invalid, please log in again");
+        }
+        return user;
+    }
+
+    /** A user's data as answered to the app: everything but the password. */
+    public static JsonObject publicView(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+}

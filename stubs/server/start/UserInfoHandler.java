@@ -1,0 +1,37 @@
+package server.start;
+
+import com.google.gson.JsonObject;
+
+import server.ApiException;
+import server.Call;
+import server.Handler;
+import server.Store;
+
+/**
+ * A user's data: the caller's own (by session token), or another user's when "userId" names
+ * someone else.
+ */
+public class UserInfoHandler implements Handler {
+
+    private final Store store;
+
+    public UserInfoHandler(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Object handle(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        long userId = call.lng("userId", 0);
+        if (userId == 0 || userId == me.get("userId").getAsLong()) {
+            return Store.publicView(me);
+        }
+        JsonObject other = store.user(userId);
+        if (other == null) {
+            throw new ApiException(404, "User not found");
+        }
+        JsonObject view = Store.publicView(other);
+        view.remove("token");
+        return view;
+    }
+}

@@ -1,0 +1,300 @@
+package sfs2x.client;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import sfs2x.client.core.BaseEvent;
+import sfs2x.client.core.IEventListener;
+import sfs2x.client.core.SFSEvent;
+import sfs2x.client.entities.Room;
+import sfs2x.client.entities.User;
+import sfs2x.client.entities.variables.RoomVariable;
+import sfs2x.client.requests.BaseRequest;
+import sfs2x.client.requests.JoinRoomRequest;
+import sfs2x.client.requests.LeaveRoomRequest;
+import sfs2x.client.requests.LoginRequest;
+import sfs2x.client.requests.PrivateMessageRequest;
+import sfs2x.client.requests.PublicMessageRequest;
+
+/**
+ * Stand-in for the SmartFox client together with its server: the IM connection runs inside this
+ * process. Connecting and logging in always succeed (any non-empty user name), joining a room makes
+ * it if needed and always succeeds, a private message goes to every client logged in under the
+ * recipient's user name, and a public message to every client in the room, the sender included,
+ * as the SmartFox server does. The static members are the server side, for whatever plays the
+ * server: setRoomVariables and deliverExtension. Events are posted on the main looper.
+ */
+public class SmartFox {
+
+    private static final Object HUB = new Object();
+    /** Logged-in clients. */
+    private static final List<SmartFox> CLIENTS = new ArrayList<>();
+    /** Rooms by name; a room lives while it has users. */
+    private static final Map<String, Room> ROOMS = new HashMap<>();
+    private static int nextUserId = 1;
+    private static int nextRoomId = 1;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, List<IEventListener>> listeners = new HashMap<>();
+    private boolean connected;
+    private User mySelf;
+    private Room lastJoinedRoom;
+
+    public void addEventListener(String eventType, IEventListener listener) {
+        synchronized (listeners) {
+            List<IEventListener> list = listeners.get(eventType);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                listeners.put(eventType, list);
+            }
+            list.add(listener);
+        }
+    }
+
+    public void removeAllEventListeners() {
+        synchronized (listeners) {
+            listeners.clear();
+        }
+    }
+
+    public void connect(String host, int port) {
+        connected = true;
+        Map<String, Object> args = new HashMap<>();
+        args.put("success", Boolean.TRUE);
+        post(SFSEvent.CONNECTION, args);
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void disconnect() {
+        if (!connected) {
+            return;
+        }
+        synchronized (HUB) {
+            if (lastJoinedRoom != null) {
+                leaveRoom();
+            }
+            CLIENTS.remove(this);
+            mySelf = null;
+        }
+        connected = false;
+        Map<String, Object> args = new HashMap<>();
+        args.put("reason", "manual");
+        post(SFSEvent.CONNECTION_LOST, args);
+    }
+
+    public User getMySelf() {
+        return mySelf;
+    }
+
+    public Room getLastJoinedRoom() {
+        return lastJoinedRoom;
+    }
+
+    public void send(BaseRequest request) {
+        if (!connected) {
+            throw new IllegalStateException("Not connected");
+        }
+        if (request instanceof LoginRequest) {
+            login((LoginRequest) request);
+            return;
+        }
+        if (mySelf == null) {
+            throw new IllegalStateException("Not logged in");
+        }
+        synchronized (HUB) {
+            if (request instanceof JoinRoomRequest) {
+                joinRoom(((JoinRoomRequest) request).getRoomName());
+            } else if (request instanceof LeaveRoomRequest) {
+                if (lastJoinedRoom != null) {
+                    leaveRoom();
+                }
+            } else if (request instanceof PublicMessageRequest) {
+                sendPublic((PublicMessageRequest) request);
+            } else if (request instanceof PrivateMessageRequest) {
+                sendPrivate((PrivateMessageRequest) request);
+            } else {
+                throw new IllegalArgumentException("Unsupported request " + request.getClass().getName());
+            }
+        }
+    }
+
+    private void login(LoginRequest request) {
+        Map<String, Object> args = new HashMap<>();
+        if (mySelf != null || TextUtils.isEmpty(request.getUserName())) {
+            args.put("errorMessage", mySelf != null ? "Already logged in" : "Empty user name");
+            post(SFSEvent.LOGIN_ERROR, args);
+            return;
+        }
+        synchronized (HUB) {
+            mySelf = new User(nextUserId++, request.getUserName());
+            CLIENTS.add(this);
+        }
+        args.put("user", mySelf);
+        args.put("zone", request.getZoneName());
+        post(SFSEvent.LOGIN, args);
+    }
+
+    private void joinRoom(String name) {
+        if (TextUtils.isEmpty(name)) {
+            Map<String, Object> args = new HashMap<>();
+            args.put("errorMessage", "Empty room name");
+            post(SFSEvent.ROOM_JOIN_ERROR, args);
+            return;
+        }
+        if (lastJoinedRoom != null) {
+            if (name.equals(lastJoinedRoom.getName())) {
+                return;
+            }
+            leaveRoom();
+        }
+        Room room = ROOMS.get(name);
+        if (room == null) {
+            room = new Room(nextRoomId++, name);
+            ROOMS.put(name, room);
+        }
+        room.addUser(mySelf);
+        lastJoinedRoom = room;
+        Map<String, Object> args = new HashMap<>();
+        args.put("room", room);
+        post(SFSEvent.ROOM_JOIN, args);
+        Map<String, Object> enter = new HashMap<>();
+        enter.put("user", mySelf);
+        enter.put("room", room);
+        for (SmartFox client : clientsIn(room)) {
+            if (client != this) {
+                client.post(SFSEvent.USER_ENTER_ROOM, enter);
+            }
+        }
+    }
+
+    private void leaveRoom() {
+        Room room = lastJoinedRoom;
+        lastJoinedRoom = null;
+        room.removeUser(mySelf);
+        Map<String, Object> args = new HashMap<>();
+        args.put("user", mySelf);
+        args.put("room", room);
+        post(SFSEvent.USER_EXIT_ROOM, args);
+        List<SmartFox> others = clientsIn(room);
+        for (SmartFox client : others) {
+            client.post(SFSEvent.USER_EXIT_ROOM, args);
+        }
+        if (room.getUserList().isEmpty()) {
+            ROOMS.remove(room.getName());
+        }
+    }
+
+    private void sendPublic(PublicMessageRequest request) {
+        Room room = request.getRoom() != null ? ROOMS.get(request.getRoom().getName()) : lastJoinedRoom;
+        if (room == null || !room.containsUser(mySelf)) {
+            throw new IllegalStateException("Not in the room");
+        }
+        Map<String, Object> args = new HashMap<>();
+        args.put("room", room);
+        args.put("sender", mySelf);
+        args.put("message", request.getMessage());
+        args.put("params", request.getParams());
+        for (SmartFox client : clientsIn(room)) {
+            client.post(SFSEvent.PUBLIC_MESSAGE, args);
+        }
+    }
+
+    private void sendPrivate(PrivateMessageRequest request) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("sender", mySelf);
+        args.put("message", request.getMessage());
+        args.put("params", request.getParams());
+        for (SmartFox client : clientsNamed(String.valueOf(request.getRecipientId()))) {
+            client.post(SFSEvent.PRIVATE_MESSAGE, args);
+        }
+    }
+
+    private static List<SmartFox> clientsIn(Room room) {
+        List<SmartFox> list = new ArrayList<>();
+        for (SmartFox client : CLIENTS) {
+            if (client.lastJoinedRoom == room) {
+                list.add(client);
+            }
+        }
+        return list;
+    }
+
+    private static List<SmartFox> clientsNamed(String userName) {
+        List<SmartFox> list = new ArrayList<>();
+        for (SmartFox client : CLIENTS) {
+            if (client.mySelf != null && userName.equals(client.mySelf.getName())) {
+                list.add(client);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Server side: sets variables on a room (a null value removes one) and tells everyone in it
+     * which names changed. Nothing happens when the room does not exist.
+     */
+    public static void setRoomVariables(String roomName, List<RoomVariable> variables) {
+        synchronized (HUB) {
+            Room room = ROOMS.get(roomName);
+            if (room == null) {
+                return;
+            }
+            List<String> changed = new ArrayList<>();
+            for (RoomVariable variable : variables) {
+                room.setVariable(variable);
+                changed.add(variable.getName());
+            }
+            Map<String, Object> args = new HashMap<>();
+            args.put("room", room);
+            args.put("changedVars", changed);
+            for (SmartFox client : clientsIn(room)) {
+                client.post(SFSEvent.ROOM_VARIABLES_UPDATE, args);
+            }
+        }
+    }
+
+    /**
+     * Server side: sends an extension response (a command with its parameters) to every client
+     * logged in under userName; nothing happens when there is none.
+     */
+    public static void deliverExtension(String userName, String cmd, ISFSObject params) {
+        synchronized (HUB) {
+            Map<String, Object> args = new HashMap<>();
+            args.put("cmd", cmd);
+            args.put("params", params);
+            for (SmartFox client : clientsNamed(userName)) {
+                client.post(SFSEvent.EXTENSION_RESPONSE, args);
+            }
+        }
+    }
+
+    private void post(String type, Map<String, Object> args) {
+        final BaseEvent event = new SFSEvent(type, new LinkedHashMap<>(args));
+        final List<IEventListener> targets;
+        synchronized (listeners) {
+            List<IEventListener> list = listeners.get(type);
+            if (list == null || list.isEmpty()) {
+                return;
+            }
+            targets = new ArrayList<>(list);
+        }
+        mainHandler.post(() -> {
+            for (IEventListener listener : targets) {
+                listener.dispatch(event);
+            }
+        });
+    }
+}
