@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
 import server.start.AppConfigHandler;
 import server.start.AppKeysHandler;
 import server.start.LoginHandler;
+import server.start.PhoneRegisteredHandler;
 import server.start.QuickLoginHandler;
 import server.start.TrackerConfigHandler;
 import server.start.UserInfoHandler;
@@ -61,6 +62,8 @@ public class StandInServer {
         route("POST", "v1/user/login", new LoginHandler(store));
         route("POST", "v1/user/quickLogin", new QuickLoginHandler(store));
         route("GET", "v1/user/info", new UserInfoHandler(store));
+        // phone sign-up check and login
+        route("GET", "v1/user/isRegistered", new PhoneRegisteredHandler(store));
     }
 
     public void route(String method, String path, Handler handler) {

@@ -36,7 +36,7 @@ public class RxBus {
     private RxBus() {
         for (String module : MODULES) {
             try {
-                Class<?> cls = Class.forName(RxBus.class.getPackage().getName() + ".SubscriberIndexImpl$" + module);
+                Class<?> cls = Class.forName("com.dalrivel.rxbus.SubscriberIndexImpl$" + module);
                 indexes.add((SubscriberIndex) cls.getDeclaredConstructor().newInstance());
             } catch (Exception ignored) {
                 // this module has no subscriber index

@@ -4,22 +4,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.syrabex.libbase.R;
 
 /**
- * Holds layout_empty_content, an empty FrameLayout.
+ * Holds the views of layout_empty_content, whose root is a FrameLayout.
  */
 public final class LayoutEmptyContentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LayoutEmptyContentBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final LinearLayout llEmptyData;
+
+  private LayoutEmptyContentBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llEmptyData) {
     this.rootView = rootView;
+    this.llEmptyData = llEmptyData;
   }
 
   @Override
@@ -45,9 +51,17 @@ public final class LayoutEmptyContentBinding implements ViewBinding {
 
   @NonNull
   public static LayoutEmptyContentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.llEmptyData;
+      LinearLayout llEmptyData = ViewBindings.findChildViewById(rootView, id);
+      if (llEmptyData == null) {
+        break missingId;
+      }
+
+      return new LayoutEmptyContentBinding((FrameLayout) rootView, llEmptyData);
     }
-    return new LayoutEmptyContentBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

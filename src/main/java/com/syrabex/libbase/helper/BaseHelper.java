@@ -37,4 +37,11 @@ public class BaseHelper {
     public void release(Object owner) {
         lifecycle.onNext(owner);
     }
+
+    /**
+     * Ends the streams bound to the event.
+     */
+    public void dispatchEvent(Object event) {
+        lifecycle.onNext(event);
+    }
 }

@@ -68,7 +68,7 @@ public class AmazonRegionReporter {
     private static void reportRegionAsync(String ip) {
         // The dropped return value is why CheckResult is suppressed. Both handlers are empty, so
         // outcomes are not observed here.
-        b0_2.q1(emitter -> pingHost(ip, emitter))
+        b0_2.<Integer>q1(emitter -> pingHost(ip, emitter))
                 .k2(integer -> reportRegion(ip, integer))
                 .I5(io.reactivex.schedulers.b.d())
                 .E5(r -> onReportOk(r),
@@ -131,7 +131,7 @@ public class AmazonRegionReporter {
     private static void onReportOk(NullResult r) throws Exception {
     }
 
-    private static g0_2 reportRegion(String ip, Integer pingTime)
+    private static g0_2<NullResult> reportRegion(String ip, Integer pingTime)
             throws Exception {
         // The network type is read when the report is built and sent along with the IP and
         // latency.

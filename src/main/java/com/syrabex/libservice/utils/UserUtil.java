@@ -25,6 +25,9 @@ import com.syrabex.libbase.utils.system.SystemUtil;
 import com.syrabex.libbase.utils.text.DateUtils;
 import com.syrabex.libservice.R;
 import com.syrabex.libservice.manager.app.AppPriceHelper;
+import com.syrabex.libservice.manager.database.BoxManager;
+import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
+import com.syrabex.libservice.manager.database.entity.im.ChatMessage_;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.manager.app.MyLocationManager;
 import com.syrabex.libservice.manager.message.im.ImMessageManager;
@@ -42,6 +45,7 @@ import com.dalrivel.rxbus.RxBus;
 
 import cache.LocalCacheManager;
 import app.user.UserManager;
+import io.objectbox.Box;
 
 /**
  * 用户相关信息工具类
@@ -679,5 +683,16 @@ public class UserUtil {
 
     public static boolean isVideoEntryEnabled() {
         return isFemale();
+    }
+
+    /**
+     * Calls the user has placed, by the call records kept in the chat store.
+     */
+    public static int getCallCount() {
+        long userId = getUserId3();
+        Box<ChatMessage> box = BoxManager.get().getBox(ChatMessage.class);
+        long videoCalls = box.H().q(ChatMessage_.sender, userId).q(ChatMessage_.type, 1073741824L).f().count();
+        long voiceCalls = box.H().q(ChatMessage_.sender, userId).q(ChatMessage_.type, 536870912L).f().count();
+        return (int) (videoCalls + voiceCalls);
     }
 }

@@ -959,7 +959,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     }
 
     @Subscribe(mode = ThreadMode.MAIN, tag = "tagNeedShowWeeklyCardSuccessDialog")
-    public void popWeeklyCard(Object o) {
+    public void onWeeklyCardSuccess(Object o) {
         systemDialogHandler.weeklyCardShown = true;
     }
 
@@ -1274,7 +1274,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     }
 
     @Subscribe(mode = ThreadMode.MAIN, tag = "tagMessageSessionNumber")
-    public void onSessionNumber(SessionCount count) {
+    public void onSessionCountChanged(SessionCount count) {
         updateUnreadCount(count.getNewCount());
     }
 
@@ -1304,7 +1304,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     }
 
     @Subscribe(tag = "tagHomeLiveTabPosition")
-    public void onHomeLiveTabPosition(Integer position) {
+    public void onLiveTabPosition(Integer position) {
         HawkManager.getInstance().tabIndex = position;
         homeUtilHelper.refresh();
         if (currentTab == 0 && HawkManager.getInstance().getCurrentTab().equals("recommend")) {

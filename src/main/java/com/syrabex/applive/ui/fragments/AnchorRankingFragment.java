@@ -19,7 +19,7 @@ import com.syrabex.libbase.widget.recyclerview.RefreshRecyclerView;
 import com.syrabex.libservice.utils.UserUtil;
 import com.psd.tracker.HcTracker;
 
-import helper.PageHelper;
+import paging.PageHelper;
 import app.mvp.contract.AnchorRankingContract;
 
 import java.util.ArrayList;

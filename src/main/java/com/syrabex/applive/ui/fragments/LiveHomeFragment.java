@@ -307,7 +307,7 @@ public class LiveHomeFragment extends BasePresenterFragment<LiveFragmentHomeBind
         } else {
             fragment = (Fragment) ARouter.getInstance().build("/live/home/common").withString("type", tab).navigation();
         }
-        mAdapter.addTab(fragment, title);
+        mAdapter.addFragment(fragment, title);
         HawkManager.getInstance().tabList.add(tab);
     }
 

@@ -31,9 +31,9 @@ import com.dalrivel.rxbus.ThreadMode;
 
 import app.user.UserManager;
 
-import b4.AutoRefreshListener;
+import refresh.AutoRefreshListener;
 
-import e3.MessageContract;
+import contract.MessageContract;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -907,7 +907,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             message.setPay(true);
             message.setEarnings(a.getBonus() + a.getPoint());
 
-            adapter.updateItem(message, i);
+            adapter.setItem(message, i);
             adapter.notifyDataSetChanged();
 
             ChatAckMessage chatAckMessage = new ChatAckMessage(String.valueOf(chatId));

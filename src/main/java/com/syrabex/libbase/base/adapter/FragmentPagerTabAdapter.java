@@ -26,10 +26,6 @@ public class FragmentPagerTabAdapter<F extends Fragment> extends FragmentPagerAd
         addFragment(fragment);
     }
 
-    public void addTab(F fragment, String title) {
-        addFragment(fragment, title);
-    }
-
     public List<TabBean> getTabList() {
         return tabs;
     }

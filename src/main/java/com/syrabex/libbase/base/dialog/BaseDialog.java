@@ -12,6 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalrivel.rxbus.RxBus;
 import com.psd.tracker.HcTracker;
@@ -150,6 +151,16 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog implemen
         Window window = getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /**
+     * The window takes the screen's width and the height in dp.
+     */
+    protected void setDialogHeight(int heightDp) {
+        Window window = getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(heightDp));
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,6 +36,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
 
     private boolean created;
     private boolean appeared;
+    private boolean disableRxBus;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -59,14 +61,43 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
         initView();
         initListener();
         initData();
-        RxBus.get().register(this);
+        if (!disableRxBus) {
+            RxBus.get().register(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
-        RxBus.get().unregister(this);
+        if (!disableRxBus) {
+            RxBus.get().unregister(this);
+        }
         created = false;
         super.onDestroyView();
+    }
+
+    /**
+     * With true, the fragment does not join the RxBus by itself (the subclass registers by hand).
+     */
+    protected void setDisableRxBus(boolean disableRxBus) {
+        this.disableRxBus = disableRxBus;
+    }
+
+    /**
+     * The back key does nothing while this fragment is there.
+     */
+    protected void notAllowBack() {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+            }
+        });
+    }
+
+    /**
+     * @return whether the fragment is visible to the user now
+     */
+    public boolean isFragmentShowing() {
+        return appeared;
     }
 
     /**

@@ -7,6 +7,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.RxLifecycle;
 
 import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * MVP presenter with its view and model. Streams composed with {@link #bindLifecycle()} end with
@@ -20,6 +21,7 @@ public class BasePresenter<V, M> implements mvp.Presenter {
     private final V view;
     private final M model;
     private final BehaviorSubject<Integer> lifecycle = BehaviorSubject.create();
+    private final PublishSubject<String> tags = PublishSubject.create();
 
     public BasePresenter(V view, M model) {
         this.view = view;
@@ -51,6 +53,16 @@ public class BasePresenter<V, M> implements mvp.Presenter {
     @CheckResult
     public <T> LifecycleTransformer<T> getTransformer() {
         return bindLifecycle();
+    }
+
+    /**
+     * Binds the stream to the tag: a later stream bound to the same tag ends this one, so only the
+     * newest request of a kind runs.
+     */
+    @CheckResult
+    public <T> LifecycleTransformer<T> bindTag(String tag) {
+        tags.onNext(tag);
+        return RxLifecycle.bindUntilEvent(tags, tag);
     }
 
     @Override

@@ -129,6 +129,7 @@ public class MyDialog extends Dialog {
         private DialogInterface.OnClickListener negativeListener;
         private boolean hasPositive;
         private boolean hasNegative;
+        private DialogInterface.OnDismissListener dismissListener;
 
         private Builder(Context context) {
             this.context = context;
@@ -189,8 +190,14 @@ public class MyDialog extends Dialog {
             return this;
         }
 
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            dismissListener = listener;
+            return this;
+        }
+
         public MyDialog build() {
             MyDialog dialog = new MyDialog(context, themeResId);
+            dialog.setOnDismissListener(dismissListener);
             dialog.title = title;
             dialog.content = content;
             dialog.setCancelable(cancelable);

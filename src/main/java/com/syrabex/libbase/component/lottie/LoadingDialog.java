@@ -70,14 +70,6 @@ public class LoadingDialog extends Dialog implements LifecycleObserver {
         }
     }
 
-    public void showDialog() {
-        showLoading();
-    }
-
-    public void dismissDialog() {
-        dismissLoading();
-    }
-
     /**
      * The work is disposed of when the user closes the dialog or its screen is destroyed.
      */

@@ -150,7 +150,7 @@ public class MyLocationManager {
      * Only TimeoutException is mapped, to LocationException("Positioning timeout"); every other
      * error passes through unchanged.
      */
-    private static ObservableSource mapTimeoutError(Throwable error) throws Exception {
+    private static ObservableSource<Location> mapTimeoutError(Throwable error) throws Exception {
         if (error instanceof TimeoutException) {
             return Observable.error(new LocationException("Positioning timeout"));
         }
@@ -309,7 +309,7 @@ public class MyLocationManager {
     }
 
     @SuppressLint("MissingPermission")
-    private void fetchLocation(ObservableEmitter emitter) throws Exception {
+    private void fetchLocation(ObservableEmitter<Location> emitter) throws Exception {
         android.location.Location androidLocation = null;
         // getProviders(true) returns only enabled providers. Each one is registered for updates
         // (10 s / 50 m), and its last known fix is read.

@@ -23,7 +23,7 @@ import com.syrabex.libservice.manager.app.AnalyticsManager;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.manager.state.CallStateManager;
 import com.syrabex.libservice.manager.upload.UploadFileInfo;
-import com.syrabex.libservice.manager.upload.UploadResultMapper;
+import com.syrabex.libservice.manager.upload.UploadResult;
 import com.syrabex.libservice.manager.upload.VideoNameGenerator;
 import com.syrabex.libservice.phototutil.PhotoUtil;
 import com.syrabex.libservice.router.RouteNavigator;
@@ -519,7 +519,7 @@ public class CallManager extends RxEventHelper {
         }
     }
 
-    private static String getUploadPath(UploadFileInfo info, UploadResultMapper uploadResult) throws Exception {
+    private static String getUploadPath(UploadFileInfo info, UploadResult uploadResult) throws Exception {
         return info.getPath();
     }
 
@@ -554,7 +554,7 @@ public class CallManager extends RxEventHelper {
         // taken.
         UploadFileInfo uploadFileInfo = new UploadFileInfo(snapshotPath, "/call/snapshot/" + callBean.getCallId());
         return VideoNameGenerator.getInstance().upload(uploadFileInfo)
-                .g2(UploadResultMapper::toResult)
+                .g2(UploadResult::isSuccess)
                 .z3(uploadResult -> getUploadPath(uploadFileInfo, uploadResult));
     }
 

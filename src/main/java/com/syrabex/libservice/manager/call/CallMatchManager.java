@@ -10,6 +10,7 @@ import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.manager.state.CallStateManager;
 import com.syrabex.libservice.router.RouteNavigator;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.entity.CallBean;
 import com.syrabex.libservice.server.entity.ConfigBean;
 import com.syrabex.libservice.server.entity.UserCommonBean;
 import com.syrabex.libservice.utils.call.CallBeanFactory;
@@ -143,7 +144,7 @@ public class CallMatchManager extends RxEventHelper {
    * @return 通话状态的Observable
    * @throws Exception 处理过程中的异常
    */
-  private static ObservableSource fetchCallState(Boolean available) throws Exception {
+  private static ObservableSource<CallBean> fetchCallState(Boolean available) throws Exception {
     // 获取通话状态信息
     return Observable.just(CallBeanFactory.createEmptyCallBean());
   }

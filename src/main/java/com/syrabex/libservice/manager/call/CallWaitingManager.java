@@ -114,20 +114,20 @@ public class CallWaitingManager extends RxEventHelper {
             ARouter.getInstance().build("/user/newPhoto").navigation();
         } else {
             LoadingDialog loadingDialog = new LoadingDialog(context);
-            loadingDialog.showDialog();
+            loadingDialog.showLoading();
             // setCallWaitingBean comes before convertToCallBean, so callWaitingBean is set even
             // when conversion fails.
             CallStateManager.getInstance().checkCanStart()
                     .k2(started -> requestStartCallWaiting())
                     .X1(this::setCallWaitingBean)
-                    .P1(loadingDialog::dismissDialog)
+                    .P1(loadingDialog::dismissLoading)
                     .k2(baseResult -> convertToCallBean(context, baseResult))
                     .V1(CallWaitingManager::resetStateOnError)
                     .E5(CallWaitingManager::onCallReady, CallWaitingManager::showCallError);
         }
     }
 
-    private static ObservableSource requestStartCallWaiting() throws Exception {
+    private static ObservableSource<CallWaitingBean> requestStartCallWaiting() throws Exception {
         return ServiceApiRepo.get().startCallWaiting();
     }
 
@@ -135,7 +135,7 @@ public class CallWaitingManager extends RxEventHelper {
         this.callWaitingBean = callWaitingBean;
     }
 
-    private static ObservableSource convertToCallBean(Context context, CallWaitingBean waitingBean) throws Exception {
+    private static ObservableSource<CallBean> convertToCallBean(Context context, CallWaitingBean waitingBean) throws Exception {
         CallBean callBean = CallBeanFactory.fromWaitingBean(waitingBean);
         // A null CallBean becomes an error carrying the dialog_error_data text, which
         // showCallError shows as a toast.
@@ -270,7 +270,7 @@ public class CallWaitingManager extends RxEventHelper {
         }
     }
 
-    private static ObservableSource uploadFaceSnapshot(long detailId, String filePath) throws Exception {
+    private static ObservableSource<String> uploadFaceSnapshot(long detailId, String filePath) throws Exception {
         // The remote folder is per session, e.g. detailId 42 gives "/waiting/snapshot/42".
         UploadFileInfo uploadFileInfo = new UploadFileInfo(filePath, "/waiting/snapshot/" + detailId);
         return VideoNameGenerator.getInstance()
@@ -282,7 +282,7 @@ public class CallWaitingManager extends RxEventHelper {
         return uploadFileInfo.getRemoteUrl();
     }
 
-    private static ObservableSource detectFace(long detailId, String path) throws Exception {
+    private static ObservableSource<FaceDetectResult> detectFace(long detailId, String path) throws Exception {
         return ServiceApiRepo.get().faceDetect(new FaceDetectRequest(path, detailId));
     }
 

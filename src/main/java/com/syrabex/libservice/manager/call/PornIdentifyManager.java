@@ -204,7 +204,7 @@ public class PornIdentifyManager extends RxEventHelper {
         sendEvent(SNAPSHOT_END_EVENT);
     }
 
-    private ObservableSource uploadSnapshotFile(String uploadRootPath, String filePath) throws Exception {
+    private ObservableSource<String> uploadSnapshotFile(String uploadRootPath, String filePath) throws Exception {
         HcTracker.get().track("PornIdentifyManager","handleSnapshot2","null",-1,
                 TrackUtils.getTrackExtJsonStr(new TrackExtBean("ids", callId),
                         new TrackExtBean("mIdentifyType", identifyType),new TrackExtBean("filePath", filePath)));
@@ -221,7 +221,7 @@ public class PornIdentifyManager extends RxEventHelper {
         return uploadFileInfo.getRemoteUrl();
     }
 
-    private ObservableSource reportSnapshot(String remoteUrl) throws Exception {
+    private ObservableSource<NullResult> reportSnapshot(String remoteUrl) throws Exception {
         HcTracker.get().track("PornIdentifyManager","handleSnapshot3","null",-1,
                 TrackUtils.getTrackExtJsonStr(new TrackExtBean("ids", callId),
                         new TrackExtBean("mIdentifyType", identifyType),new TrackExtBean("remoteUrl", remoteUrl)));

@@ -44,6 +44,7 @@ public class UserBean implements Serializable {
     private String createTime;
     private int allowRechargeType;
     private boolean recharged;
+    private boolean visitor;
     private LandingPageBean landingPage;
     private UserPropInfoBean userPropInfo;
     private List<UserLanguageBean> userMultiLanguage;
@@ -384,4 +385,17 @@ public class UserBean implements Serializable {
 
     }
 
+    /**
+     * Another name for isRecharged.
+     */
+    public boolean getRecharged() {
+        return recharged;
+    }
+
+    /**
+     * A guest account, not yet registered.
+     */
+    public boolean isVisitor() {
+        return visitor;
+    }
 }

@@ -172,7 +172,7 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
         return bol ? list.size() : 0;
     }
 
-    private ObservableSource countMessages(List list) throws Exception {
+    private ObservableSource<Integer> countMessages(List list) throws Exception {
         // An empty list yields 0 without calling messageBox.put.
         if (list.isEmpty()) {
             return Observable.just(0);

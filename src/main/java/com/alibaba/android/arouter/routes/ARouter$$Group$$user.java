@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * The routes of group "user", in the form arouter-compiler makes from the @Route classes.
+ */
+public class ARouter$$Group$$user implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user/diamond", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/diamond", "user", null, -1, -2147483648));
+  }
+}

@@ -1,0 +1,151 @@
+package com.syrabex.applive.server.api;
+
+import com.syrabex.applive.server.entiey.AnchorRankingBean;
+import com.syrabex.applive.server.entiey.BackpackGift;
+import com.syrabex.applive.server.entiey.CallWishBean;
+import com.syrabex.applive.server.entiey.CountryLanguageBean;
+import com.syrabex.applive.server.entiey.PartyHomeBean;
+import com.syrabex.applive.server.entiey.PartyMyGiftBean;
+import com.syrabex.applive.server.entiey.RoomRankEntrance;
+import com.syrabex.applive.server.entiey.message.LiveRoomDisturbBean;
+import com.syrabex.applive.server.result.FakeCallUserBean;
+import com.syrabex.applive.server.result.GreetListResult;
+import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
+import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
+import com.syrabex.libservice.server.entity.GameBean;
+import com.syrabex.libservice.server.entity.MainListBean;
+import com.syrabex.libservice.server.impl.bean.ListResult;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.intefaces.IReq;
+import com.syrabex.libservice.server.result.CallResult;
+
+import java.util.List;
+
+import io.reactivex.b0_2;
+
+/**
+ * Runs the LiveApi calls the way ServiceApiRepo runs its own: the request goes as the "params"
+ * JSON, the envelope is unwrapped and the data arrives on the main thread.
+ */
+public class LiveApiRepo {
+
+    private static volatile LiveApiRepo instance;
+
+    private final LiveApi api;
+
+    private LiveApiRepo(LiveApi api) {
+        this.api = api;
+    }
+
+    public static LiveApiRepo get() {
+        if (instance == null) {
+            synchronized (LiveApiRepo.class) {
+                if (instance == null) {
+                    instance = new LiveApiRepo(ServiceApiRepo.createApi(LiveApi.class));
+                }
+            }
+        }
+        return instance;
+    }
+
+    public b0_2<CountryLanguageBean> getCountryLanguage() {
+        return ServiceApiRepo.process(api.getCountryLanguage());
+    }
+
+    public b0_2<LiveMatchButtonTextBean> getLiveMatchButtonText() {
+        return ServiceApiRepo.process(api.getLiveMatchButtonText());
+    }
+
+    public b0_2<LiveGameEntranceTypeBean> getLiveGameEntranceType() {
+        return ServiceApiRepo.process(api.getLiveGameEntranceType());
+    }
+
+    public b0_2<NullResult> markLiveGameEnter() {
+        return ServiceApiRepo.processNull(api.markLiveGameEnter());
+    }
+
+    public b0_2<GreetListResult> greetList() {
+        return ServiceApiRepo.process(api.greetList());
+    }
+
+    public b0_2<ListResult<MainListBean>> requestLiveRoomList(IReq req) {
+        return ServiceApiRepo.process(api.requestLiveRoomList(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<RoomRankEntrance> requestRoomRankEntrance() {
+        return ServiceApiRepo.process(api.requestRoomRankEntrance());
+    }
+
+    public b0_2<LiveRoomDisturbBean> getLiveRoomDisturb(IReq req) {
+        return ServiceApiRepo.process(api.getLiveRoomDisturb(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> setLiveRoomDisturb(IReq req) {
+        return ServiceApiRepo.processNull(api.setLiveRoomDisturb(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<PartyMyGiftBean>> partyMyGift(IReq req) {
+        return ServiceApiRepo.process(api.partyMyGift(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> anchorBackListRoom(IReq req) {
+        return ServiceApiRepo.processNull(api.anchorBackListRoom(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> initLuckyDiscGame(IReq req) {
+        return ServiceApiRepo.processNull(api.initLuckyDiscGame(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> joinLuckyDiscGame(IReq req) {
+        return ServiceApiRepo.processNull(api.joinLuckyDiscGame(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> startLuckyDiscGame(IReq req) {
+        return ServiceApiRepo.processNull(api.startLuckyDiscGame(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> endLuckyDiscGame(IReq req) {
+        return ServiceApiRepo.processNull(api.endLuckyDiscGame(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<GameBean>> requestGameList(IReq req) {
+        return ServiceApiRepo.process(api.requestGameList(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> callConnected(IReq req) {
+        return ServiceApiRepo.processNull(api.callConnected(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<CallResult> callEnd(IReq req) {
+        return ServiceApiRepo.process(api.callEnd(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> callAnswer(IReq req) {
+        return ServiceApiRepo.processNull(api.callAnswer(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<BackpackGift> getCallBackpackGift() {
+        return ServiceApiRepo.process(api.getCallBackpackGift());
+    }
+
+    public b0_2<CallWishBean> getWishData(IReq req) {
+        return ServiceApiRepo.process(api.getWishData(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<Boolean> ifCanVideo() {
+        return ServiceApiRepo.process(api.ifCanVideo());
+    }
+
+    public b0_2<ListResult<PartyHomeBean>> requestPartyHomeList(IReq req) {
+        return ServiceApiRepo.process(api.requestPartyHomeList(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<FakeCallUserBean> getFakeCallUser(IReq req) {
+        return ServiceApiRepo.process(api.getFakeCallUser(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<AnchorRankingBean>> requestAnchorRanking(IReq req) {
+        return ServiceApiRepo.process(api.requestAnchorRanking(ServiceApiRepo.encode(req)));
+    }
+}

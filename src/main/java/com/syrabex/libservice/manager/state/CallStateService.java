@@ -1,0 +1,30 @@
+package com.syrabex.libservice.manager.state;
+
+import io.reactivex.b0_2;
+
+/**
+ * Call-state requests by the type of call placed (the auto call uses 7 to start and 5 to stop),
+ * kept in CallStateManager.
+ */
+public class CallStateService {
+
+    private static final CallStateService INSTANCE = new CallStateService();
+
+    public static CallStateService getInstance() {
+        return INSTANCE;
+    }
+
+    private CallStateService() {
+    }
+
+    /**
+     * Takes the calling state; emits the type when granted, fails with a CallException when busy.
+     */
+    public b0_2<Integer> startCall(int type) {
+        return CallStateManager.getInstance().checkCallEnabled().z3(granted -> type);
+    }
+
+    public void stopCall(int type) {
+        CallStateManager.getInstance().reset();
+    }
+}
