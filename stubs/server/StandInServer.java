@@ -22,6 +22,7 @@ import server.start.AppKeysHandler;
 import server.start.LoginHandler;
 import server.start.PhoneRegisteredHandler;
 import server.start.QuickLoginHandler;
+import server.start.SmsCodeHandler;
 import server.start.TrackerConfigHandler;
 import server.start.UserInfoHandler;
 
@@ -64,6 +65,7 @@ public class StandInServer {
         route("GET", "v1/user/info", new UserInfoHandler(store));
         // phone sign-up check and login
         route("GET", "v1/user/isRegistered", new PhoneRegisteredHandler(store));
+        route("POST", "v1/user/sms/send", new SmsCodeHandler(store));
     }
 
     public void route(String method, String path, Handler handler) {

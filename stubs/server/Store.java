@@ -27,6 +27,7 @@ public class Store {
     private final JsonObject seed;
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private long nextUserId = 10000;
 
     public Store(Path seedFile) throws IOException {
@@ -71,6 +72,18 @@ public class Store {
         tokens.put(token, id);
         user.addProperty("token", token);
         return token;
+    }
+
+    /** Makes a new SMS code for a phone number (the last one sent is the valid one). */
+    public synchronized String issueSmsCode(String phone) {
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** The last SMS code sent to a phone number, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** The user a token was issued to, or null. */

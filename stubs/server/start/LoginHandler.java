@@ -10,8 +10,10 @@ import server.Store;
 /**
  * POST v1/user/login, the app's sign-up/login call (its SignUpRequest). By what is sent:
  * a session token alone logs that token's user in (auto-login); loginForm 0/5 makes a visitor;
- * 1 registers a phone number with a password; 2 logs in by phone number and password;
- * 3/4 log in (or sign up) with a third-party account id. Each login issues a new token.
+ * 1 registers a phone number with a password (and the SMS code sent to it); 2 logs in by phone
+ * number and password; 3 logs in (or signs up) with a third-party account id; 4 logs in by phone
+ * number and the SMS code sent to it. Passwords are compared as the app sends them (Base64).
+ * Each login issues a new token.
  */
 public class LoginHandler implements Handler {
 
@@ -40,8 +42,10 @@ public class LoginHandler implements Handler {
             user = register(call);
         } else if (form == FORM_NORMAL) {
             user = byPhone(call);
-        } else if (form == FORM_API || form == FORM_AUTH) {
+        } else if (form == FORM_API) {
             user = byAccount(call);
+        } else if (form == FORM_AUTH) {
+            user = bySmsCode(call);
         } else {
             throw new ApiException(400, "Unknown login form " + form);
         }
@@ -69,6 +73,7 @@ public class LoginHandler implements Handler {
         if (findByPhone(phone) != null) {
             throw new ApiException(1002, "This phone number is already registered");
         }
+        checkSmsCode(phone, call.str("authCode"));
         JsonObject fields = new JsonObject();
         fields.addProperty("phoneNumber", phone);
         fields.addProperty("areaCode", call.str("areaCode"));
@@ -85,6 +90,23 @@ public class LoginHandler implements Handler {
             throw new ApiException(1001, "Wrong phone number or password");
         }
         return user;
+    }
+
+    private JsonObject bySmsCode(Call call) throws ApiException {
+        String phone = call.str("phoneNumber");
+        checkSmsCode(phone, call.str("authCode"));
+        JsonObject user = findByPhone(phone);
+        if (user == null) {
+            throw new ApiException(1003, "This phone number is not registered");
+        }
+        return user;
+    }
+
+    private void checkSmsCode(String phone, String code) throws ApiException {
+        String sent = phone == null ? null : store.smsCode(phone);
+        if (sent == null || !sent.equals(code)) {
+            throw new ApiException(1004, "Wrong verification code");
+        }
     }
 
     private JsonObject byAccount(Call call) throws ApiException {

@@ -12,24 +12,24 @@ public class NumberUtil {
     private static final Pattern NUMBER = Pattern.compile("\\d+(\\.\\d+)?");
 
     /**
-     * @return the number, or 0 when the text is not one
+     * @return the number, or -1 when the text is not one
      */
     public static int parseInt(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (Exception e) {
-            return 0;
+            return -1;
         }
     }
 
     /**
-     * @return the number, or 0 when the text is not one
+     * @return the number, or -1 when the text is not one
      */
     public static long parseLong(String text) {
         try {
             return Long.parseLong(text.trim());
         } catch (Exception e) {
-            return 0L;
+            return -1L;
         }
     }
 

@@ -231,7 +231,7 @@ class LiveRoomListFragment : BaseRxFragment<LiveFragmentLiveRoomListBinding>(), 
 
     override fun onAutoRefresh() {
         // Refreshes only while this fragment is visible to the user.
-        if (isVisibleHint) {
+        if (isFragmentShowing()) {
             mRecyclerDataHelper?.refresh()
         }
     }

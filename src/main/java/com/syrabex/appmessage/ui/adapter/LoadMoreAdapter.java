@@ -56,7 +56,7 @@ public abstract class LoadMoreAdapter<E> extends BaseMultiAdapter<E, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, E item) {
+    protected void convertItem(BaseViewHolder holder, E item) {
         // Footer rows never reach bindItem. A state outside the three constants leaves the views
         // as they were last bound.
         if (holder.getItemViewType() == TYPE_LOAD_MORE) {

@@ -79,7 +79,7 @@ public class SessionAdapter extends BaseMultiAdapter<SessionMessage, BaseViewHol
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, SessionMessage item) {
+    protected void convertItem(BaseViewHolder helper, SessionMessage item) {
         // Invite rows are left exactly as the layout inflates them.
         int viewType = helper.getItemViewType();
         if (viewType == TYPE_INVITE) {

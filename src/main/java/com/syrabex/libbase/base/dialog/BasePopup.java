@@ -26,6 +26,10 @@ public abstract class BasePopup<VB extends ViewBinding> extends android.widget.P
         initData();
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     /**
      * @return the binding of the content; by default the type argument's, inflated
      */
