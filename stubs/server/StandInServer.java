@@ -66,6 +66,8 @@ public class StandInServer {
         // phone sign-up check and login
         route("GET", "v1/user/isRegistered", new PhoneRegisteredHandler(store));
         route("POST", "v1/user/sms/send", new SmsCodeHandler(store));
+        // live module
+        server.live.LiveRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -12,5 +12,8 @@ public final class LiveRoutes {
 
     public static void register(StandInServer server) {
         server.route("GET", "v1/user/rank/charm", new AnchorRankingHandler(server.getStore()));
+        GameBetHandler gameBet = new GameBetHandler(server.getStore());
+        server.route("GET", "v1/game/bet/help", gameBet.rules());
+        server.route("GET", "v1/game/bet/history", gameBet.history());
     }
 }

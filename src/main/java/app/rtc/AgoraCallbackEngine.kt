@@ -3,6 +3,6 @@ package app.rtc
 import app.rtc.listener.AgoraEventListener
 
 interface AgoraCallbackEngine : FaceBeautyApi, AgoraEngine {
-    fun addEventListener(eventListener: AgoraEventListener)
-    fun removeEventListener(eventListener: AgoraEventListener)
+    override fun addEventListener(eventListener: AgoraEventListener)
+    override fun removeEventListener(eventListener: AgoraEventListener)
 }

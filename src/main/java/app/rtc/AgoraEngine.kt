@@ -8,8 +8,19 @@ import io.agora.rtc2.RtcConnection
 import io.agora.rtc2.internal.RtcEngineImpl
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import app.rtc.view.IAgoraView
+import app.rtc.listener.AgoraEventListener
 
 interface AgoraEngine {
+    fun initialize()
+
+    fun leaveChannel(): Int
+
+    fun leaveChannelEx(connection: RtcConnection): Int
+
+    fun addEventListener(eventListener: AgoraEventListener)
+
+    fun removeEventListener(eventListener: AgoraEventListener)
+
     fun release(): Int
 
     fun joinChannel(token: String?, channelId: String, uid: Int): Int

@@ -4,6 +4,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.syrabex.libbase.server.ServerManager;
+import com.syrabex.libbase.server.interfaces.IServerConfig;
+import com.syrabex.libservice.server.impl.ServerConfig;
+import com.syrabex.libservice.utils.ServerUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
@@ -13,7 +17,8 @@ import java.util.Map;
 import dagger.hilt.android.HiltAndroidApp;
 
 /**
- * The app: sets up storage and the router with the route tables of all modules.
+ * The app: sets up storage, the API server of the stored environment and the router with the
+ * route tables of all modules.
  */
 @HiltAndroidApp(com.syrabex.libservice.app.ModuleApplication.class)
 public class MyApplication extends Hilt_MyApplication {
@@ -34,18 +39,50 @@ public class MyApplication extends Hilt_MyApplication {
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
+        applyServerEnv();
         initRouter();
     }
 
+    /**
+     * Hands the API server of the stored environment ("hawkTagServerConfigs", prod when none is
+     * stored) to ServerManager. Runs at start; an environment switched later applies from the
+     * next start, or when this runs again.
+     */
+    public void applyServerEnv() {
+        ServerManager.get().setServerConfig(serverConfigOf(ServerUtils.getServerEnv()));
+    }
+
+    private static IServerConfig serverConfigOf(String serverEnv) {
+        switch (serverEnv) {
+            case ServerConfig.SERVER_CUSTOM:
+                return new ServerConfig.CustomServerConfig();
+            case ServerConfig.SERVER_DEV:
+                return new ServerConfig.DevServerConfig();
+            case ServerConfig.SERVER_TEST:
+                return new ServerConfig.TestServerConfig();
+            case ServerConfig.SERVER_PRE:
+                // pre-release runs on the second test server
+                return new ServerConfig.AltTestServerConfig();
+            case ServerConfig.SERVER_PROD:
+            default:
+                return new ServerConfig.ProdServerConfig();
+        }
+    }
+
     private void initRouter() {
+        if (!ServerConfig.SERVER_PROD.equals(ServerUtils.getServerEnv())) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
         registerRouteTables();
         ARouter.init(this);
     }
 
     /**
-     * Registers the route tables the way arouter-register's build plugin does (a
-     * LogisticsCenter.register call per table, which also tells ARouter not to scan the dex
-     * files for them).
+     * Registers the route tables through LogisticsCenter.register, the call arouter-register's
+     * build plugin writes into LogisticsCenter.loadRouterMap for each table. Done before init,
+     * so the interceptors are there when init starts them; init keeps the registered tables (its
+     * dex scan, which follows, finds none where there is no dex).
      */
     private static void registerRouteTables() {
         try {

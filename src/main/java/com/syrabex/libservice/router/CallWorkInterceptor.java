@@ -36,7 +36,7 @@ public class CallWorkInterceptor implements IInterceptor {
         }
         if (!isIntercept && application instanceof ModuleApplication) {
             //模块是否启用检查
-            isIntercept = ((ModuleApplication)application).isFeatureEnabled(postcard.getPath());
+            isIntercept = !((ModuleApplication)application).isFeatureEnabled(postcard.getPath());
         }
         
         if (RouterPaths.LIVE_CALL_WORK.equals(postcard.getPath())) {
@@ -45,6 +45,7 @@ public class CallWorkInterceptor implements IInterceptor {
                 //存在通话界面
                 RxBus.get().post("", "tag_call_work_activity_new_intent");
                 CallFlowTracker.trackCallFlow(CallManager.getInstance().getCallBean().getCallId(), "call_flow_jump_call_page_new_intent2");
+                callback.onInterrupt(null);
                 return;
             }
         }

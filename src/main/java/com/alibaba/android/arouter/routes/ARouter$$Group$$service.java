@@ -13,6 +13,7 @@ public class ARouter$$Group$$service implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/service/degrade", RouteMeta.build(RouteType.PROVIDER, com.syrabex.libservice.router.RouteDegradeService.class, "/service/degrade", "service", null, -1, -2147483648));
+    atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.LoginActivity.class, "/service/login", "service", null, -1, -2147483648));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.component.web.WebActivity.class, "/service/web", "service", null, -1, -2147483648));
   }
 }

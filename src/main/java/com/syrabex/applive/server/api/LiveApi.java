@@ -4,8 +4,10 @@ import com.syrabex.applive.server.entiey.AnchorRankingBean;
 import com.syrabex.applive.server.entiey.BackpackGift;
 import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.entiey.CountryLanguageBean;
+import com.syrabex.applive.server.entiey.GameBetHelpBean;
 import com.syrabex.applive.server.entiey.PartyHomeBean;
 import com.syrabex.applive.server.entiey.PartyMyGiftBean;
+import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.RoomRankEntrance;
 import com.syrabex.applive.server.entiey.message.LiveRoomDisturbBean;
 import com.syrabex.applive.server.result.FakeCallUserBean;
@@ -106,4 +108,10 @@ public interface LiveApi {
 
     @f_2("/v1/user/rank/charm")
     b0_2<ServerResult<List<AnchorRankingBean>>> requestAnchorRanking(@t_2("params") String param);
+
+    @f_2("/v1/game/bet/help")
+    b0_2<ServerResult<List<GameBetHelpBean>>> requestGameBetHelp(@t_2("params") String param);
+
+    @f_2("/v1/game/bet/history")
+    b0_2<ServerResult<List<PostBetBean>>> requestGameBetHistory(@t_2("params") String param);
 }

@@ -4,8 +4,10 @@ import com.syrabex.applive.server.entiey.AnchorRankingBean;
 import com.syrabex.applive.server.entiey.BackpackGift;
 import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.entiey.CountryLanguageBean;
+import com.syrabex.applive.server.entiey.GameBetHelpBean;
 import com.syrabex.applive.server.entiey.PartyHomeBean;
 import com.syrabex.applive.server.entiey.PartyMyGiftBean;
+import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.RoomRankEntrance;
 import com.syrabex.applive.server.entiey.message.LiveRoomDisturbBean;
 import com.syrabex.applive.server.result.FakeCallUserBean;
@@ -147,5 +149,13 @@ public class LiveApiRepo {
 
     public b0_2<List<AnchorRankingBean>> requestAnchorRanking(IReq req) {
         return ServiceApiRepo.process(api.requestAnchorRanking(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<GameBetHelpBean>> requestGameBetHelp(IReq req) {
+        return ServiceApiRepo.process(api.requestGameBetHelp(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<PostBetBean>> requestGameBetHistory(IReq req) {
+        return ServiceApiRepo.process(api.requestGameBetHistory(ServiceApiRepo.encode(req)));
     }
 }

@@ -138,7 +138,7 @@ import partymenu.PartySeatListener;
 import app.mvp.contract.PartyContract;
 import app.mvp.contract.PartyViewHelper;
 import app.rtc.AgoraEngine;
-import app.rtc.AgoraCallbackEngine;
+import app.rtc.listener.AgoraEventListener;
 import app.user.UserManager;
 
 import io.agora.base.VideoFrame;
@@ -979,7 +979,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
      * RTC callbacks may arrive off the main thread, so every view update is posted to the main
      * thread and dropped once the binding is gone.
      */
-    private final AgoraCallbackEngine eventHandler = new AgoraCallbackEngine() {
+    private final AgoraEventListener eventHandler = new AgoraEventListener() {
 
         private void handleLocalAudioState(int state, int error) {
             if (state == Constants.LOCAL_AUDIO_STREAM_STATE_STOPPED) {

@@ -2,9 +2,24 @@ package com.syrabex.appuser.server.api;
 
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
+import com.syrabex.appuser.server.entity.GuildInfoBean;
+import com.syrabex.appuser.server.entity.InvitationIncomeBean;
+import com.syrabex.appuser.server.entity.InvitationRewardBean;
+import com.syrabex.appuser.server.entity.InvitationUserBean;
+import com.syrabex.appuser.server.entity.InviteScrollBean;
+import com.syrabex.appuser.server.entity.TreasureBoxBean;
+import com.syrabex.appuser.server.entity.USDTRechargeBean;
+import com.syrabex.appuser.server.entity.VideoStateBean;
 import com.syrabex.appuser.server.entity.VisitorBean;
 import com.syrabex.appuser.server.result.GuideMineResult;
+import com.syrabex.appuser.server.result.GuildResult;
+import com.syrabex.appuser.server.result.GuildUserResult;
+import com.syrabex.appuser.server.result.IncomeResult;
+import com.syrabex.appuser.server.result.InviteRankResult;
 import com.syrabex.appuser.server.result.LivePhotoBean;
+import com.syrabex.appuser.server.result.MyPhotoResult;
+import com.syrabex.appuser.server.result.PayPropResult;
+import com.syrabex.appuser.server.result.WeeklyTasksResult;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
@@ -13,6 +28,7 @@ import com.syrabex.libservice.server.impl.bean.ServerResult;
 
 import g9.f_2;
 import g9.o_2;
+import g9.p_2;
 import g9.t_2;
 
 import io.reactivex.b0_2;
@@ -72,4 +88,76 @@ public interface UserApi {
      */
     @f_2("/v1/user/access")
     b0_2<ServerResult<ListResult<VisitorBean>>> loadVisitors(@t_2("params") String param);
+
+    @f_2("/v1/user/income")
+    b0_2<ServerResult<IncomeResult>> loadIncome(@t_2("params") String param);
+
+    @f_2("/v1/user/income/report")
+    b0_2<ServerResult<List<IncomeResult>>> fetchIncomes(@t_2("params") String param);
+
+    @f_2("/v1/user/weeklyTasks")
+    b0_2<ServerResult<WeeklyTasksResult>> fetchWeeklyTasks(@t_2("params") String param);
+
+    @f_2("/v1/user/guild/member")
+    b0_2<ServerResult<GuildUserResult>> loadGuildUser(@t_2("params") String param);
+
+    @f_2("/v1/user/guild")
+    b0_2<ServerResult<GuildResult>> loadGuild(@t_2("params") String param);
+
+    @f_2("/v1/user/guild/member/list")
+    b0_2<ServerResult<ListResult<GuildUserResult>>> loadGuildUserList(@t_2("params") String param);
+
+    @f_2("/v1/user/guild/info")
+    b0_2<ServerResult<GuildInfoBean>> fetchGuildInfo(@t_2("params") String param);
+
+    @f_2("/v1/user/guild/detail")
+    b0_2<ServerResult<GuildInfoBean>> fetchGuildDetail(@t_2("params") String param);
+
+    @f_2("/v1/user/invitation/reward")
+    b0_2<ServerResult<InvitationRewardBean>> loadInvitationReward(@t_2("params") String param);
+
+    @f_2("/v1/user/invitation/income")
+    b0_2<ServerResult<List<InvitationIncomeBean>>> loadInvitationIncome(@t_2("params") String param);
+
+    @f_2("/v1/user/invitation/users")
+    b0_2<ServerResult<List<InvitationUserBean>>> loadInvitationUsers(@t_2("params") String param);
+
+    @f_2("/v1/user/invite/scroll")
+    b0_2<ServerResult<List<InviteScrollBean>>> loadInviteScroll(@t_2("params") String param);
+
+    @f_2("/v1/user/invite/rank")
+    b0_2<ServerResult<InviteRankResult>> loadInviteRank(@t_2("params") String param);
+
+    @o_2("/v1/user/prop/buy")
+    b0_2<ServerResult<PayPropResult>> buyProp(@t_2("params") String param);
+
+    @p_2("/v1/user/prop/state")
+    b0_2<ServerResult<NullResult>> switchPropState(@t_2("params") String param);
+
+    @f_2("/v1/user/prop/shop")
+    b0_2<ServerResult<ListResult<TreasureBoxBean>>> fetchTreasureBoxes(@t_2("params") String param);
+
+    @f_2("/v1/user/prop/backpack")
+    b0_2<ServerResult<ListResult<TreasureBoxBean>>> fetchTreasureRenewal(@t_2("params") String param);
+
+    @o_2("/v1/user/recharge/usdt")
+    b0_2<ServerResult<USDTRechargeBean>> submitUsdtRecharge(@t_2("params") String param);
+
+    @f_2("/v1/user/video/state")
+    b0_2<ServerResult<VideoStateBean>> queryVideoState(@t_2("params") String param);
+
+    @o_2("/v1/user/video/upload")
+    b0_2<ServerResult<VideoStateBean>> uploadVideo(@t_2("params") String param);
+
+    @f_2("/v1/user/search")
+    b0_2<ServerResult<Long>> searchUser(@t_2("params") String param);
+
+    @o_2("/v1/user/livePhoto")
+    b0_2<ServerResult<NullResult>> uploadShowPhoto(@t_2("params") String param);
+
+    @f_2("/v1/user/myPhotos")
+    b0_2<ServerResult<MyPhotoResult>> loadMyPhotos(@t_2("params") String param);
+
+    @o_2("/v1/user/photo")
+    b0_2<ServerResult<NullResult>> updatePhoto(@t_2("params") String param);
 }

@@ -2,9 +2,25 @@ package com.syrabex.appuser.server.api;
 
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
+import com.syrabex.appuser.server.entity.GuildInfoBean;
+import com.syrabex.appuser.server.entity.InvitationIncomeBean;
+import com.syrabex.appuser.server.entity.InvitationRewardBean;
+import com.syrabex.appuser.server.entity.InvitationUserBean;
+import com.syrabex.appuser.server.entity.InviteScrollBean;
+import com.syrabex.appuser.server.entity.TreasureBoxBean;
+import com.syrabex.appuser.server.entity.USDTRechargeBean;
+import com.syrabex.appuser.server.entity.VideoStateBean;
 import com.syrabex.appuser.server.entity.VisitorBean;
 import com.syrabex.appuser.server.result.GuideMineResult;
+import com.syrabex.appuser.server.result.GuildResult;
+import com.syrabex.appuser.server.result.GuildUserResult;
+import com.syrabex.appuser.server.result.IncomeResult;
+import com.syrabex.appuser.server.result.InviteRankResult;
 import com.syrabex.appuser.server.result.LivePhotoBean;
+import com.syrabex.appuser.server.result.MyPhotoResult;
+import com.syrabex.appuser.server.result.PayPropResult;
+import com.syrabex.appuser.server.result.WeeklyTasksResult;
+import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
@@ -14,6 +30,7 @@ import com.syrabex.libservice.server.intefaces.IReq;
 
 import io.reactivex.b0_2;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -71,5 +88,101 @@ public class UserApiRepo {
 
     public b0_2<ListResult<VisitorBean>> loadVisitors(IReq req) {
         return ServiceApiRepo.process(api.loadVisitors(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<IncomeResult> loadIncome() {
+        return ServiceApiRepo.process(api.loadIncome(null));
+    }
+
+    public b0_2<List<IncomeResult>> fetchIncomes(IReq req) {
+        return ServiceApiRepo.process(api.fetchIncomes(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<WeeklyTasksResult> fetchWeeklyTasks(IReq req) {
+        return ServiceApiRepo.process(api.fetchWeeklyTasks(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<GuildUserResult> loadGuildUser(IReq req) {
+        return ServiceApiRepo.process(api.loadGuildUser(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<GuildResult> loadGuild() {
+        return ServiceApiRepo.process(api.loadGuild(null));
+    }
+
+    public b0_2<ListResult<GuildUserResult>> loadGuildUserList(IReq req) {
+        return ServiceApiRepo.process(api.loadGuildUserList(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<GuildInfoBean> fetchGuildInfo(Long guildId) {
+        return ServiceApiRepo.process(api.fetchGuildInfo(GsonUtil.toJson(Collections.singletonMap("guildId", guildId))));
+    }
+
+    public b0_2<GuildInfoBean> fetchGuildDetail(Long guildId) {
+        return ServiceApiRepo.process(api.fetchGuildDetail(GsonUtil.toJson(Collections.singletonMap("guildId", guildId))));
+    }
+
+    public b0_2<InvitationRewardBean> loadInvitationReward() {
+        return ServiceApiRepo.process(api.loadInvitationReward(null));
+    }
+
+    public b0_2<List<InvitationIncomeBean>> loadInvitationIncome() {
+        return ServiceApiRepo.process(api.loadInvitationIncome(null));
+    }
+
+    public b0_2<List<InvitationUserBean>> loadInvitationUsers() {
+        return ServiceApiRepo.process(api.loadInvitationUsers(null));
+    }
+
+    public b0_2<List<InviteScrollBean>> loadInviteScroll(IReq req) {
+        return ServiceApiRepo.process(api.loadInviteScroll(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<InviteRankResult> loadInviteRank(IReq req) {
+        return ServiceApiRepo.process(api.loadInviteRank(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<PayPropResult> buyProp(IReq req) {
+        return ServiceApiRepo.process(api.buyProp(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> switchPropState(IReq req) {
+        return ServiceApiRepo.processNull(api.switchPropState(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<ListResult<TreasureBoxBean>> fetchTreasureBoxes(IReq req) {
+        return ServiceApiRepo.process(api.fetchTreasureBoxes(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<ListResult<TreasureBoxBean>> fetchTreasureRenewal(IReq req) {
+        return ServiceApiRepo.process(api.fetchTreasureRenewal(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<USDTRechargeBean> submitUsdtRecharge(IReq req) {
+        return ServiceApiRepo.process(api.submitUsdtRecharge(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<VideoStateBean> queryVideoState(IReq req) {
+        return ServiceApiRepo.process(api.queryVideoState(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<VideoStateBean> uploadVideo(IReq req) {
+        return ServiceApiRepo.process(api.uploadVideo(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<Long> searchUser(IReq req) {
+        return ServiceApiRepo.process(api.searchUser(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> uploadShowPhoto(IReq req) {
+        return ServiceApiRepo.processNull(api.uploadShowPhoto(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<MyPhotoResult> loadMyPhotos() {
+        return ServiceApiRepo.process(api.loadMyPhotos(null));
+    }
+
+    public b0_2<NullResult> updatePhoto(IReq req) {
+        return ServiceApiRepo.processNull(api.updatePhoto(ServiceApiRepo.encode(req)));
     }
 }

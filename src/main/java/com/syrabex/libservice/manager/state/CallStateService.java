@@ -27,4 +27,8 @@ public class CallStateService {
     public void stopCall(int type) {
         CallStateManager.getInstance().reset();
     }
+
+    public void resetCallState() {
+        CallStateManager.getInstance().reset();
+    }
 }

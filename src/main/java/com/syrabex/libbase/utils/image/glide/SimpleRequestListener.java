@@ -1,5 +1,7 @@
 package com.syrabex.libbase.utils.image.glide;
 
+import androidx.annotation.Nullable;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -11,13 +13,14 @@ import com.bumptech.glide.request.target.Target;
 public class SimpleRequestListener<R> implements RequestListener<R> {
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target<R> target,
+                                boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource,
-                                   boolean isFirstResource) {
+    public boolean onResourceReady(@Nullable R resource, @Nullable Object model, @Nullable Target<R> target,
+                                   @Nullable DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

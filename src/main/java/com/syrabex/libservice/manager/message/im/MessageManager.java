@@ -1,0 +1,142 @@
+package com.syrabex.libservice.manager.message.im;
+
+import com.dalrivel.rxbus.RxBus;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
+import com.syrabex.libservice.manager.message.core.entity.message.ImPublic;
+import com.syrabex.libservice.manager.message.core.entity.message.ImRoom;
+import com.syrabex.libservice.manager.message.im.entity.MessageSendResult;
+import com.syrabex.libservice.manager.message.im.entity.MessageSendTarget;
+import com.syrabex.libservice.manager.message.im.helper.ChatAckHandler;
+import com.syrabex.libservice.manager.message.im.helper.PartyMessageHandler;
+import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
+
+import io.reactivex.b0_2;
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * The hub of received and sent messages: call messages go to the call handler, other chat
+ * messages to the chat handler (which keeps them), room events to the party handler and the
+ * server's messages to the notice processes. It also counts the chat messages received since
+ * login and posts that count.
+ */
+public class MessageManager {
+
+    private static volatile MessageManager instance;
+
+    private final ChatAckHandler chatHandler;
+    private final PartyMessageHandler partyHandler;
+    private final BehaviorSubject<Long> newCount = BehaviorSubject.createDefault(0L);
+
+    public static MessageManager getInstance() {
+        if (instance == null) {
+            synchronized (MessageManager.class) {
+                if (instance == null) {
+                    instance = new MessageManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private MessageManager() {
+        chatHandler = new ChatAckHandler(this);
+        partyHandler = new PartyMessageHandler();
+    }
+
+    public void onLogin() {
+        setNewCount(0L);
+    }
+
+    public void onLogout() {
+        setNewCount(0L);
+    }
+
+    public void disconnect() {
+        ImManager.getInstance().disconnect();
+    }
+
+    // ============================= listeners =============================
+
+    public void addPartyMessageListener(PartyMessageHandler.PartyMessageListener listener) {
+        partyHandler.addMessageListener(listener);
+    }
+
+    public void removePartyMessageListener(PartyMessageHandler.PartyMessageListener listener) {
+        partyHandler.removeMessageListener(listener);
+    }
+
+    /**
+     * Unread chat messages since login; the current count first.
+     */
+    public b0_2<Long> newCountObservable() {
+        return b0_2.of(newCount);
+    }
+
+    // ============================= received =============================
+
+    /**
+     * A chat message from the IM server: call messages (video or voice flag) go to the call
+     * handler, the rest to the chat handler.
+     */
+    public void onChatMessage(ChatMessage message) {
+        if (MessageFlags.hasFlag(message.getType(), 1073741824L)
+                || MessageFlags.hasFlag(message.getType(), 536870912L)) {
+            return;
+        }
+        chatHandler.receiveMessage(message);
+        if (!MessageFlags.hasFlag(message.getType(), 134217728L)) {
+            setNewCount(newCount.getValue() + 1);
+        }
+    }
+
+    public void onPublicMessage(ImPublic publicMessage) {
+        partyHandler.onPublicMessage(publicMessage);
+    }
+
+    public void onRoomMessage(ImRoom room) {
+        partyHandler.onRoomMessage(room);
+    }
+
+    /**
+     * A message of the server, by its cmd.
+     */
+    public void onServerMessage(String cmd, ISFSObject params) {
+        if (ImManager.CMD_CHAT.equals(cmd)) {
+            onChatMessage(ImManager.fromParams(params));
+        }
+    }
+
+    // ============================= sent and stored =============================
+
+    /**
+     * Sends a chat message; it is kept with status 2 when sent, 0 when not, and the outcome is
+     * posted (tagMessageSendSuccess / tagMessageSendFail).
+     */
+    public void sendMessage(ChatMessage message, MessageSendTarget target) {
+        boolean sent = ImManager.getInstance().sendPrivate(message, target.getRecipient());
+        message.setStatus(sent ? 2 : 0);
+        insertMessage(message);
+        RxBus.get().post(new MessageSendResult(message, target),
+                sent ? "tagMessageSendSuccess" : "tagMessageSendFail");
+    }
+
+    /**
+     * Keeps a message in the local store.
+     */
+    public void insertMessage(ChatMessage message) {
+        chatHandler.saveMessage(message);
+    }
+
+    /**
+     * Tells the chat pages that a kept message (such as a call record) changed.
+     */
+    public void notifyMessage(ChatMessage message) {
+        RxBus.get().post(message, "tagCallChatMessage");
+    }
+
+    private void setNewCount(long count) {
+        newCount.onNext(count);
+        RxBus.get().post(new SessionCount(count), "tagMessageSessionNumber");
+    }
+}

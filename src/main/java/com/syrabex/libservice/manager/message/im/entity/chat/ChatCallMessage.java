@@ -1,0 +1,146 @@
+package com.syrabex.libservice.manager.message.im.entity.chat;
+
+import com.syrabex.libservice.manager.message.core.entity.message.impl.BaseUserMessage;
+import com.syrabex.libservice.server.entity.UserBean;
+
+/**
+ * The ext of a call message: the call and the other user.
+ */
+public class ChatCallMessage extends BaseUserMessage {
+
+    private long callId;
+    private int callType;
+    private int type;
+    private int price;
+    private int earnings;
+    private String userToken;
+    private String channelId;
+    private boolean isFree;
+    private int discount;
+    private long answerId;
+    private String answerToken;
+    private boolean isFollow;
+    private long onlineTime;
+    private UserBean otherUser;
+    private String callStatus;
+
+    public long getCallId() {
+        return callId;
+    }
+
+    public void setCallId(long callId) {
+        this.callId = callId;
+    }
+
+    public int getCallType() {
+        return callType;
+    }
+
+    public void setCallType(int callType) {
+        this.callType = callType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getEarnings() {
+        return earnings;
+    }
+
+    public void setEarnings(int earnings) {
+        this.earnings = earnings;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public boolean isFree() {
+        return isFree;
+    }
+
+    public void setFree(boolean isFree) {
+        this.isFree = isFree;
+    }
+
+    public int getDiscount() {
+        return discount;
+    }
+
+    public void setDiscount(int discount) {
+        this.discount = discount;
+    }
+
+    public long getAnswerId() {
+        return answerId;
+    }
+
+    public void setAnswerId(long answerId) {
+        this.answerId = answerId;
+    }
+
+    public String getAnswerToken() {
+        return answerToken;
+    }
+
+    public void setAnswerToken(String answerToken) {
+        this.answerToken = answerToken;
+    }
+
+    public boolean isFollow() {
+        return isFollow;
+    }
+
+    public void setFollow(boolean isFollow) {
+        this.isFollow = isFollow;
+    }
+
+    public long getOnlineTime() {
+        return onlineTime;
+    }
+
+    public void setOnlineTime(long onlineTime) {
+        this.onlineTime = onlineTime;
+    }
+
+    public UserBean getOtherUser() {
+        return otherUser;
+    }
+
+    public void setOtherUser(UserBean otherUser) {
+        this.otherUser = otherUser;
+    }
+
+    public String getCallStatus() {
+        return callStatus;
+    }
+
+    public void setCallStatus(String callStatus) {
+        this.callStatus = callStatus;
+    }
+}

@@ -1,0 +1,59 @@
+package com.syrabex.libservice.server.api;
+
+import com.syrabex.libbase.server.entity.TrackConfigurationBean;
+import com.syrabex.libservice.manager.database.entity.AllGiftBean;
+import com.syrabex.libservice.server.entity.ConfigBean;
+import com.syrabex.libservice.server.entity.UserBean;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.request.ConfigRequest;
+import com.syrabex.libservice.server.request.GiftRequest;
+import com.syrabex.libservice.server.request.TrackConfigRequest;
+
+import java.util.List;
+
+import io.reactivex.b0_2;
+
+/**
+ * Runs the InfoApi calls the way ServiceApiRepo runs ServiceApi.
+ */
+public class InfoApiRepo {
+
+    private static volatile InfoApiRepo instance;
+
+    private final InfoApi api;
+
+    private InfoApiRepo(InfoApi api) {
+        this.api = api;
+    }
+
+    public static InfoApiRepo get() {
+        if (instance == null) {
+            synchronized (InfoApiRepo.class) {
+                if (instance == null) {
+                    instance = new InfoApiRepo(ServiceApiRepo.createApi(InfoApi.class));
+                }
+            }
+        }
+        return instance;
+    }
+
+    public b0_2<ConfigBean> config(ConfigRequest request) {
+        return ServiceApiRepo.process(api.config(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<TrackConfigurationBean> trackerConfig(TrackConfigRequest request) {
+        return ServiceApiRepo.process(api.trackerConfig(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<List<AllGiftBean>> giftList(GiftRequest request) {
+        return ServiceApiRepo.process(api.giftList(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<NullResult> trackingEvent(int type) {
+        return ServiceApiRepo.processNull(api.trackingEvent(type));
+    }
+
+    public b0_2<UserBean> modifyCallPrice(int level) {
+        return ServiceApiRepo.process(api.modifyCallPrice(level));
+    }
+}

@@ -1,0 +1,18 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.libservice.server.entity.GameBean;
+
+import app.contract.GameListContract;
+
+import io.reactivex.b0_2;
+
+import java.util.List;
+
+public class GameListModel implements GameListContract.GameListApi {
+
+    @Override
+    public b0_2<List<GameBean>> fetchGames() {
+        return UserApiRepo.get().getGameList(null);
+    }
+}

@@ -1,0 +1,23 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.appuser.server.request.ShowPhotoUploadRequest;
+import com.syrabex.appuser.server.result.MyPhotoResult;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+
+import app.contract.PhotoUploadContract;
+
+import io.reactivex.b0_2;
+
+public class LivePhotoModel implements PhotoUploadContract.PhotoUploadPresenter {
+
+    @Override
+    public b0_2<NullResult> uploadShowPhoto(ShowPhotoUploadRequest request) {
+        return UserApiRepo.get().uploadShowPhoto(request);
+    }
+
+    @Override
+    public b0_2<MyPhotoResult> loadMyPhotos() {
+        return UserApiRepo.get().loadMyPhotos();
+    }
+}

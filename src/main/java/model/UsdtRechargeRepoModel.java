@@ -1,0 +1,17 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.appuser.server.entity.USDTRechargeBean;
+import com.syrabex.appuser.server.request.USDTRechargeRequest;
+
+import app.contract.UsdtRechargeContract;
+
+import io.reactivex.b0_2;
+
+public class UsdtRechargeRepoModel implements UsdtRechargeContract.UsdtRechargeApi {
+
+    @Override
+    public b0_2<USDTRechargeBean> submitUsdtRecharge(USDTRechargeRequest request) {
+        return UserApiRepo.get().submitUsdtRecharge(request);
+    }
+}

@@ -1,0 +1,27 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.appuser.server.request.SearchUserRequest;
+import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.entity.UserOtherBean;
+import com.syrabex.libservice.server.request.UserHomeRequest;
+
+import app.contract.UserHomeContract;
+
+import io.reactivex.b0_2;
+
+public class UserHomeModel implements UserHomeContract.UserHomeApi {
+
+    @Override
+    public b0_2<UserOtherBean> fetchUserHome(UserHomeRequest request) {
+        return ServiceApiRepo.get().userOtherHome(request);
+    }
+
+    /**
+     * Answers the user id of the user number.
+     */
+    @Override
+    public b0_2<Long> searchUser(SearchUserRequest request) {
+        return UserApiRepo.get().searchUser(request);
+    }
+}

@@ -1,0 +1,17 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.appuser.server.request.WeeklyTasksRequest;
+import com.syrabex.appuser.server.result.WeeklyTasksResult;
+
+import app.contract.WeeklyTasksContract;
+
+import io.reactivex.b0_2;
+
+public class WeeklyTasksRepoModel implements WeeklyTasksContract.WeeklyTasksModel {
+
+    @Override
+    public b0_2<WeeklyTasksResult> fetchWeeklyTasks(WeeklyTasksRequest request) {
+        return UserApiRepo.get().fetchWeeklyTasks(request);
+    }
+}
