@@ -56,6 +56,39 @@ def fix_res(text, layout):
     return text
 
 
+# Pre-AndroidX names in the classes of an AAR (arouter-api) and their AndroidX classes, as Android's jetifier maps them
+JETIFIER = [
+    (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
+    (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+    (b'android/support/annotation/', b'androidx/annotation/'),
+]
+
+
+def jetify(data):
+    """Rewrites the UTF-8 constants of a class file by JETIFIER."""
+    if b'android/support/' not in data:
+        return data
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    index = 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unpack_aars():
     aar_dir = os.path.join(TARGET, 'aar')
     classes = os.path.join(TARGET, 'classes')
@@ -76,7 +109,10 @@ def unpack_aars():
                         with zipfile.ZipFile(z.open(entry)) as jar:
                             for c in jar.namelist():
                                 if not c.endswith('/') and not c.startswith('META-INF/versions'):
-                                    jar.extract(c, classes)
+                                    path = os.path.join(classes, c)
+                                    os.makedirs(os.path.dirname(path), exist_ok=True)
+                                    with open(path, 'wb') as f:
+                                        f.write(jetify(jar.read(c)) if c.endswith('.class') else jar.read(c))
                 open(class_stamp, 'w').close()
             if not os.path.exists(stamp):
                 shutil.rmtree(out, ignore_errors=True)

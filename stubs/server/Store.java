@@ -34,7 +34,7 @@ public class Store {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonArray seedUsers = seed.has("users") ? seed.getAsJsonArray("users") : new JsonArray();
         for (JsonElement e : seedUsers) {
-            JsonObject user = e.getAsJsonObject().deepCopy();
+            JsonObject user = withDefaults(e.getAsJsonObject());
             long id = user.get("userId").getAsLong();
             users.put(id, user);
             nextUserId = Math.max(nextUserId, id + 1);
@@ -55,9 +55,24 @@ public class Store {
         return new ArrayList<>(users.values());
     }
 
+    /**
+     * A copy of the user's fields with the seed's "userDefaults" for those it lacks (e.g. the
+     * landing page every user has).
+     */
+    private JsonObject withDefaults(JsonObject fields) {
+        JsonObject user = fields.deepCopy();
+        JsonObject defaults = seed.has("userDefaults") ? seed.getAsJsonObject("userDefaults") : new JsonObject();
+        for (Map.Entry<String, JsonElement> d : defaults.entrySet()) {
+            if (!user.has(d.getKey())) {
+                user.add(d.getKey(), d.getValue().deepCopy());
+            }
+        }
+        return user;
+    }
+
     /** Makes a user from the given fields, with a new id and its creation time. */
     public synchronized JsonObject createUser(JsonObject fields) {
-        JsonObject user = fields.deepCopy();
+        JsonObject user = withDefaults(fields);
         long id = nextUserId++;
         user.addProperty("userId", id);
         user.addProperty("createTime", String.valueOf(System.currentTimeMillis()));

@@ -8,6 +8,7 @@ import com.syrabex.libbase.server.ServerManager;
 import com.syrabex.libbase.server.interfaces.IServerConfig;
 import com.syrabex.libservice.server.impl.ServerConfig;
 import com.syrabex.libservice.utils.ServerUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 import java.lang.reflect.Method;
@@ -17,7 +18,7 @@ import java.util.Map;
 import dagger.hilt.android.HiltAndroidApp;
 
 /**
- * The app: sets up storage, the API server of the stored environment and the router with the
+ * The app: sets up the utility library, storage, the API server of the stored environment and the router with the
  * route tables of all modules.
  */
 @HiltAndroidApp(com.syrabex.libservice.app.ModuleApplication.class)
@@ -38,6 +39,7 @@ public class MyApplication extends Hilt_MyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Utils.init(this);
         MMKV.initialize(this);
         applyServerEnv();
         initRouter();

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.syrabex.applive.R
 
 class PartyChatFilterTypeAdapter(dataList: List<PartyChatFilter> = listOf(
-    PartyChatFilter.AllFilter.instance,
-    PartyChatFilter.RoomFilter.instance,
-    PartyChatFilter.MineFilter.instance,
+    PartyChatFilter.AllFilter,
+    PartyChatFilter.RoomFilter,
+    PartyChatFilter.MineFilter,
 )) : BaseQuickAdapter<PartyChatFilter, BaseViewHolder>(
      R.layout.live_item_chat_filter_type, dataList) {
 

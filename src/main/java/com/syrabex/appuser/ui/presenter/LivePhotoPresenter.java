@@ -39,7 +39,7 @@ public class LivePhotoPresenter extends Presenter<PhotoUploadContract.PhotoUploa
         // The file goes under "/cover", and its remote path is then registered as a show photo.
         // Loading shows on subscribe, and a user home refetch follows success.
         VideoNameGenerator.getInstance().upload(uploadInfo)
-                .g2(UploadResult::getUrl)
+                .g2(UploadResult::isComplete)
                 .z3(fileUrl -> getCoverUrl(uploadInfo, fileUrl))
                 .k2(this::createShowPhotoRequest)
                 .doOnSubscribe(this::onCoverUploadStart)
@@ -52,7 +52,7 @@ public class LivePhotoPresenter extends Presenter<PhotoUploadContract.PhotoUploa
         return info.getRemotePath();
     }
 
-    private g0_2 createShowPhotoRequest(String url) throws Exception {
+    private g0_2<NullResult> createShowPhotoRequest(String url) throws Exception {
         return getModel().uploadShowPhoto(new ShowPhotoUploadRequest(url));
     }
 

@@ -88,7 +88,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
     private static b0_2 uploadPremiumPhoto(String path) throws Exception {
         // Files go under the "/user/photoPremium" remote folder.
         UploadFileInfo uploadInfo = new UploadFileInfo(path, "/user/photoPremium");
-        return VideoNameGenerator.getInstance().upload(uploadInfo).g2(UploadResult::getUrl).z3(url -> getUploadedUrl(uploadInfo, url));
+        return VideoNameGenerator.getInstance().upload(uploadInfo).g2(UploadResult::isComplete).z3(url -> getUploadedUrl(uploadInfo, url));
     }
 
     private static String getUploadedUrl(UploadFileInfo info, UploadResult url) throws Exception {

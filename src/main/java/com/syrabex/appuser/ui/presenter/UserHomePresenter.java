@@ -136,7 +136,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
         UploadFileInfo info = new UploadFileInfo(url, "/user/photo");
         VideoNameGenerator.getInstance()
                 .upload(info)
-                .g2(UploadResult::getPath)
+                .g2(UploadResult::isComplete)
                 .map(r -> extractPhotoPath(info, r))
                 .flatMap(this::requestPhotoUpload)
                 .doFinally(this::onUploadFinish)

@@ -339,7 +339,7 @@ public class CallManager extends RxEventHelper {
         int callState = CallStateManager.getInstance().getCallState();
         CallStateManager.getInstance().checkCallEnabled()
                 .r0(bindUntilEvent(this))
-                .P1(loadingDialog::attachDisposable)
+                .Y1(loadingDialog::attachDisposable)
                 .V1(CallManager::handleCallError)
                 .D5(aBoolean ->
                         onBalanceChecked(context, answerId, callType, fromType, callMatchBean, callState, onCallStartRequestListener, aBoolean));
@@ -374,7 +374,7 @@ public class CallManager extends RxEventHelper {
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
         ServiceApiRepo.get().callStart(request)
-                .P1(disposable -> loadingDialog.attachDisposable(disposable))
+                .Y1(disposable -> loadingDialog.attachDisposable(disposable))
                 .E5(result ->
                         CallManager.this.onCallIdReady(realFromType, callMatchBean, callState, result), throwable ->
                         CallManager.this.onCallStartError(answerId, callState, throwable));

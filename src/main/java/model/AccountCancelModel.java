@@ -1,0 +1,29 @@
+package model;
+
+import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.request.LogoutRequest;
+
+import app.contract.ActionContract;
+import app.user.UserManager;
+
+import io.reactivex.b0_2;
+
+public class AccountCancelModel implements ActionContract.ActionPresenter {
+
+    /**
+     * Deletes the account on the server.
+     */
+    @Override
+    public b0_2<NullResult> execute() {
+        return ServiceApiRepo.get().logOff(new LogoutRequest());
+    }
+
+    /**
+     * Drops the deleted account's local session.
+     */
+    @Override
+    public void reset() {
+        UserManager.getInstance().logout();
+    }
+}
