@@ -68,6 +68,8 @@ public class StandInServer {
         route("POST", "v1/user/sms/send", new SmsCodeHandler(store));
         // live module
         server.live.LiveRoutes.register(this);
+        // user module
+        server.user.UserRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -1,19 +1,21 @@
 package com.syrabex.applive.server.api;
 
 import com.syrabex.applive.server.entiey.AnchorRankingBean;
+import com.syrabex.applive.server.entiey.GameBetHelpBean;
+import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.BackpackGift;
 import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.entiey.CountryLanguageBean;
-import com.syrabex.applive.server.entiey.GameBetHelpBean;
 import com.syrabex.applive.server.entiey.PartyHomeBean;
 import com.syrabex.applive.server.entiey.PartyMyGiftBean;
-import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.RoomRankEntrance;
+import com.syrabex.applive.server.entiey.SelectCountryBean;
 import com.syrabex.applive.server.entiey.message.LiveRoomDisturbBean;
 import com.syrabex.applive.server.result.FakeCallUserBean;
 import com.syrabex.applive.server.result.GreetListResult;
 import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
 import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
+import com.syrabex.applive.server.result.RechargePackageBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
@@ -108,6 +110,12 @@ public interface LiveApi {
 
     @f_2("/v1/user/rank/charm")
     b0_2<ServerResult<List<AnchorRankingBean>>> requestAnchorRanking(@t_2("params") String param);
+
+    @f_2("/v1/user/country/recommend")
+    b0_2<ServerResult<List<SelectCountryBean>>> queryCountryList();
+
+    @f_2("/v1/user/recharge/liveRechargeDetail")
+    b0_2<ServerResult<RechargePackageBean>> getLiveRechargeDetail(@t_2("params") String param);
 
     @f_2("/v1/game/bet/help")
     b0_2<ServerResult<List<GameBetHelpBean>>> requestGameBetHelp(@t_2("params") String param);

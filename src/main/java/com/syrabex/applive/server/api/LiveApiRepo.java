@@ -1,19 +1,21 @@
 package com.syrabex.applive.server.api;
 
 import com.syrabex.applive.server.entiey.AnchorRankingBean;
+import com.syrabex.applive.server.entiey.GameBetHelpBean;
+import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.BackpackGift;
 import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.entiey.CountryLanguageBean;
-import com.syrabex.applive.server.entiey.GameBetHelpBean;
 import com.syrabex.applive.server.entiey.PartyHomeBean;
 import com.syrabex.applive.server.entiey.PartyMyGiftBean;
-import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.RoomRankEntrance;
+import com.syrabex.applive.server.entiey.SelectCountryBean;
 import com.syrabex.applive.server.entiey.message.LiveRoomDisturbBean;
 import com.syrabex.applive.server.result.FakeCallUserBean;
 import com.syrabex.applive.server.result.GreetListResult;
 import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
 import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
+import com.syrabex.applive.server.result.RechargePackageBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
@@ -149,6 +151,14 @@ public class LiveApiRepo {
 
     public b0_2<List<AnchorRankingBean>> requestAnchorRanking(IReq req) {
         return ServiceApiRepo.process(api.requestAnchorRanking(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<SelectCountryBean>> queryCountryList() {
+        return ServiceApiRepo.process(api.queryCountryList());
+    }
+
+    public b0_2<RechargePackageBean> getLiveRechargeDetail(IReq req) {
+        return ServiceApiRepo.process(api.getLiveRechargeDetail(ServiceApiRepo.encode(req)));
     }
 
     public b0_2<List<GameBetHelpBean>> requestGameBetHelp(IReq req) {

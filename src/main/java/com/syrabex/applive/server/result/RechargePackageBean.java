@@ -2,11 +2,12 @@ package com.syrabex.applive.server.result;
 
 /**
  * The recharge package offered in a room: deal tells whether the offer is on, rechargeRewardVo
- * is the price to buy it with, countdown the seconds it stays on.
+ * is the price to buy it with, countdown the seconds it stays on, giftType the kind of gift it brings.
  */
 public class RechargePackageBean {
     private Boolean deal;
     private long countdown;
+    private int giftType;
     private RechargeRewardVo rechargeRewardVo;
 
     public Boolean getDeal() {
@@ -23,6 +24,14 @@ public class RechargePackageBean {
 
     public void setCountdown(long countdown) {
         this.countdown = countdown;
+    }
+
+    public int getGiftType() {
+        return giftType;
+    }
+
+    public void setGiftType(int giftType) {
+        this.giftType = giftType;
     }
 
     public RechargeRewardVo getRechargeRewardVo() {

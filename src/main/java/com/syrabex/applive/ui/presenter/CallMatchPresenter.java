@@ -90,7 +90,7 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
                 .fetchUserHome()
                 .r0(this.bindToLifecycle())
                 .P1(this::showUserInfoUpdate)
-                .E5(this::onUserInfoLoaded, this::onUserInfoError);
+                .E5(CallMatchPresenter::onUserInfoLoaded, CallMatchPresenter::onUserInfoError);
         return;
     }
 

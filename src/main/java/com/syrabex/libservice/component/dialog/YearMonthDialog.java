@@ -17,7 +17,7 @@ import com.syrabex.libservice.databinding.DialogSelectorYearMonthBinding;
 
 import java.util.List;
 
-import dateutil.AgeCalculator;
+import timeutil.AgeCalculator;
 
 /**
  * Bottom sheet that lists year-month values from AgeCalculator and returns the selected one as a

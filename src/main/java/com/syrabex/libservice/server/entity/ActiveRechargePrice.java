@@ -35,6 +35,10 @@ public class ActiveRechargePrice {
         return coin;
     }
 
+    public void setDowntime(long downtime) {
+        this.downtime = downtime;
+    }
+
     public void setMaxPrice(String maxPrice) {
         this.maxPrice = maxPrice;
     }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class GameBean {
 
-    private long id;
+    private int id;
     private String name;
     private int label;
     private String thumbnail;
@@ -19,11 +19,11 @@ public class GameBean {
     private String halfScreenAddress;
     private List<BannerBean> bannerBeans;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -13,7 +13,7 @@ import com.syrabex.libbase.base.adapter.BaseViewBindingAdapter
 import com.syrabex.libbase.utils.view.ActivityUtil
 import com.syrabex.libservice.databinding.ItemDialogRechargePriceBinding
 import com.syrabex.libservice.server.entity.ActiveRechargePrice
-import dateutil.AgeCalculator
+import timeutil.AgeCalculator
 
 class FirstRechargeAdapter(context: Context) :
     BaseViewBindingAdapter<ActiveRechargePrice, FirstRechargeAdapter.ViewHolder>(context) {
@@ -138,7 +138,7 @@ class FirstRechargeAdapter(context: Context) :
         )
     }
 
-    fun setFinishCallBack(callBack: () -> Unit) {
+    fun setFinishCallback(callBack: () -> Unit) {
         finishCallBack = callBack
     }
 
