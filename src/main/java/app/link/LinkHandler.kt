@@ -65,7 +65,7 @@ object LinkHandler {
     ): Boolean {
         val routerBean = RouteNavigator.parseRouterBean(linkUrl)
 
-        if (routerBean.addressType == 3 && context is BaseActivity) {
+        if (routerBean.addressType == 3 && context is BaseActivity<*>) {
             val mGameBetApi = GameApi.getGameBetApi()
             if (mGameBetApi != null) {
                 if (giftPanelGameFilter != null && !giftPanelGameFilter(routerBean.gameId.toInt())) {
@@ -134,7 +134,7 @@ object LinkHandler {
             return false
         }
 
-        if (routerBean.androidUrl == "/live/GameBetActivity" && context is BaseActivity) {
+        if (routerBean.androidUrl == "/live/GameBetActivity" && context is BaseActivity<*>) {
             if (giftPanelGameFilter != null && !giftPanelGameFilter(routerBean.gameId.toInt())) {
                 return true
             }

@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.syrabex.applive.di.LiveHttpModule;
+import com.syrabex.applive.server.api.LiveApiKt;
+import com.syrabex.applive.server.api.LiveApiRepoKt;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +41,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 public final class DaggerMyApplication_HiltComponents_SingletonC extends MyApplication_HiltComponents.SingletonC {
 
     private final ApplicationContextModule applicationContextModule;
+    private volatile LiveApiKt liveApiKt;
 
     private DaggerMyApplication_HiltComponents_SingletonC(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -53,6 +58,23 @@ public final class DaggerMyApplication_HiltComponents_SingletonC extends MyAppli
     @Override
     public void injectMyApplication(MyApplication myApplication) {
         // MyApplication has no @Inject members.
+    }
+
+    /** The live api, one for the app (@Singleton in LiveHttpModule). */
+    private LiveApiKt liveApiKt() {
+        if (liveApiKt == null) {
+            synchronized (this) {
+                if (liveApiKt == null) {
+                    liveApiKt = LiveHttpModule.provideLiveApiKt();
+                }
+            }
+        }
+        return liveApiKt;
+    }
+
+    @Override
+    public LiveApiRepoKt provideLiveApiRepoKt() {
+        return new LiveApiRepoKt(liveApiKt());
     }
 
     @Override

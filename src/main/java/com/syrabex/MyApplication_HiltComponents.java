@@ -1,5 +1,7 @@
 package com.syrabex;
 
+import com.syrabex.applive.server.api.LiveApiRepoKtEntryPoint;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
@@ -36,6 +38,7 @@ public final class MyApplication_HiltComponents {
     }
 
     public abstract static class SingletonC implements MyApplication_GeneratedInjector,
+            LiveApiRepoKtEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             ServiceComponentManager.ServiceComponentBuilderEntryPoint,
             SingletonComponent,

@@ -148,7 +148,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                     // The value passed on is the URL read back from uploadFileInfo after the
                     // upload. It is not the local filePath.
                     VideoNameGenerator
-                            .get()
+                            .getInstance()
                             .upload(uploadFileInfo)
                             .g2{it.isSuccess()} // 上传成功
                             .z3{uploadFileInfo.getUploadUrl()} // 上传后的地址

@@ -304,7 +304,7 @@ class PartyRoomHandler(private val lifecycle: LiveRoomFragment, private val mPar
         val userList = room.userList
         // viewNum counts every user in the room, the owner included, so it can exceed the size of
         // roomAudiences by one.
-        mPartyRoomBean.viewNum = userList.size
+        mPartyRoomBean.viewNum = userList.size.toLong()
     }
 
     /**

@@ -317,7 +317,7 @@ public class RouteNavigator {
                 break;
             case NATIVE_SCHEME:
                 //优先交给LinkHandler处理，未处理时按参数跳转
-                boolean isLinkHandled = LinkHandler.instance.handleLinkWithFilter(url, ActivityUtils.getTopActivity(),checkFuc);
+                boolean isLinkHandled = LinkHandler.INSTANCE.handleLinkWithFilter(url, ActivityUtils.getTopActivity(),checkFuc);
                 if (!isLinkHandled) {
                     navigateByQuery(uri);
                 }

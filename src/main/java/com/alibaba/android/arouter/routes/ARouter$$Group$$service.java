@@ -15,5 +15,6 @@ public class ARouter$$Group$$service implements IRouteGroup {
     atlas.put("/service/degrade", RouteMeta.build(RouteType.PROVIDER, com.syrabex.libservice.router.RouteDegradeService.class, "/service/degrade", "service", null, -1, -2147483648));
     atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.LoginActivity.class, "/service/login", "service", null, -1, -2147483648));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.component.web.WebActivity.class, "/service/web", "service", null, -1, -2147483648));
+    atlas.put("/service/welcome", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.WelcomeActivity.class, "/service/welcome", "service", null, -1, -2147483648));
   }
 }

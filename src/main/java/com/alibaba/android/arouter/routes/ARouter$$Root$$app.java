@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("live", ARouter$$Group$$live.class);
     routes.put("service", ARouter$$Group$$service.class);
     routes.put("user", ARouter$$Group$$user.class);
   }

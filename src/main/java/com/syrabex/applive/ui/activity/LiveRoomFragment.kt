@@ -362,7 +362,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                         RxBus.get().post("", "tag_room_game_cancel")
                         GameApi2.setSource(BaishunSource.LIVE)
                         setCurrentWebGameSourceType(WebGameSourceType.LIVE)
-                        RouteNavigator.navigate(gamePushBean.linkUrl)
+                        RouteNavigator.navigateByUrlDefault(gamePushBean.linkUrl)
                     }
                 }
             }
@@ -1694,7 +1694,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
      * entry from a push instead of the menu.
      */
     private fun jumpNativeGame(gameId: Int, url: String, goClick: Boolean = false): Boolean {
-        val routerBean = RouteNavigator.parse(url)
+        val routerBean = RouteNavigator.parseRouterBean(url)
         when (routerBean.androidUrl) {
             "/guess_number/guess_number_pager" -> {
                 if (!goClick) HcTracker.get().trackClick(this, "live_game1_click") else HcTracker.get().trackClick(this, "live_push_click")

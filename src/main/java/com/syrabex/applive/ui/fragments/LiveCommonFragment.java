@@ -374,7 +374,7 @@ public class LiveCommonFragment extends BasePresenterFragment<LiveFragmentCommon
                     LiveRoomNavigator.toLiveRoom(item.getUserId());
                     return;
                 }
-                RouteNavigator.toUserDetail(item.getUserId());
+                RouteNavigator.navigateToUserHome(item.getUserId());
                 HcTracker.get().trackFinalClick(getTrackName(), "item_user");
                 // The clicked flag is carried into the next exposure report for this user.
                 item.setClickUser(true);

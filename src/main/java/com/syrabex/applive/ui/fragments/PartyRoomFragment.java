@@ -1650,7 +1650,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
     @Override
     public void iViewJoinPartySuccess() {
         if (PartyManager.getInstance().isOnSeat()) {
-            agoraFuController.joinChannel(PartyManager.getInstance().getChannelId(), PartyManager.getInstance().getRtcToken(), (int) UserUtil.getUserId3());
+            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(), (int) UserUtil.getUserId3());
 
             agoraFuController.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
             agoraFuController.setLogLevel(1);
@@ -1661,7 +1661,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
 
             agoraFuController.muteLocalAudioStream(false);
         } else {
-            agoraFuController.joinChannel(PartyManager.getInstance().getChannelId(), PartyManager.getInstance().getRtcToken(), (int) UserUtil.getUserId3());
+            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(), (int) UserUtil.getUserId3());
             agoraFuController.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             agoraFuController.setLogLevel(1);
             agoraFuController.enableAudioVolumeIndication(TIME_VOLUME_DETECT, 3, false);
@@ -2859,7 +2859,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
      */
     private void updateRoomData() {
         if (PartyManager.getInstance().isHost()) {
-            agoraFuController.joinChannel(PartyManager.getInstance().getChannelId(), PartyManager.getInstance().getRtcToken(),
+            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(),
                     (int) UserUtil.getUserId3());
 
             agoraFuController.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);

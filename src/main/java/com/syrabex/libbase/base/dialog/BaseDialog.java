@@ -31,8 +31,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog implemen
 
     protected final String TAG = getClass().getSimpleName();
 
-    protected VB mBinding;
-    protected Context mContext;
+    public VB mBinding;
+    public Context mContext;
 
     private boolean created;
     private int lastCallSource;

@@ -14,7 +14,7 @@ import com.syrabex.libbase.utils.ReflectInstance;
  */
 public abstract class BaseView<VB extends ViewBinding> extends FrameLayout {
 
-    protected VB mBinding;
+    public VB mBinding;
     protected Context mContext;
 
     public BaseView(Context context) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.syrabex.libbase.base.dialog.BaseDialog;
-import com.syrabex.libbase.utils.KVUtil;
+import com.syrabex.libservice.utils.HawkUtil;
 import com.syrabex.libservice.R;
 import com.syrabex.libservice.databinding.DialogCustomUrlBinding;
 import com.syrabex.libservice.utils.ServerUtils;
@@ -23,7 +23,7 @@ public class CustomUrlDialog extends BaseDialog<DialogCustomUrlBinding> {
 
     @Override
     protected void initView() {
-        String lastIp = KVUtil.get("tagCustomIp", "http://");
+        String lastIp = HawkUtil.get("tagCustomIp", "http://");
         mBinding.editTextUrl.setText(lastIp);
         mBinding.confirmUrl.setOnClickListener(v -> {
             String ip = mBinding.editTextUrl.getText().toString().trim();
@@ -40,7 +40,7 @@ public class CustomUrlDialog extends BaseDialog<DialogCustomUrlBinding> {
                 return;
             }
             // An address is saved and the environment switched only after all three checks pass.
-            KVUtil.put("tagCustomIp", ip);
+            HawkUtil.put("tagCustomIp", ip);
             ServerUtils.switchServerEnv("serverCustom");
             dismiss();
         });

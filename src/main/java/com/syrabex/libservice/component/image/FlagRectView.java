@@ -1,9 +1,15 @@
 package com.syrabex.libservice.component.image;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
-public class FlagRectView extends androidx.appcompat.widget.AppCompatImageView {
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * The flag of a user's country (its code as the description); hidden without a country.
+ */
+public class FlagRectView extends AppCompatImageView {
 
     public FlagRectView(Context context) {
         this(context, null);
@@ -11,5 +17,10 @@ public class FlagRectView extends androidx.appcompat.widget.AppCompatImageView {
 
     public FlagRectView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setFlag(String country) {
+        setContentDescription(country);
+        setVisibility(TextUtils.isEmpty(country) ? GONE : VISIBLE);
     }
 }

@@ -1,9 +1,17 @@
 package com.syrabex.libservice.component.image;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
-public class MedalView extends androidx.appcompat.widget.AppCompatImageView {
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.syrabex.libservice.utils.ImageLoader;
+
+/**
+ * A user's medal picture; hidden when the user has none.
+ */
+public class MedalView extends AppCompatImageView {
 
     public MedalView(Context context) {
         this(context, null);
@@ -11,5 +19,14 @@ public class MedalView extends androidx.appcompat.widget.AppCompatImageView {
 
     public MedalView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setMedalUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            setVisibility(GONE);
+            return;
+        }
+        setVisibility(VISIBLE);
+        ImageLoader.load(this, url);
     }
 }

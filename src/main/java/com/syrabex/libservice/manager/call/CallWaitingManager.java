@@ -107,7 +107,7 @@ public class CallWaitingManager extends RxEventHelper {
      * 开始接待流程
      */
     @SuppressLint("CheckResult")
-    public void startCallWaitingFlow(Context context){
+    public void openCallWaiting(Context context){
         // Without a call-show photo, the user is sent to "/user/newPhoto" and no session is
         // started.
         if (TextUtils.isEmpty(UserUtil.getUser().getCallShowUrl())) {

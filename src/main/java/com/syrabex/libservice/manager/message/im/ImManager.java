@@ -6,6 +6,7 @@ import com.syrabex.libbase.utils.logger.L;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.ImPublic;
 import com.syrabex.libservice.manager.message.core.entity.message.ImRoom;
+import com.syrabex.libservice.manager.message.im.helper.CallMessageHandler;
 
 import java.util.List;
 import java.util.Map;
@@ -102,6 +103,14 @@ public class ImManager {
         smartFox.send(new PrivateMessageRequest(message.getContent() == null ? "" : message.getContent(),
                 (int) recipient, toParams(message)));
         return true;
+    }
+
+    public void addCallMessageListener(CallMessageHandler.CallMessageListener listener) {
+        MessageManager.getInstance().addListener(listener);
+    }
+
+    public void removeCallMessageListener(CallMessageHandler.CallMessageListener listener) {
+        MessageManager.getInstance().removeListener(listener);
     }
 
     private void onEvent(BaseEvent event) {

@@ -5,11 +5,17 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.ImPublic;
 import com.syrabex.libservice.manager.message.core.entity.message.ImRoom;
+import com.syrabex.libservice.manager.message.core.entity.message.UpdateMessage;
+import com.syrabex.libservice.manager.message.core.entity.message.notice.ImNoticeMessage;
+import com.syrabex.libservice.manager.message.core.entity.message.notice.TimelineNotificationMessage;
 import com.syrabex.libservice.manager.message.im.entity.MessageSendResult;
 import com.syrabex.libservice.manager.message.im.entity.MessageSendTarget;
+import com.syrabex.libservice.manager.message.im.helper.CallMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.ChatAckHandler;
 import com.syrabex.libservice.manager.message.im.helper.PartyMessageHandler;
+import com.syrabex.libservice.manager.message.im.helper.notice.NoticeMessageProcess;
 import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
+import com.syrabex.libservice.server.impl.bean.ExtCoinResult;
 
 import io.reactivex.b0_2;
 import io.reactivex.subjects.BehaviorSubject;
@@ -24,8 +30,10 @@ public class MessageManager {
 
     private static volatile MessageManager instance;
 
+    private final CallMessageHandler callHandler;
     private final ChatAckHandler chatHandler;
     private final PartyMessageHandler partyHandler;
+    private final NoticeMessageProcess noticeProcess;
     private final BehaviorSubject<Long> newCount = BehaviorSubject.createDefault(0L);
 
     public static MessageManager getInstance() {
@@ -40,8 +48,10 @@ public class MessageManager {
     }
 
     private MessageManager() {
+        callHandler = new CallMessageHandler(this);
         chatHandler = new ChatAckHandler(this);
         partyHandler = new PartyMessageHandler();
+        noticeProcess = new NoticeMessageProcess();
     }
 
     public void onLogin() {
@@ -57,6 +67,14 @@ public class MessageManager {
     }
 
     // ============================= listeners =============================
+
+    public void addListener(CallMessageHandler.CallMessageListener listener) {
+        callHandler.addMessageListener(listener);
+    }
+
+    public void removeListener(CallMessageHandler.CallMessageListener listener) {
+        callHandler.removeMessageListener(listener);
+    }
 
     public void addPartyMessageListener(PartyMessageHandler.PartyMessageListener listener) {
         partyHandler.addMessageListener(listener);
@@ -82,6 +100,7 @@ public class MessageManager {
     public void onChatMessage(ChatMessage message) {
         if (MessageFlags.hasFlag(message.getType(), 1073741824L)
                 || MessageFlags.hasFlag(message.getType(), 536870912L)) {
+            callHandler.receiveMessage(message);
             return;
         }
         chatHandler.receiveMessage(message);
@@ -102,8 +121,45 @@ public class MessageManager {
      * A message of the server, by its cmd.
      */
     public void onServerMessage(String cmd, ISFSObject params) {
-        if (ImManager.CMD_CHAT.equals(cmd)) {
-            onChatMessage(ImManager.fromParams(params));
+        switch (cmd) {
+            case ImManager.CMD_CHAT:
+                onChatMessage(ImManager.fromParams(params));
+                break;
+            case ImManager.CMD_NOTICE: {
+                ImNoticeMessage notice = new ImNoticeMessage();
+                Integer type = params.getInt("type");
+                notice.setType(type == null ? 0 : type);
+                notice.setContent(params.getUtfString("content"));
+                notice.setText(params.getUtfString("text"));
+                notice.setLink(params.getUtfString("link"));
+                notice.setExt(params.getUtfString("ext"));
+                noticeProcess.onNoticeMessage(notice);
+                break;
+            }
+            case ImManager.CMD_TIMELINE: {
+                TimelineNotificationMessage timeline = new TimelineNotificationMessage();
+                timeline.setContent(params.getUtfString("content"));
+                timeline.setExt(params.getUtfString("ext"));
+                timeline.setmMsgExtInfo(params.getUtfString("extInfo"));
+                noticeProcess.onTimelineMessage(timeline);
+                break;
+            }
+            case ImManager.CMD_UPDATE: {
+                UpdateMessage update = new UpdateMessage();
+                update.setContent(params.getUtfString("content"));
+                update.setExt(params.getUtfString("ext"));
+                noticeProcess.onUpdateMessage(update);
+                break;
+            }
+            case ImManager.CMD_COIN: {
+                ExtCoinResult coin = new ExtCoinResult();
+                coin.setRechargeCoin(params.getLong("rechargeCoin"));
+                coin.setSendRechargeCoin(params.getLong("sendRechargeCoin"));
+                coin.setGainCoin(params.getLong("gainCoin"));
+                coin.setSendGainCoin(params.getLong("sendGainCoin"));
+                noticeProcess.onCoinResult(coin);
+                break;
+            }
         }
     }
 

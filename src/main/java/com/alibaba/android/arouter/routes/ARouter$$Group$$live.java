@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * The routes of group "live", in the form arouter-compiler makes from the @Route classes.
+ */
+public class ARouter$$Group$$live implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/live/GameBetDialog", RouteMeta.build(RouteType.PROVIDER, com.syrabex.applive.service.GameBetRouterServiceImpl.class, "/live/GameBetDialog", "live", null, -1, -2147483648));
+    atlas.put("/live/watchStream", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.applive.ui.activity.WatchStreamActivity.class, "/live/watchStream", "live", new java.util.HashMap<String, Integer>(){{put("playUrl", 8); }}, -1, -2147483648));
+  }
+}
