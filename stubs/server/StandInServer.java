@@ -70,6 +70,8 @@ public class StandInServer {
         server.live.LiveRoutes.register(this);
         // user module
         server.user.UserRoutes.register(this);
+        // service module
+        server.service.ServiceRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -41,7 +41,10 @@ public class StartApp {
         } else {
             System.out.println("START route: none taken yet; still on " + arrival.welcome.getClass().getName());
         }
-        File png = StartDriver.screenshot(arrival.shown(), new File(System.getProperty("start.out", "target/start-screen.png")));
+        // by default next to the build's test classes (target/start-screen.png)
+        File buildDir = new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile();
+        String out = System.getProperty("start.out", new File(buildDir, "start-screen.png").getPath());
+        File png = StartDriver.screenshot(arrival.shown(), new File(out));
         System.out.println("START screen shown: " + arrival.shown().getClass().getName() + ", screenshot " + png.getAbsolutePath());
     }
 }

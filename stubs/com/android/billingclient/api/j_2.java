@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,12 +25,6 @@ public final class j_2 {
     static final int OK = 0;
     static final int USER_CANCELED = 1;
     static final int DEVELOPER_ERROR = 5;
-
-    /**
-     * Set only by tests (same package, under src/test): the next launched purchase ends paid with
-     * this purchase instead of cancelled.
-     */
-    static Purchase paidPurchaseForTest;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -65,13 +58,7 @@ public final class j_2 {
         if (params.skuDetails == null) {
             return new p_2(DEVELOPER_ERROR, "SKU details are required");
         }
-        final Purchase paid = paidPurchaseForTest;
-        paidPurchaseForTest = null;
-        if (paid != null) {
-            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new p_2(OK, ""), Collections.singletonList(paid)));
-        } else {
-            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new p_2(USER_CANCELED, "User canceled"), null));
-        }
+        mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(new p_2(USER_CANCELED, "User canceled"), null));
         return new p_2(OK, "");
     }
 

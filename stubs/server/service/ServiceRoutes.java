@@ -1,0 +1,17 @@
+package server.service;
+
+import server.StandInServer;
+
+/**
+ * The service module's endpoints of the API server stand-in (balance, gift catalogue).
+ */
+public final class ServiceRoutes {
+
+    private ServiceRoutes() {
+    }
+
+    public static void register(StandInServer server) {
+        server.route("GET", "v1/user/coin", new CoinHandler(server.getStore()));
+        server.route("GET", "v1/user/gift/list", new GiftListHandler(server.getStore()));
+    }
+}
