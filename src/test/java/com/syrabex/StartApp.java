@@ -41,8 +41,11 @@ public class StartApp {
         } else {
             System.out.println("START route: none taken yet; still on " + arrival.welcome.getClass().getName());
         }
-        // by default next to the build's test classes (target/start-screen.png)
-        File buildDir = new File(StartApp.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile();
+        // by default in the build folder (target/start-screen.png), found by the test classes' Robolectric config
+        java.net.URL config = ClassLoader.getSystemResource("com/android/tools/test_config.properties");
+        File buildDir = config != null && "file".equals(config.getProtocol())
+                ? new File(config.toURI()).getParentFile().getParentFile().getParentFile().getParentFile().getParentFile()
+                : new File("target");
         String out = System.getProperty("start.out", new File(buildDir, "start-screen.png").getPath());
         File png = StartDriver.screenshot(arrival.shown(), new File(out));
         System.out.println("START screen shown: " + arrival.shown().getClass().getName() + ", screenshot " + png.getAbsolutePath());

@@ -26,7 +26,7 @@ class RechargeBackHintDialog(mContext: Context) : BaseDialog<LayoutDialogRecharg
      */
     private fun onExitClick(v: View){
         // Only a BaseActivity host is finished. With any other context the dialog just closes.
-        val baseActivity: Activity? = context as? BaseActivity
+        val baseActivity: Activity? = context as? BaseActivity<*>
         baseActivity?.finish()
         dismiss()
     }
