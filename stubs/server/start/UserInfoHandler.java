@@ -8,8 +8,8 @@ import server.Handler;
 import server.Store;
 
 /**
- * A user's data: the caller's own (by session token), or another user's when "userId" names
- * someone else.
+ * A user's data: the caller's own (by session token), or another user's when "otherId" (or
+ * "userId") names someone else.
  */
 public class UserInfoHandler implements Handler {
 
@@ -22,7 +22,7 @@ public class UserInfoHandler implements Handler {
     @Override
     public Object handle(Call call) throws ApiException {
         JsonObject me = store.requireUser(call);
-        long userId = call.lng("userId", 0);
+        long userId = call.lng("otherId", call.lng("userId", 0));
         if (userId == 0 || userId == me.get("userId").getAsLong()) {
             return Store.publicView(me);
         }
