@@ -1,5 +1,5 @@
 // Stand-in for Retrofit's core for interfaces annotated with the minified g9 annotations
-// (b = DELETE, f_2 = GET, o_2 = POST, p_2 = PUT, t_2 = Query): create(api) turns each method call into
+// (b = DELETE, f_2 = GET, o_2 = POST, p_2 = PUT, t_2 = Query), and for Retrofit's own GET/POST/PUT/Query: create(api) turns each method call into
 // an OkHttp request whose JSON body Gson parses into the declared result type, returned as a b0_2.
 package g9;
 
@@ -67,6 +67,15 @@ public final class ServiceClient {
             } else if (annotation instanceof p_2) {
                 httpMethod = "PUT";
                 path = ((p_2) annotation).value();
+            } else if (annotation instanceof retrofit2.http.GET) {
+                httpMethod = "GET";
+                path = ((retrofit2.http.GET) annotation).value();
+            } else if (annotation instanceof retrofit2.http.POST) {
+                httpMethod = "POST";
+                path = ((retrofit2.http.POST) annotation).value();
+            } else if (annotation instanceof retrofit2.http.PUT) {
+                httpMethod = "PUT";
+                path = ((retrofit2.http.PUT) annotation).value();
             }
         }
         if (httpMethod == null) {
@@ -82,6 +91,9 @@ public final class ServiceClient {
             for (Annotation annotation : parameterAnnotations[i]) {
                 if (annotation instanceof t_2 && args[i] != null) {
                     url.addQueryParameter(((t_2) annotation).value(), String.valueOf(args[i]));
+                }
+                if (annotation instanceof retrofit2.http.Query && args[i] != null) {
+                    url.addQueryParameter(((retrofit2.http.Query) annotation).value(), String.valueOf(args[i]));
                 }
             }
         }

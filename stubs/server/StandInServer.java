@@ -72,6 +72,8 @@ public class StandInServer {
         server.user.UserRoutes.register(this);
         // service module
         server.service.ServiceRoutes.register(this);
+        // home module
+        server.home.HomeRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -32,6 +32,7 @@ public class PageHelper<A extends BaseQuickAdapter<T, ?>, T> {
     private final A adapter;
     private Disposable loading;
     private boolean loadingMore;
+    private Runnable onLoadFinishedListener;
 
     public PageHelper(RefreshRecyclerView refreshView, Class<A> adapterClass, RecyclerDataSource<T> loader) {
         this.refreshView = refreshView;
@@ -61,6 +62,13 @@ public class PageHelper<A extends BaseQuickAdapter<T, ?>, T> {
         return adapter;
     }
 
+    /**
+     * Runs after each refresh has put its list into the adapter.
+     */
+    public void setOnLoadFinishedListener(Runnable listener) {
+        this.onLoadFinishedListener = listener;
+    }
+
     public void setEmptyText(String text) {
         TextView emptyView = new TextView(refreshView.getContext());
         emptyView.setText(text);
@@ -87,6 +95,9 @@ public class PageHelper<A extends BaseQuickAdapter<T, ?>, T> {
     private void onRefreshed(List<T> list) {
         refreshView.setRefreshing(false);
         adapter.setNewData(new ArrayList<>(list));
+        if (onLoadFinishedListener != null) {
+            onLoadFinishedListener.run();
+        }
     }
 
     private void onRefreshError(Throwable throwable) {

@@ -39,7 +39,7 @@ public class StartApp {
         } else if (arrival.route != null) {
             System.out.println("START route: " + arrival.route + " -> not in the build; ended in the app's RouteDegradeService");
         } else {
-            System.out.println("START route: none taken yet; still on " + arrival.welcome.getClass().getName());
+            System.out.println("START route: none taken yet; still on " + arrival.from.getClass().getName());
         }
         // by default in the build folder (target/start-screen.png), found by the test classes' Robolectric config
         java.net.URL config = ClassLoader.getSystemResource("com/android/tools/test_config.properties");

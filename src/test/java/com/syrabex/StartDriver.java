@@ -118,17 +118,18 @@ public final class StartDriver {
     public static final class Arrival {
         public final String route;
         public final Activity screen;
-        public final Activity welcome;
+        /** The screen it was routed from (the launcher for a launch). */
+        public final Activity from;
 
-        Arrival(String route, Activity screen, Activity welcome) {
+        Arrival(String route, Activity screen, Activity from) {
             this.route = route;
             this.screen = screen;
-            this.welcome = welcome;
+            this.from = from;
         }
 
-        /** The screen that shows now: the one routed to, else the launcher. */
+        /** The screen that shows now: the one routed to, else the one routed from. */
         public Activity shown() {
-            return screen != null ? screen : welcome;
+            return screen != null ? screen : from;
         }
     }
 
@@ -149,26 +150,40 @@ public final class StartDriver {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, launcher)
                 .create().start().postCreate(null).resume();
         WelcomeActivity welcome = controller.get();
+        return arrive(welcome, timeoutMillis);
+    }
+
+    /**
+     * Does what a user does on a screen (a tap, a typed text) and follows the app to where it
+     * routes next, as {@link #launch(long)} does.
+     */
+    public static Arrival follow(Activity from, Runnable userAction, long timeoutMillis) throws InterruptedException {
+        ShadowLog.clear();
+        userAction.run();
+        return arrive(from, timeoutMillis);
+    }
+
+    private static Arrival arrive(Activity from, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = nextStarted(welcome);
+            Intent next = nextStarted(from);
             if (next != null) {
-                return new Arrival(routeOf(next), open(next), welcome);
+                return new Arrival(routeOf(next), open(next), from);
             }
             String lost = lostRoute();
             if (lost != null) {
-                return new Arrival(lost, null, welcome);
+                return new Arrival(lost, null, from);
             }
             Thread.sleep(50);
         }
-        return new Arrival(null, null, welcome);
+        return new Arrival(null, null, from);
     }
 
     /** The next activity the app started by its class (other intents, e.g. system pages, are passed over). */
-    private static Intent nextStarted(Activity welcome) {
+    private static Intent nextStarted(Activity from) {
         Intent next;
-        while ((next = shadowOf(welcome).getNextStartedActivity()) != null
+        while ((next = shadowOf(from).getNextStartedActivity()) != null
                 || (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
                 return next;

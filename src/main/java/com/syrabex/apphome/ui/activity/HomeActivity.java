@@ -259,7 +259,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
 
     @SuppressLint("CheckResult")
     public void requestUserPointState() {
-        new ServiceApiRepo()
+        ServiceApiRepo.get()
                 .userPointState()
                 .compose(bindUntilDestroy())
                 .subscribe(this::onUserPointState, HomeActivity::ignoreError);
@@ -313,7 +313,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     @SuppressLint("CheckResult")
     private void observeUnreadCount() {
         MessageManager.getInstance()
-                .observeUnread()
+                .newCountObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUnreadTick);
     }

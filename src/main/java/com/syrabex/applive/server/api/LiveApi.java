@@ -18,6 +18,7 @@ import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
 import com.syrabex.applive.server.result.RechargePackageBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.MainListBean;
+import com.syrabex.libservice.server.entity.MatchDetailBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.impl.bean.ServerResult;
@@ -41,6 +42,9 @@ public interface LiveApi {
 
     @f_2("/v1/chat/matchingCall/buttonText")
     b0_2<ServerResult<LiveMatchButtonTextBean>> getLiveMatchButtonText();
+
+    @f_2("/v1/chat/matchingCall/detail")
+    b0_2<ServerResult<MatchDetailBean>> getMatchDetail();
 
     @f_2("/v1/game/live/entrance")
     b0_2<ServerResult<LiveGameEntranceTypeBean>> getLiveGameEntranceType();

@@ -18,6 +18,7 @@ import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
 import com.syrabex.applive.server.result.RechargePackageBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.MainListBean;
+import com.syrabex.libservice.server.entity.MatchDetailBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
@@ -59,6 +60,10 @@ public class LiveApiRepo {
 
     public b0_2<LiveMatchButtonTextBean> getLiveMatchButtonText() {
         return ServiceApiRepo.process(api.getLiveMatchButtonText());
+    }
+
+    public b0_2<MatchDetailBean> getMatchDetail() {
+        return ServiceApiRepo.process(api.getMatchDetail());
     }
 
     public b0_2<LiveGameEntranceTypeBean> getLiveGameEntranceType() {

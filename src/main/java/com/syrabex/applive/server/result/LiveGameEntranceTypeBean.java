@@ -3,7 +3,7 @@ package com.syrabex.applive.server.result;
 public class LiveGameEntranceTypeBean {
     private Boolean hasDraw;
     private Boolean hasRedDot;
-    private String labelDynamic;
+    private Boolean labelDynamic;
     private Boolean hasAward;
 
     public Boolean getHasDraw() {
@@ -22,11 +22,11 @@ public class LiveGameEntranceTypeBean {
         this.hasRedDot = hasRedDot;
     }
 
-    public String getLabelDynamic() {
+    public Boolean getLabelDynamic() {
         return labelDynamic;
     }
 
-    public void setLabelDynamic(String labelDynamic) {
+    public void setLabelDynamic(Boolean labelDynamic) {
         this.labelDynamic = labelDynamic;
     }
 

@@ -9,7 +9,7 @@ import com.syrabex.applive.R;
 import com.syrabex.applive.databinding.LiveDialogCallMatchBinding;
 import com.syrabex.applive.ui.dialog.MatchComplementDialog;
 import com.syrabex.applive.ui.dialog.MatchRechargeDialog;
-import com.syrabex.applive.ui.presenter.CallMatchPresenter;
+import com.syrabex.applive.ui.presenter.MatchDetailPresenter;
 import com.syrabex.libbase.base.fragment.BasePresenterFragment;
 import com.syrabex.libbase.component.dialog.MyDialog;
 import com.syrabex.libservice.component.dialog.RechargeDialog;
@@ -39,7 +39,7 @@ import listener.CallMatchListener;
  * mMatchSpace seconds, and can pause once for a compensation offer.
  */
 @Route(path = "/live/call/match")
-public class CallMatchFragment extends BasePresenterFragment<LiveDialogCallMatchBinding, CallMatchPresenter> implements LifecycleObserver, MatchDetailContract.MatchDetailView {
+public class CallMatchFragment extends BasePresenterFragment<LiveDialogCallMatchBinding, MatchDetailPresenter> implements LifecycleObserver, MatchDetailContract.MatchDetailView {
 
 	/**
 	 * 匹配事件

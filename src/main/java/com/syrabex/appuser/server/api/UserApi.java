@@ -20,6 +20,7 @@ import com.syrabex.appuser.server.result.LivePhotoBean;
 import com.syrabex.appuser.server.result.MyPhotoResult;
 import com.syrabex.appuser.server.result.PayPropResult;
 import com.syrabex.appuser.server.result.WeeklyTasksResult;
+import com.syrabex.libservice.server.entity.EnterInviteCodeBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
@@ -160,4 +161,10 @@ public interface UserApi {
 
     @o_2("/v1/user/photo")
     b0_2<ServerResult<NullResult>> updatePhoto(@t_2("params") String param);
+
+    /**
+     * 填写邀请码
+     */
+    @o_2("/v1/user/invite/code")
+    b0_2<ServerResult<EnterInviteCodeBean>> enterInviteCode(@t_2("params") String param);
 }

@@ -22,6 +22,7 @@ import com.syrabex.appuser.server.result.PayPropResult;
 import com.syrabex.appuser.server.result.WeeklyTasksResult;
 import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.entity.EnterInviteCodeBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
@@ -184,5 +185,9 @@ public class UserApiRepo {
 
     public b0_2<NullResult> updatePhoto(IReq req) {
         return ServiceApiRepo.processNull(api.updatePhoto(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<EnterInviteCodeBean> enterInviteCode(IReq req) {
+        return ServiceApiRepo.process(api.enterInviteCode(ServiceApiRepo.encode(req)));
     }
 }

@@ -3,15 +3,17 @@ package com.syrabex.libservice.component.image;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.syrabex.libservice.utils.ImageLoader;
 
 /**
  * A user's medal picture; hidden when the user has none.
  */
-public class MedalView extends AppCompatImageView {
+public class MedalView extends RelativeLayout {
+
+    private final ImageView imageView;
 
     public MedalView(Context context) {
         this(context, null);
@@ -19,6 +21,8 @@ public class MedalView extends AppCompatImageView {
 
     public MedalView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        imageView = new ImageView(context);
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setMedalUrl(String url) {
@@ -27,6 +31,6 @@ public class MedalView extends AppCompatImageView {
             return;
         }
         setVisibility(VISIBLE);
-        ImageLoader.load(this, url);
+        ImageLoader.load(imageView, url);
     }
 }

@@ -6,6 +6,7 @@ import com.syrabex.libservice.server.entity.ConfigBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.impl.bean.ServerResult;
+import com.syrabex.libservice.server.result.CallCardInfoResult;
 
 import java.util.List;
 
@@ -50,4 +51,16 @@ public interface InfoApi {
      */
     @p_2("/v1/user/call/price")
     b0_2<ServerResult<UserBean>> modifyCallPrice(@t_2("level") int level);
+
+    /**
+     * 获取匹配卡信息
+     */
+    @f_2("/v1/user/callCard/info")
+    b0_2<ServerResult<CallCardInfoResult>> requestCallCardInfo(@t_2("params") String param);
+
+    /**
+     * 领取匹配卡
+     */
+    @o_2("/v1/user/callCard/receive")
+    b0_2<ServerResult<CallCardInfoResult>> receiveCallCard();
 }

@@ -5,11 +5,14 @@ import com.syrabex.libservice.manager.database.entity.AllGiftBean;
 import com.syrabex.libservice.server.entity.ConfigBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.request.CallCardInfoRequest;
 import com.syrabex.libservice.server.request.ConfigRequest;
 import com.syrabex.libservice.server.request.GiftRequest;
 import com.syrabex.libservice.server.request.TrackConfigRequest;
 
 import java.util.List;
+
+import com.syrabex.libservice.server.result.CallCardInfoResult;
 
 import io.reactivex.b0_2;
 
@@ -55,5 +58,13 @@ public class InfoApiRepo {
 
     public b0_2<UserBean> modifyCallPrice(int level) {
         return ServiceApiRepo.process(api.modifyCallPrice(level));
+    }
+
+    public b0_2<CallCardInfoResult> requestCallCardInfo(CallCardInfoRequest request) {
+        return ServiceApiRepo.process(api.requestCallCardInfo(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<CallCardInfoResult> receiveCallCard() {
+        return ServiceApiRepo.process(api.receiveCallCard());
     }
 }

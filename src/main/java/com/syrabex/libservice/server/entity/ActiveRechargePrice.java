@@ -11,7 +11,7 @@ public class ActiveRechargePrice {
     public String priceId;
     public double price;
     public long coin;
-    public long giveAmount;
+    public int giveAmount;
     public String discount;
     public int isDefault;
     public int sortNum;

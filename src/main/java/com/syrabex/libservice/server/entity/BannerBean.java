@@ -6,6 +6,8 @@ package com.syrabex.libservice.server.entity;
 public class BannerBean {
 
     private long bannerId;
+    private String imageUrl;
+    private String hrefLink;
 
     public long getBannerId() {
         return bannerId;
@@ -13,6 +15,14 @@ public class BannerBean {
 
     public void setBannerId(long bannerId) {
         this.bannerId = bannerId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getHrefLink() {
+        return hrefLink;
     }
 
 }

@@ -49,6 +49,7 @@ public class ConfigBean {
     private int waitingNoticeTime;
     private int popupControl;
     private int liveTanNewIcon;
+    private int floatingMsgDuration;
     private AppVersionBean appVersion;
 
     public int getHomeDefaultMaleIndex() {
@@ -409,6 +410,14 @@ public class ConfigBean {
 
     public void setAppVersion(AppVersionBean appVersion) {
         this.appVersion = appVersion;
+    }
+
+    public int getFloatingMsgDuration() {
+        return floatingMsgDuration;
+    }
+
+    public void setFloatingMsgDuration(int floatingMsgDuration) {
+        this.floatingMsgDuration = floatingMsgDuration;
     }
 
 }

@@ -2,6 +2,7 @@ package com.syrabex.libservice.server.entity;
 
 import java.io.Serializable;
 import java.util.List;
+import com.syrabex.libservice.server.impl.bean.CallDiscountCardBean;
 import com.syrabex.libservice.server.impl.bean.UserLanguageBean;
 
 /**
@@ -31,6 +32,9 @@ public class UserBean implements Serializable {
     private long voucherBalance;
     private int remainingCallTimes;
     private int todayFreeCallCount;
+    private int morrowFreeCallCount;
+    private int callPunishment;
+    private List<CallDiscountCardBean> callDiscountCard;
     private boolean callVideo;
     private boolean callVoice;
     private int callVideoPrice;
@@ -223,6 +227,36 @@ public class UserBean implements Serializable {
 
     public void setTodayFreeCallCount(int todayFreeCallCount) {
         this.todayFreeCallCount = todayFreeCallCount;
+    }
+
+    /**
+     * Free calls the user gets tomorrow.
+     */
+    public int getMorrowFreeCallCount() {
+        return morrowFreeCallCount;
+    }
+
+    public void setMorrowFreeCallCount(int morrowFreeCallCount) {
+        this.morrowFreeCallCount = morrowFreeCallCount;
+    }
+
+    /**
+     * Calls the user missed or refused, counted toward the punishment threshold.
+     */
+    public int getCallPunishment() {
+        return callPunishment;
+    }
+
+    public void setCallPunishment(int callPunishment) {
+        this.callPunishment = callPunishment;
+    }
+
+    public List<CallDiscountCardBean> getCallDiscountCard() {
+        return callDiscountCard;
+    }
+
+    public void setCallDiscountCard(List<CallDiscountCardBean> callDiscountCard) {
+        this.callDiscountCard = callDiscountCard;
     }
 
     public boolean isCallVideo() {

@@ -5,4 +5,12 @@ package com.syrabex.libservice.server.entity;
  */
 public class UserOtherBean extends UserBean {
 
+    /**
+     * The user's online state (1, 2 and 3 can take a call).
+     */
+    private int state;
+
+    public int getState() {
+        return state;
+    }
 }

@@ -58,7 +58,7 @@ class PartyFloatScrollView : QueueView<LiveViewFloatScrollBinding, PartyFloatScr
         val animatorTransOut = ObjectAnimator.ofFloat(this, "translationX", 0f, -width.toFloat()).setDuration(500)
         // The config value is in seconds. A value under 1 makes the exit overlap the 500 ms
         // entrance.
-        val startDelay = HawkManager.instance.config.floatingMsgDuration * 1000L
+        val startDelay = HawkManager.getInstance().config.floatingMsgDuration * 1000L
         animatorAlphaOut.interpolator = AccelerateInterpolator()
         animatorAlphaOut.startDelay = startDelay
         animatorTransOut.interpolator = AccelerateInterpolator()

@@ -15,7 +15,7 @@ public class GiftBean {
     private int count;
     private int isExclusive;
     private boolean isMyGift;
-    private boolean isSelected;
+    public boolean isSelected;
     private boolean isPartyRoseGift;
     private String floatGiftUrl;
     private String floatGiftSvgaUrl;

@@ -1,0 +1,11 @@
+package listener;
+
+/**
+ * The call buttons of the chat "more" panel.
+ */
+public interface OnCallListener {
+
+    void onVoiceCall();
+
+    void onVideoCall();
+}

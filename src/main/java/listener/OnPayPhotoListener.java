@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * The paid-photo button of the chat "more" panel.
+ */
+public interface OnPayPhotoListener {
+
+    void onPayPhoto();
+}

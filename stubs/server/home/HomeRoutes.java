@@ -1,0 +1,19 @@
+package server.home;
+
+import server.StandInServer;
+
+/**
+ * The home module's endpoints of the API server stand-in: the badges of the user's pages and the
+ * lucky-draw state asked for by the main screen.
+ */
+public final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    public static void register(StandInServer server) {
+        server.route("GET", "v1/user/find/badge/list", new BadgeListHandler(server.getStore()));
+        server.route("POST", "v1/user/badge/remove", new BadgeRemoveHandler(server.getStore()));
+        server.route("GET", "v1/user/loadActivities/activity", new LuckDrawHandler(server.getStore()));
+    }
+}
