@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
 import server.start.AppConfigHandler;
 import server.start.AppKeysHandler;
 import server.start.LoginHandler;
+import server.start.LogoutHandler;
 import server.start.PhoneRegisteredHandler;
 import server.start.QuickLoginHandler;
 import server.start.SmsCodeHandler;
@@ -66,14 +67,18 @@ public class StandInServer {
         // phone sign-up check and login
         route("GET", "v1/user/isRegistered", new PhoneRegisteredHandler(store));
         route("POST", "v1/user/sms/send", new SmsCodeHandler(store));
+        route("PUT", "v1/user/logout", new LogoutHandler(store));
         // live module
         server.live.LiveRoutes.register(this);
+        server.live.PartyRoutes.register(this);
         // user module
         server.user.UserRoutes.register(this);
         // service module
         server.service.ServiceRoutes.register(this);
         // home module
         server.home.HomeRoutes.register(this);
+        // message module
+        server.message.MessageRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

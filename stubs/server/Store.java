@@ -89,6 +89,11 @@ public class Store {
         return token;
     }
 
+    /** Ends the session of a token (logout). */
+    public synchronized void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
     /** Makes a new SMS code for a phone number (the last one sent is the valid one). */
     public synchronized String issueSmsCode(String phone) {
         String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));

@@ -34,7 +34,9 @@ public class CountryCodePicker extends RelativeLayout {
         }
     }
 
-    /** A listener of the picker that declares no method the app has to write. */
+    /** A listener of the picker: told to show the picked country again. */
     public interface j_2 {
+
+        void refreshView();
     }
 }

@@ -15,5 +15,17 @@ public final class LiveRoutes {
         GameBetHandler gameBet = new GameBetHandler(server.getStore());
         server.route("GET", "v1/game/bet/help", gameBet.rules());
         server.route("GET", "v1/game/bet/history", gameBet.history());
+        MatchHandler match = new MatchHandler(server.getStore());
+        server.route("POST", "v2/chat/matchingCall/start", match.start());
+        server.route("DELETE", "v1/chat/matchingCall/end", match.end());
+        server.route("GET", "v1/chat/matchingCall/list", match.list());
+        server.route("GET", "v1/chat/matchingCall/detail", match.detail());
+        server.route("GET", "v1/user/country/language", new CountryLanguageHandler(server.getStore()));
+        LiveRoomListHandler liveRooms = new LiveRoomListHandler(server.getStore());
+        server.route("GET", "v1/party/live/list", liveRooms.list());
+        server.route("GET", "v1/party/live/rank/entrance", liveRooms.rankEntrance());
+        SweetCallHandler sweetCall = new SweetCallHandler(server.getStore());
+        server.route("GET", "v1/user/sweet/call/config", sweetCall.config());
+        server.route("GET", "v1/game/sweet/getSweetCallInfo", sweetCall.user());
     }
 }

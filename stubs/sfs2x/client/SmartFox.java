@@ -19,7 +19,9 @@ import sfs2x.client.core.SFSEvent;
 import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
 import sfs2x.client.entities.variables.RoomVariable;
+import sfs2x.client.entities.variables.UserVariable;
 import sfs2x.client.requests.BaseRequest;
+import sfs2x.client.requests.ExtensionRequest;
 import sfs2x.client.requests.JoinRoomRequest;
 import sfs2x.client.requests.LeaveRoomRequest;
 import sfs2x.client.requests.LoginRequest;
@@ -32,7 +34,7 @@ import sfs2x.client.requests.PublicMessageRequest;
  * it if needed and always succeeds, a private message goes to every client logged in under the
  * recipient's user name, and a public message to every client in the room, the sender included,
  * as the SmartFox server does. The static members are the server side, for whatever plays the
- * server: setRoomVariables and deliverExtension. Events are posted on the main looper.
+ * server: setRoomVariables, deliverExtension and setExtensionHandler (extension requests). Events are posted on the main looper.
  */
 public class SmartFox {
 
@@ -125,6 +127,8 @@ public class SmartFox {
                 sendPublic((PublicMessageRequest) request);
             } else if (request instanceof PrivateMessageRequest) {
                 sendPrivate((PrivateMessageRequest) request);
+            } else if (request instanceof ExtensionRequest) {
+                sendExtension((ExtensionRequest) request);
             } else {
                 throw new IllegalArgumentException("Unsupported request " + request.getClass().getName());
             }
@@ -222,6 +226,16 @@ public class SmartFox {
         }
     }
 
+    /**
+     * The extension's command goes to the server side's handler; without one it is dropped.
+     */
+    private void sendExtension(ExtensionRequest request) {
+        ExtensionHandler handler = extensionHandler;
+        if (handler != null) {
+            handler.onExtension(mySelf.getName(), request.getExtCmd(), request.getParams());
+        }
+    }
+
     private static List<SmartFox> clientsIn(Room room) {
         List<SmartFox> list = new ArrayList<>();
         for (SmartFox client : CLIENTS) {
@@ -240,6 +254,70 @@ public class SmartFox {
             }
         }
         return list;
+    }
+
+    /**
+     * Server side: what handles the clients' extension requests (the user name of the sender, the
+     * command, its parameters), called on the sending thread.
+     */
+    public interface ExtensionHandler {
+        void onExtension(String userName, String cmd, ISFSObject params);
+    }
+
+    private static volatile ExtensionHandler extensionHandler;
+
+    public static void setExtensionHandler(ExtensionHandler handler) {
+        extensionHandler = handler;
+    }
+
+    /**
+     * Server side: makes a room with its variables before anyone joins it (nothing is sent); an
+     * existing room keeps its users and gets the variables.
+     */
+    public static void createRoom(String roomName, List<RoomVariable> variables) {
+        synchronized (HUB) {
+            Room room = ROOMS.get(roomName);
+            if (room == null) {
+                room = new Room(nextRoomId++, roomName);
+                ROOMS.put(roomName, room);
+            }
+            for (RoomVariable variable : variables) {
+                room.setVariable(variable);
+            }
+        }
+    }
+
+    /**
+     * Server side: sets variables on the user logged in under userName (seen by every room it is
+     * in); nothing happens when nobody is.
+     */
+    public static void setUserVariables(String userName, List<UserVariable> variables) {
+        synchronized (HUB) {
+            for (SmartFox client : clientsNamed(userName)) {
+                for (UserVariable variable : variables) {
+                    client.mySelf.setVariable(variable);
+                }
+            }
+        }
+    }
+
+    /**
+     * Server side: a public message from the server (no sender) to everyone in the room.
+     */
+    public static void sendPublicMessage(String roomName, String message, ISFSObject params) {
+        synchronized (HUB) {
+            Room room = ROOMS.get(roomName);
+            if (room == null) {
+                return;
+            }
+            Map<String, Object> args = new HashMap<>();
+            args.put("room", room);
+            args.put("message", message);
+            args.put("params", params);
+            for (SmartFox client : clientsIn(room)) {
+                client.post(SFSEvent.PUBLIC_MESSAGE, args);
+            }
+        }
     }
 
     /**

@@ -29,7 +29,7 @@ public class TreasureBoxRepoModel implements TreasurePropContract.TreasurePropAp
      * The props of the shop.
      */
     @Override
-    public b0_2<ListResult<TreasureBoxBean>> fetchTreasureBoxes(TreasureBoxRequest request) {
+    public b0_2<ListResult<TreasureBoxBean>> fetchShopProps(TreasureBoxRequest request) {
         return UserApiRepo.get().fetchTreasureBoxes(request);
     }
 
@@ -37,7 +37,7 @@ public class TreasureBoxRepoModel implements TreasurePropContract.TreasurePropAp
      * The props in the user's backpack.
      */
     @Override
-    public b0_2<ListResult<TreasureBoxBean>> fetchTreasureRenewal(TreasureBoxRequest request) {
+    public b0_2<ListResult<TreasureBoxBean>> fetchBackpackProps(TreasureBoxRequest request) {
         return UserApiRepo.get().fetchTreasureRenewal(request);
     }
 }

@@ -41,11 +41,11 @@ public interface TreasurePropContract {
          */
         io.reactivex.b0_2<NullResult> switchPropState(SwitchPropStateRequest request);
 
-        io.reactivex.b0_2<ListResult<TreasureBoxBean>> fetchTreasureBoxes(TreasureBoxRequest request);
+        io.reactivex.b0_2<ListResult<TreasureBoxBean>> fetchShopProps(TreasureBoxRequest request);
 
         /**
-         * Renewal uses the same TreasureBoxRequest and ListResult type as fetchTreasureBoxes.
+         * The backpack uses the same TreasureBoxRequest and ListResult type as fetchShopProps.
          */
-        io.reactivex.b0_2<ListResult<TreasureBoxBean>> fetchTreasureRenewal(TreasureBoxRequest request);
+        io.reactivex.b0_2<ListResult<TreasureBoxBean>> fetchBackpackProps(TreasureBoxRequest request);
     }
 }

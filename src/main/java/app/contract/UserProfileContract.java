@@ -51,7 +51,7 @@ public interface UserProfileContract {
 
         void showPhotos(List<UserPhotoBean> photos);
 
-        void showUploadedPhoto(UserPhotoBean photoBean);
+        void showPhotoDeleted(UserPhotoBean photoBean);
 
         void showRelationChanged(boolean hasRelation);
 
@@ -64,7 +64,7 @@ public interface UserProfileContract {
         /**
          * Supplies the user id as a primitive long.
          */
-        long getUserId_2();
+        long getUserId();
 
         void showGiftList(List<GiftListDetailBean> giftListDetailBeanList);
 

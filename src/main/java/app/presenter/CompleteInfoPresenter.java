@@ -88,7 +88,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
      * Uploads the local path under "/cover"; only a completed upload result passes, and the URL
      * returned is the one held by uploadFileInfo, not one read from the result.
      */
-    private g0_2 uploadHeadImage(CompleteInfoRequest request, String unUsed) throws Exception {
+    private g0_2<String> uploadHeadImage(CompleteInfoRequest request, String unUsed) throws Exception {
         UploadFileInfo uploadFileInfo = new UploadFileInfo(request.getHeadUrl(), "/cover");
         return VideoNameGenerator.getInstance().upload(uploadFileInfo)
                 .r0(bindLifecycle())
@@ -100,7 +100,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
         return uploadFileInfo.getUrl();
     }
 
-    private g0_2 updateHeadUrl(CompleteInfoRequest request, String headUrl) throws Exception {
+    private g0_2<UserBean> updateHeadUrl(CompleteInfoRequest request, String headUrl) throws Exception {
         // An empty URL keeps the request's original head URL.
         if (!TextUtils.isEmpty(headUrl)) {
             request.setHeadUrl(headUrl);

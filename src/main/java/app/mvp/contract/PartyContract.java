@@ -34,79 +34,151 @@ import mvp.BaseView2;
 public interface PartyContract {
 
     /**
-     * Every callback here has an empty static counterpart in PartyViewHelper with the same name.
-     * Implementers must still implement all of them, because none has a default body.
+     * Every callback here has an empty static counterpart in PartyViewHelper with the same name,
+     * which is its default body; implementers override the ones they handle.
      */
     interface PartyView extends BaseView2 {
 
-        void onPartyStart();
+        default void onPartyStart() {
+            PartyViewHelper.onPartyStart(this);
+        }
 
-        void iViewBannerSuccess(List<BannerBean> data);
+        default void iViewBannerSuccess(List<BannerBean> data) {
+            PartyViewHelper.iViewBannerSuccess(this, data);
+        }
 
-        void onPartyEnd();
+        default void onPartyEnd() {
+            PartyViewHelper.onPartyEnd(this);
+        }
 
-        void iViewBannerGameSuccess(List<BannerBean> data);
+        default void iViewBannerGameSuccess(List<BannerBean> data) {
+            PartyViewHelper.iViewBannerGameSuccess(this, data);
+        }
 
-        void showUser(UserBean data);
+        default void showUser(UserBean data) {
+            PartyViewHelper.showUser(this, data);
+        }
 
-        void iViewFollowUserSuccess();
+        default void iViewFollowUserSuccess() {
+            PartyViewHelper.iViewFollowUserSuccess(this);
+        }
 
-        void IViewNewPeopleReward(FreshmanGuideResult result);
+        default void IViewNewPeopleReward(FreshmanGuideResult result) {
+            PartyViewHelper.IViewNewPeopleReward(this, result);
+        }
 
-        void iViewRecommendLikeParty(List<PartyHomeBean> data);
+        default void iViewRecommendLikeParty(List<PartyHomeBean> data) {
+            PartyViewHelper.iViewRecommendLikeParty(this, data);
+        }
 
-        void iViewProcessLocalChatBean(PartyBasicChatBean data);
+        default void iViewProcessLocalChatBean(PartyBasicChatBean data) {
+            PartyViewHelper.iViewProcessLocalChatBean(this, data);
+        }
 
-        void iViewGameBoxInfo(GameBoxInfoBean data);
+        default void iViewGameBoxInfo(GameBoxInfoBean data) {
+            PartyViewHelper.iViewGameBoxInfo(this, data);
+        }
 
-        void iViewPartyRecoverEnd();
+        default void iViewPartyRecoverEnd() {
+            PartyViewHelper.iViewPartyRecoverEnd(this);
+        }
 
-        void iViewReceiveGameBox(GameBoxReceiveBean data);
+        default void iViewReceiveGameBox(GameBoxReceiveBean data) {
+            PartyViewHelper.iViewReceiveGameBox(this, data);
+        }
 
         /**
          * totalCombinationNum is a long here, while iViewShowBatterView and iViewSendGiftSuccess
          * take an int combinationNum.
          */
-        void iViewShowGiftAnimator(GiftBean item, long totalCombinationNum);
+        default void iViewShowGiftAnimator(GiftBean item, long totalCombinationNum) {
+            PartyViewHelper.iViewShowGiftAnimator(this, item, totalCombinationNum);
+        }
 
-        void iViewPartyStopFail();
+        default void iViewPartyStopFail() {
+            PartyViewHelper.iViewPartyStopFail(this);
+        }
 
-        void iViewUploadMediaData();
+        default void iViewUploadMediaData() {
+            PartyViewHelper.iViewUploadMediaData(this);
+        }
 
 
-        void onPartyJoined();
+        default void onPartyJoined() {
+            PartyViewHelper.onPartyJoined(this);
+        }
 
-        void iViewPartyStopSuccess();
+        default void iViewPartyStopSuccess() {
+            PartyViewHelper.iViewPartyStopSuccess(this);
+        }
 
-        void iViewPartyExitSuccess();
+        default void iViewPartyExitSuccess() {
+            PartyViewHelper.iViewPartyExitSuccess(this);
+        }
 
-        void iViewShowRechargeDialog();
+        default void iViewShowRechargeDialog() {
+            PartyViewHelper.iViewShowRechargeDialog(this);
+        }
 
-        void IViewPartyGame(List<GameBean> games);
+        default void IViewPartyGame(List<GameBean> games) {
+            PartyViewHelper.IViewPartyGame(this, games);
+        }
 
-        void iViewMicStartSuccess();
+        default void iViewMicStartSuccess() {
+            PartyViewHelper.iViewMicStartSuccess(this);
+        }
 
-        void iViewMicEndSuccess();
+        default void iViewMicEndSuccess() {
+            PartyViewHelper.iViewMicEndSuccess(this);
+        }
 
         /**
          * userIds is a List<Long> here, but the PartyViewHelper counterparts take a raw List.
          */
-        void iViewShowBatterView(GiftBean sendGiftBean, int combinationNum, List<Long> userIds);
+        default void iViewShowBatterView(GiftBean sendGiftBean, int combinationNum, List<Long> userIds) {
+            PartyViewHelper.iViewShowBatterView(this, sendGiftBean, combinationNum, userIds);
+        }
 
-        void IViewMyGiftBean(List<GiftBean> it);
+        default void IViewMyGiftBean(List<GiftBean> it) {
+            PartyViewHelper.IViewMyGiftBean(this, it);
+        }
 
-        void iViewSendGiftSuccess(GiftBean sendGiftBean, int combinationNum, List<Long> userIds);
-        void iViewShowGiftCombo(PartyGiftBean partyGiftBean);
+        default void iViewSendGiftSuccess(GiftBean sendGiftBean, int combinationNum, List<Long> userIds) {
+            PartyViewHelper.iViewSendGiftSuccess(this, sendGiftBean, combinationNum, userIds);
+        }
+        default void iViewShowGiftCombo(PartyGiftBean partyGiftBean) {
+            PartyViewHelper.iViewShowGiftCombo(this, partyGiftBean);
+        }
 
-        void iViewDialogShowMenuLayout(boolean showAudioMenu);
-        void iViewDialogShowChatMenu(boolean showAudioMenu);
+        default void iViewDialogShowMenuLayout(boolean showAudioMenu) {
+            PartyViewHelper.iViewDialogShowMenuLayout(this, showAudioMenu);
+        }
+        default void iViewDialogShowChatMenu(boolean showAudioMenu) {
+            PartyViewHelper.iViewDialogShowChatMenu(this, showAudioMenu);
+        }
 
-        void iViewShowGiftNum();
+        default void iViewShowGiftNum() {
+            PartyViewHelper.iViewShowGiftNum(this);
+        }
 
-        void iViewRoseGift(BackpackGift item);
-        void iViewJoinPartySuccess();
+        default void iViewRoseGift(BackpackGift item) {
+            PartyViewHelper.iViewRoseGift(this, item);
+        }
+        default void iViewJoinPartySuccess() {
+            PartyViewHelper.iViewJoinPartySuccess(this);
+        }
 
-        void iViewJoinPartyFail();
+        default void iViewJoinPartyFail() {
+            PartyViewHelper.iViewJoinPartyFail(this);
+        }
+
+        default void iViewPartyRefresh() {
+            PartyViewHelper.iViewPartyRefresh(this);
+        }
+
+        default void iViewPartyReset() {
+            PartyViewHelper.iViewPartyReset(this);
+        }
     }
 
     interface PartyModel extends BaseModel {

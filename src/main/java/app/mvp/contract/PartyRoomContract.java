@@ -25,7 +25,7 @@ public interface PartyRoomContract {
 
         void showPartyConfig(PartyConfigBean data);
 
-        void showUserPhoto(UserPhotoBean data);
+        void showCoverPhoto(UserPhotoBean data);
 
         /**
          * Leaving the room and the room ending are reported through separate callbacks.

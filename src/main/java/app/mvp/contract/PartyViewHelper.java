@@ -72,6 +72,10 @@ public final class PartyViewHelper {
 
     public static void iViewPartyStopSuccess(PartyContract.PartyView view) {}
 
+    public static void iViewPartyRefresh(PartyContract.PartyView view) {}
+
+    public static void iViewPartyReset(PartyContract.PartyView view) {}
+
     public static void onPartyEnd(PartyContract.PartyView view) {}
 
     public static void onPartyJoined(PartyContract.PartyView view) {}

@@ -30,6 +30,36 @@ public final class SubscriberIndexImpl$libservice implements SubscriberIndex {
                     })
             });
         }
+        if (cl == com.syrabex.libservice.component.chatmore.ChatMoreView.class) {
+            return new SubscriberInfo(com.syrabex.libservice.component.chatmore.ChatMoreView.class, new SubscriberMethodInfo[]{
+                    new SubscriberMethodInfo("tagUpdateMessageGift", false, ThreadMode.MAIN, java.lang.Object.class, new OnCallListener() {
+                        @Override
+                        public void onCall(Object listener, Object o) {
+                            ((com.syrabex.libservice.component.chatmore.ChatMoreView) listener).updateGift((java.lang.Object) o);
+                        }
+                    })
+            });
+        }
+        if (cl == com.syrabex.libservice.component.gift.GiftPageDialog.class) {
+            return new SubscriberInfo(com.syrabex.libservice.component.gift.GiftPageDialog.class, new SubscriberMethodInfo[]{
+                    new SubscriberMethodInfo("tagPrivilegeGiftAnim", false, ThreadMode.MAIN, java.lang.Integer.class, new OnCallListener() {
+                        @Override
+                        public void onCall(Object listener, Object o) {
+                            ((com.syrabex.libservice.component.gift.GiftPageDialog) listener).onBusGiftAnim((java.lang.Integer) o);
+                        }
+                    })
+            });
+        }
+        if (cl == com.syrabex.libservice.component.gift.LiveRoomMenuDialog.class) {
+            return new SubscriberInfo(com.syrabex.libservice.component.gift.LiveRoomMenuDialog.class, new SubscriberMethodInfo[]{
+                    new SubscriberMethodInfo("tagMessageSessionNumber", false, ThreadMode.MAIN, com.syrabex.libservice.manager.message.im.session.entity.SessionCount.class, new OnCallListener() {
+                        @Override
+                        public void onCall(Object listener, Object o) {
+                            ((com.syrabex.libservice.component.gift.LiveRoomMenuDialog) listener).busSessionNewCount((com.syrabex.libservice.manager.message.im.session.entity.SessionCount) o);
+                        }
+                    })
+            });
+        }
         return null;
     }
 }

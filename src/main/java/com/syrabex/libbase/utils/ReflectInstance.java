@@ -71,6 +71,16 @@ public class ReflectInstance {
         try {
             Method inflate = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
             return (ViewBinding) inflate.invoke(null, inflater, parent, attachToParent);
+        } catch (NoSuchMethodException e) {
+            // A <merge> layout's binding has only inflate(LayoutInflater, ViewGroup): it always
+            // inflates into the parent.
+            try {
+                Method inflate = bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+                return (ViewBinding) inflate.invoke(null, inflater, parent);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;

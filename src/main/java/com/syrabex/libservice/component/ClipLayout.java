@@ -32,7 +32,7 @@ public class ClipLayout extends FrameLayout {
     /**
      * The corner radius in pixels.
      */
-    public void setRounds(float radius) {
+    public void setRounds(int radius) {
         this.radius = radius;
         invalidateOutline();
     }

@@ -110,8 +110,8 @@ public class PhotoProcessor implements LifecycleObserver {
 
     public interface PhotoCallback {
         void onPhotosReady(List<String> path);
-        void onMediaPicked(List<LocalMedia> path);
-        void onError(Throwable throwable);
+        default void onMediaPicked(List<LocalMedia> path) { PhotoCallbackHelper.onMediaPicked(this, path); }
+        default void onError(Throwable throwable) { PhotoCallbackHelper.onError(this, throwable); }
     }
 
     /**

@@ -53,4 +53,19 @@ public class CallChargeText {
     public static boolean hasTokenForMinute() {
         return UserUtil.getUser().getTokenBalance() >= AppPriceHelper.calcTokenPrice(1);
     }
+
+    /**
+     * A price already converted for display (AppPriceHelper.convertPrice), per minute; 0 shows
+     * the free text.
+     */
+    public static String formatConvertedPrice(int convertedPrice, Context context) {
+        return formatRawDuration(convertedPrice, context);
+    }
+
+    /**
+     * A call price as the server gives it, converted for display, per minute.
+     */
+    public static String formatPrice(int price, Context context) {
+        return formatConvertedPrice(AppPriceHelper.convertPrice(price), context);
+    }
 }

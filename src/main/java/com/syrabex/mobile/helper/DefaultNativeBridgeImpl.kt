@@ -59,7 +59,7 @@ class DefaultNativeBridgeImpl : NativeBridge, DefaultLifecycleObserver {
         floatBanner = list.firstOrNull()
         page?.lifecycleOwner()?.lifecycleScope?.launch {
             try {
-                page?.callJS("getActivityInfo(${Gson().toJson(ActivityInfoBean(UrlUtils.getFormatUrl(floatBanner!!.imageUrl)))})")
+                page?.callJS("getActivityInfo(${Gson().toJson(ActivityInfoBean(UrlUtils.resolveResourceUrl(floatBanner!!.imageUrl)))})")
             } catch (e: Exception) {
                 L.e("callbackFloatBannerData ERROR", e.message.orEmpty())
             }

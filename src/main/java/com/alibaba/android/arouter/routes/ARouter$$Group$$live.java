@@ -14,5 +14,10 @@ public class ARouter$$Group$$live implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/live/GameBetDialog", RouteMeta.build(RouteType.PROVIDER, com.syrabex.applive.service.GameBetRouterServiceImpl.class, "/live/GameBetDialog", "live", null, -1, -2147483648));
     atlas.put("/live/watchStream", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.applive.ui.activity.WatchStreamActivity.class, "/live/watchStream", "live", new java.util.HashMap<String, Integer>(){{put("playUrl", 8); }}, -1, -2147483648));
+    atlas.put("/live/rank", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.applive.ui.activity.AnchorRankingActivity.class, "/live/rank", "live", null, -1, -2147483648));
+    atlas.put("/live/rank/anchor", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.AnchorRankingFragment.class, "/live/rank/anchor", "live", new java.util.HashMap<String, Integer>(){{put("listType", 3); }}, -1, -2147483648));
+    atlas.put("/live/call/match", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.CallMatchFragment.class, "/live/call/match", "live", null, -1, -2147483648));
+    atlas.put("/live/call/prepare", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.CallPrepareFragment.class, "/live/call/prepare", "live", null, -1, -2147483648));
+    atlas.put("/live/discover", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveDiscoverFragment.class, "/live/discover", "live", null, -1, -2147483648));
   }
 }

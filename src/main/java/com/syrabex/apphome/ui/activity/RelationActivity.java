@@ -208,11 +208,11 @@ public class RelationActivity extends BasePresenterActivity<HomeActivityRelation
     @Override
     public void onItemDeleted(int position) {
         // Deleted and removed rows are both dropped through the helper, which owns the list data.
-        recyclerHelper.removeAt(position);
+        recyclerHelper.removeItem(position);
     }
 
     @Override
     public void onItemRemoved(int position) {
-        recyclerHelper.removeAt(position);
+        recyclerHelper.removeItem(position);
     }
 }

@@ -16,9 +16,12 @@ import com.syrabex.applive.server.result.GreetListResult;
 import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
 import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
 import com.syrabex.applive.server.result.RechargePackageBean;
+import com.syrabex.libservice.server.entity.DiscoverBean;
 import com.syrabex.libservice.server.entity.GameBean;
+import com.syrabex.libservice.server.entity.HotGuideBean;
 import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.entity.MatchDetailBean;
+import com.syrabex.libservice.server.entity.UserCommonBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.impl.bean.ServerResult;
@@ -126,4 +129,16 @@ public interface LiveApi {
 
     @f_2("/v1/game/bet/history")
     b0_2<ServerResult<List<PostBetBean>>> requestGameBetHistory(@t_2("params") String param);
+
+    @f_2("/v1/user/discover/list")
+    b0_2<ServerResult<List<DiscoverBean>>> queryDiscover();
+
+    @f_2("/v1/chat/fakeCall/user")
+    b0_2<ServerResult<UserCommonBean>> queryFakeCall();
+
+    @f_2("/v1/user/main/list")
+    b0_2<ServerResult<ListResult<MainListBean>>> queryMainList(@t_2("params") String param, @t_2("sessionId") String sessionId);
+
+    @f_2("/v1/user/hot/guide")
+    b0_2<ServerResult<HotGuideBean>> queryHotGuide();
 }

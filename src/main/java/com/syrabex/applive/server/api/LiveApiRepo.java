@@ -16,9 +16,12 @@ import com.syrabex.applive.server.result.GreetListResult;
 import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
 import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
 import com.syrabex.applive.server.result.RechargePackageBean;
+import com.syrabex.libservice.server.entity.DiscoverBean;
 import com.syrabex.libservice.server.entity.GameBean;
+import com.syrabex.libservice.server.entity.HotGuideBean;
 import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.entity.MatchDetailBean;
+import com.syrabex.libservice.server.entity.UserCommonBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
@@ -172,5 +175,24 @@ public class LiveApiRepo {
 
     public b0_2<List<PostBetBean>> requestGameBetHistory(IReq req) {
         return ServiceApiRepo.process(api.requestGameBetHistory(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<DiscoverBean>> queryDiscover() {
+        return ServiceApiRepo.process(api.queryDiscover());
+    }
+
+    /**
+     * The user the server picks to ring the caller now; when it picks none, the call fails.
+     */
+    public b0_2<UserCommonBean> queryFakeCall() {
+        return ServiceApiRepo.process(api.queryFakeCall());
+    }
+
+    public b0_2<ListResult<MainListBean>> queryMainList(IReq req, String sessionId) {
+        return ServiceApiRepo.process(api.queryMainList(ServiceApiRepo.encode(req), sessionId));
+    }
+
+    public b0_2<HotGuideBean> queryHotGuide() {
+        return ServiceApiRepo.process(api.queryHotGuide());
     }
 }

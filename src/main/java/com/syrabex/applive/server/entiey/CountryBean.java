@@ -7,7 +7,7 @@ public class CountryBean {
     private String languageCode;
     private String name;
     private String languageName;
-    private String code;
+    private int code;
     private String enName;
 
     public int getType() {
@@ -58,11 +58,11 @@ public class CountryBean {
         this.languageName = languageName;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 

@@ -13,7 +13,7 @@ import com.syrabex.libbase.base.activity.BaseRxActivity;
 import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.libbase.utils.view.ActivityUtil;
 import com.syrabex.libservice.component.dialog.RechargeDialog;
-import com.syrabex.libservice.component.image.CountryImageHelper;
+import com.syrabex.libservice.component.image.CountryFlagManager;
 import com.syrabex.libservice.manager.app.AppPriceHelper;
 import com.syrabex.libservice.manager.app.TrackingManager;
 import com.syrabex.libservice.manager.call.CallManager;
@@ -111,7 +111,7 @@ public class CallFakeActivity extends BaseRxActivity<LiveActivityCallFakeBinding
         } else {
             binding.imgAvatar.loadCircleImage(callee.getHeadUrl(), R.drawable.ic_placeholder_avatar, 1);
         }
-        binding.imgAvatar.setCircleBorderCountryImage(CountryImageHelper.getInstance().getCountryImage(callee.getCountry()), 1);
+        binding.imgAvatar.setCircleBorderCountryImage(CountryFlagManager.getInstance().getFlagResId(callee.getCountry()), 1);
 
         int callPrice = AppPriceHelper.convertPrice(callee.getCallVideoPrice());
         List<CallDiscountCardBean> callDiscountCard = UserUtil.getUser().getCallDiscountCard();

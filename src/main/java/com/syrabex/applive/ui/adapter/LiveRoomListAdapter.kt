@@ -67,7 +67,7 @@ class LiveRoomListAdapter(mContext: Context) : BaseMultiAdapter<MainListBean, Ba
     }
 
     private fun bindLiveRoom(holder: LiveRoomViewHolder, item: MainListBean) {
-        val binding = holder.mBinding
+        val binding = holder.binding
         binding.tvName.text = item.nickname
         binding.genderSexView.setData(item.sex, AgeCalculator.getAge(item.birthday))
         // The flag and the code text are shown or hidden together, so a recycled row never keeps
@@ -108,7 +108,7 @@ class LiveRoomListAdapter(mContext: Context) : BaseMultiAdapter<MainListBean, Ba
                 binding.tvDiamond.text = CallChargeText.formatCallDuration(item.callVideoPrice, context2)
             }
         }
-        holder.mBinding.liveItemView.setCoverUrl(item.callShowUrl)
+        holder.binding.liveItemView.setCoverUrl(item.callShowUrl)
         // Registers clContent for the adapter's child-click callback on every bind.
         holder.addOnClickListener(R.id.clContent)
     }
@@ -121,5 +121,5 @@ class LiveRoomListAdapter(mContext: Context) : BaseMultiAdapter<MainListBean, Ba
         }
     }
 
-    class LiveRoomViewHolder(val mBinding: LiveAdapterLiveRoomListBinding) : BaseViewHolder(mBinding.root)
+    class LiveRoomViewHolder(val binding: LiveAdapterLiveRoomListBinding) : BaseViewHolder(binding.root)
 }

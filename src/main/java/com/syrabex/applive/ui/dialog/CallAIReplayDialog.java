@@ -10,7 +10,7 @@ import com.syrabex.applive.R;
 import com.syrabex.applive.databinding.LiveDialogCallAiReplayBinding;
 import com.syrabex.libbase.base.dialog.BaseDialog2;
 import com.syrabex.libbase.utils.text.DateUtils;
-import com.syrabex.libservice.component.image.ImageLoader;
+import com.syrabex.libservice.component.image.CountryFlagManager;
 import com.syrabex.libservice.manager.app.AppPriceHelper;
 import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.server.entity.UserCommonBean;
@@ -69,6 +69,6 @@ public class CallAIReplayDialog extends BaseDialog2<LiveDialogCallAiReplayBindin
         String age = DateUtils.computeAge(userBasic.getBirthday());
         mBinding.atGender.setGenderAndAge(userBasic.getSex(), age);
         mBinding.atCharm.setValue(AppPriceHelper.getInstance().formatValue(userBasic.getCharms()));
-        mBinding.ivCountry.setImageResource(ImageLoader.getInstance().getCountryFlag(userBasic.getCountry()));
+        mBinding.ivCountry.setImageResource(CountryFlagManager.getInstance().getFlagResId(userBasic.getCountry()));
     }
 }

@@ -50,7 +50,7 @@ import com.syrabex.libbase.utils.text.DateUtils;
 import com.syrabex.libbase.utils.text.TUtils;
 import com.syrabex.libbase.utils.view.ActivityUtil;
 import com.syrabex.libbase.widget.anim.AnimatorView;
-import com.syrabex.libservice.component.image.CountryIconManager;
+import com.syrabex.libservice.component.image.CountryFlagManager;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.manager.app.TrackingManager;
 import com.syrabex.libservice.manager.call.CallMatchManager;
@@ -578,7 +578,7 @@ public class LiveHomeFragment extends BasePresenterFragment<LiveFragmentHomeBind
         // Type 0 shows a country flag and code, type 1 shows a language code without an icon, and
         // type 2 returns to the plain country icon.
         if (countryBean.getType() == 0) {
-            int resId = CountryIconManager.getInstance().getIconRes(countryBean.getCountry());
+            int resId = CountryFlagManager.getInstance().getFlagResId(countryBean.getCountry());
             ImageLoader.loadRes(mBinding.tvCountryIcon, resId);
             mBinding.tvCountryIcon.setVisibility(View.VISIBLE);
             mBinding.tvCountryCode.setText(countryBean.getCountry());

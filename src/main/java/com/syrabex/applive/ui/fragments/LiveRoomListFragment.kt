@@ -124,7 +124,7 @@ class LiveRoomListFragment : BaseRxFragment<LiveFragmentLiveRoomListBinding>(), 
                     R.id.clContent -> {
                         // Both fallbacks open the host's profile when the room cannot be joined.
                         LiveRoomNavigator.joinLiveRoom(item.userId, liveRoomListHelper?.country, liveRoomListHelper?.languageCode, {
-                            LiveRoomNavigator.setCallState(MessageSource.LiveListSource(position))
+                            LiveRoomNavigator.setCallState(MessageSource.LiveList(position))
                             HcTracker.get().track("live", "enter", "click", -1L, null)
                         }, {
                             RouteNavigator.navigateToUserHome(item.userId)

@@ -2,7 +2,7 @@ package com.syrabex.applive.ui.presenter;
 
 import android.annotation.SuppressLint;
 
-import com.syrabex.applive.utils.FakeCallHelper;
+import com.syrabex.applive.business.fakecall.FakeCallHelper;
 import com.syrabex.libbase.base.presenter.BasePresenter;
 import com.syrabex.libservice.manager.app.TrackingManager;
 import com.syrabex.libservice.server.entity.DiscoverBean;

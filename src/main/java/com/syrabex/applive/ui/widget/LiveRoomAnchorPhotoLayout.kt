@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player
 import com.syrabex.applive.databinding.LiveLayoutLiveRoomAnchorPhotoBinding
 import com.syrabex.libbase.base.view.BaseView
 import com.syrabex.libservice.utils.ImageLoader
-import com.syrabex.libservice.utils.UrlUtil
+import com.syrabex.libservice.utils.UrlUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -97,7 +97,7 @@ class LiveRoomAnchorPhotoLayout : BaseView<LiveLayoutLiveRoomAnchorPhotoBinding>
                 // videoIndex is read and then incremented. With 2 videos, indices 0 and 1 play,
                 // then the photo branch runs.
                 val mediaItem = MediaItem.fromUri(
-                    UrlUtil.formatUrl(
+                    UrlUtils.formatUploadPath(
                         videoList[videoIndex++]
                     )
                 )

@@ -10,7 +10,7 @@ import com.syrabex.appmessage.R;
 import com.syrabex.appmessage.component.MessageTopView;
 import com.syrabex.appmessage.databinding.MessageFragmentHomeBinding;
 import com.syrabex.appmessage.ui.adapter.SessionAdapter;
-import com.syrabex.appmessage.ui.dialog.FreeMatchHintDialog;
+import com.syrabex.libservice.ui.dialog.FreeMatchHintDialog;
 import com.syrabex.appmessage.ui.presenter.MessagePresenter;
 import com.syrabex.libbase.base.fragment.BasePresenterFragment;
 import com.syrabex.libbase.utils.KVUtil;

@@ -99,7 +99,7 @@ public class SystemMessageFragment extends BaseRxFragment<MessageFragmentSystemB
 
     @Override
     protected void initListener() {
-        MessageManager.getAckHandler().addListener(this);
+        MessageManager.getAckHandler().addMessageListener(this);
         mAdapter.setLoadMoreClickListener(view -> loadMore());
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Object obj = adapter.getItem(position);
@@ -140,7 +140,7 @@ public class SystemMessageFragment extends BaseRxFragment<MessageFragmentSystemB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageManager.getAckHandler().removeListener(this);
+        MessageManager.getAckHandler().removeMessageListener(this);
         MessageManager.getChatTracker().leaveChat("singleMessage", mRecipient);
     }
 

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import com.syrabex.libbase.base.presenter.BasePresenter;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
 import com.syrabex.libservice.server.entity.MainListBean;
+import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.request.BasePagerRequest;
 import com.syrabex.libservice.server.request.UserStateRequest;
 
@@ -71,14 +72,14 @@ public class MainListPresenter extends BasePresenter<MainListContract.IView, Mai
     private int mPage;
 
     @Override
-    public b0_2<List<MainListBean>> refresh() {
+    public b0_2<ListResult<MainListBean>> refresh() {
         mPage = 1;
         return getModel().requestMainList(new BasePagerRequest(mPage))
                 .r0(bindLifecycle());
     }
 
     @Override
-    public b0_2<List<MainListBean>> loadMore() {
+    public b0_2<ListResult<MainListBean>> loadMore() {
         // If no refresh has run yet, mPage is still 0, so this requests page 1.
         mPage++;
         return getModel().requestMainList(new BasePagerRequest(mPage))

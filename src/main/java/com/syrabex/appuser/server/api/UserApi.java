@@ -1,5 +1,10 @@
 package com.syrabex.appuser.server.api;
 
+import com.syrabex.appuser.server.entity.CoinDetailBean;
+import com.syrabex.libservice.manager.database.entity.FollowFriendBean;
+import com.syrabex.libservice.server.entity.ConsumptionBean;
+import com.syrabex.libservice.server.entity.CostResultBean;
+import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
 import com.syrabex.appuser.server.entity.GuildInfoBean;
@@ -11,6 +16,7 @@ import com.syrabex.appuser.server.entity.TreasureBoxBean;
 import com.syrabex.appuser.server.entity.USDTRechargeBean;
 import com.syrabex.appuser.server.entity.VideoStateBean;
 import com.syrabex.appuser.server.entity.VisitorBean;
+import com.syrabex.appuser.server.result.CallRatioResult;
 import com.syrabex.appuser.server.result.GuideMineResult;
 import com.syrabex.appuser.server.result.GuildResult;
 import com.syrabex.appuser.server.result.GuildUserResult;
@@ -26,6 +32,7 @@ import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.impl.bean.ServerResult;
+import com.syrabex.libservice.server.result.UserLabelsResult;
 
 import g9.f_2;
 import g9.o_2;
@@ -167,4 +174,82 @@ public interface UserApi {
      */
     @o_2("/v1/user/invite/code")
     b0_2<ServerResult<EnterInviteCodeBean>> enterInviteCode(@t_2("params") String param);
+
+    /**
+     * 用户标签
+     */
+    @f_2("/v1/user/labels")
+    b0_2<ServerResult<List<UserLabelsResult>>> fetchUserLabels(@t_2("params") String param);
+
+    /**
+     * 记录访客
+     */
+    @o_2("/v1/user/access")
+    b0_2<ServerResult<NullResult>> recordVisitor(@t_2("params") String param);
+
+    /**
+     * 通话比例
+     */
+    @f_2("/v1/user/call/ratio")
+    b0_2<ServerResult<CallRatioResult>> fetchCallRatio(@t_2("params") String param);
+
+    /**
+     * 设置通话价格和开关
+     */
+    @o_2("/v1/user/call/charge")
+    b0_2<ServerResult<UserBean>> chargeCall(@t_2("params") String param);
+
+    /**
+     * dLocal 付款人信息
+     */
+    @o_2("/v1/user/recharge/dlocal/info")
+    b0_2<ServerResult<NullResult>> submitDLocalInfo(@t_2("params") String param);
+
+    /**
+     * 绑定常用提现账户
+     */
+    @o_2("/v2/user/assets/withdraw/oftenAccount")
+    b0_2<ServerResult<NullResult>> bindWithdrawAccount(@t_2("params") String param);
+
+    /**
+     * 付费照片价格
+     */
+    @f_2("/v1/user/photo/cost")
+    b0_2<ServerResult<CostResultBean>> fetchPhotoCost(@t_2("params") String param);
+
+    /**
+     * 点赞照片
+     */
+    @o_2("/v1/user/photo/support")
+    b0_2<ServerResult<NullResult>> supportPhoto(@t_2("params") String param);
+
+    /**
+     * 解锁照片
+     */
+    @o_2("/v1/user/photo/unlock")
+    b0_2<ServerResult<NullResult>> unlockPhoto(@t_2("params") String param);
+
+    /**
+     * 金币明细
+     */
+    @f_2("/v1/user/assets/tokenBonus/detail")
+    b0_2<ServerResult<ListResult<CoinDetailBean>>> fetchTokenBonusDetails(@t_2("params") String param);
+
+    /**
+     * 金币历史明细
+     */
+    @f_2("/v1/user/assets/tokenBonus/history")
+    b0_2<ServerResult<ListResult<CoinDetailBean>>> fetchTokenBonusHistory(@t_2("params") String param);
+
+    /**
+     * 消费类型
+     */
+    @f_2("/v1/user/assets/consumptions")
+    b0_2<ServerResult<List<ConsumptionBean>>> fetchConsumptions(@t_2("params") String param);
+
+    /**
+     * 关注的好友
+     */
+    @f_2("/v1/user/follow/friends")
+    b0_2<ServerResult<ListResult<FollowFriendBean>>> loadFollowFriends(@t_2("params") String param);
 }

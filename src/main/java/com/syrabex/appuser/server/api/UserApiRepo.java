@@ -1,5 +1,10 @@
 package com.syrabex.appuser.server.api;
 
+import com.syrabex.appuser.server.entity.CoinDetailBean;
+import com.syrabex.libservice.manager.database.entity.FollowFriendBean;
+import com.syrabex.libservice.server.entity.ConsumptionBean;
+import com.syrabex.libservice.server.entity.CostResultBean;
+import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
 import com.syrabex.appuser.server.entity.GuildInfoBean;
@@ -11,6 +16,7 @@ import com.syrabex.appuser.server.entity.TreasureBoxBean;
 import com.syrabex.appuser.server.entity.USDTRechargeBean;
 import com.syrabex.appuser.server.entity.VideoStateBean;
 import com.syrabex.appuser.server.entity.VisitorBean;
+import com.syrabex.appuser.server.result.CallRatioResult;
 import com.syrabex.appuser.server.result.GuideMineResult;
 import com.syrabex.appuser.server.result.GuildResult;
 import com.syrabex.appuser.server.result.GuildUserResult;
@@ -28,6 +34,7 @@ import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.intefaces.IReq;
+import com.syrabex.libservice.server.result.UserLabelsResult;
 
 import io.reactivex.b0_2;
 
@@ -189,5 +196,57 @@ public class UserApiRepo {
 
     public b0_2<EnterInviteCodeBean> enterInviteCode(IReq req) {
         return ServiceApiRepo.process(api.enterInviteCode(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<UserLabelsResult>> fetchUserLabels(IReq req) {
+        return ServiceApiRepo.process(api.fetchUserLabels(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> recordVisitor(IReq req) {
+        return ServiceApiRepo.processNull(api.recordVisitor(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<CallRatioResult> fetchCallRatio() {
+        return ServiceApiRepo.process(api.fetchCallRatio(null));
+    }
+
+    public b0_2<UserBean> chargeCall(IReq req) {
+        return ServiceApiRepo.process(api.chargeCall(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> submitDLocalInfo(IReq req) {
+        return ServiceApiRepo.processNull(api.submitDLocalInfo(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> bindWithdrawAccount(IReq req) {
+        return ServiceApiRepo.processNull(api.bindWithdrawAccount(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<CostResultBean> fetchPhotoCost(IReq req) {
+        return ServiceApiRepo.process(api.fetchPhotoCost(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> supportPhoto(IReq req) {
+        return ServiceApiRepo.processNull(api.supportPhoto(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> unlockPhoto(IReq req) {
+        return ServiceApiRepo.processNull(api.unlockPhoto(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<ListResult<CoinDetailBean>> fetchTokenBonusDetails(IReq req) {
+        return ServiceApiRepo.process(api.fetchTokenBonusDetails(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<ListResult<CoinDetailBean>> fetchTokenBonusHistory(IReq req) {
+        return ServiceApiRepo.process(api.fetchTokenBonusHistory(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<List<ConsumptionBean>> fetchConsumptions() {
+        return ServiceApiRepo.process(api.fetchConsumptions(null));
+    }
+
+    public b0_2<ListResult<FollowFriendBean>> loadFollowFriends() {
+        return ServiceApiRepo.process(api.loadFollowFriends(null));
     }
 }

@@ -498,7 +498,7 @@ public class RechargeDiamondActivity extends BasePresenterActivity<UserActivityR
         // The balance is read from the cached user here, not from a CoinBean as in showCoin.
         binding.tvAllDiamond.setText(String.format("%s", user.getRechargeCoin()));
         getPresenter().checkPhoneBinding();
-        getPresenter().getSendRechargeCoin2();
+        getPresenter().loadCoins();
         getPresenter().loadProxyUser();
     }
 

@@ -147,7 +147,7 @@ public class UserEditActivity extends BasePresenterActivity<UserActivityEditBind
     }
 
     private void showHeadPicker() {
-        photoProcessor.getConfig().setMode(0);
+        photoProcessor.setMode(0);
 
         BottomDialog.Builder.create(this)
                 .addButton(getString(com.syrabex.libservice.R.string.dialog_btn_from_camera), this::onCameraSelected)
@@ -157,12 +157,12 @@ public class UserEditActivity extends BasePresenterActivity<UserActivityEditBind
     }
 
     private void onAlbumSelected(DialogInterface dialog, int which) {
-        photoProcessor.pickFromAlbum();
+        photoProcessor.startAlbumPick();
         dialog.dismiss();
     }
 
     private void onCameraSelected(DialogInterface dialog, int which) {
-        photoProcessor.takePhoto();
+        photoProcessor.startCameraCapture();
         dialog.dismiss();
     }
 

@@ -41,10 +41,9 @@ import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.request.BannerRequestEnum;
 import com.syrabex.libservice.server.request.GameListRequest;
 import com.syrabex.libservice.server.result.PublishVideoPermission;
-import com.syrabex.libservice.utils.GenderUtil;
+import com.syrabex.libservice.utils.SexUtil;
 import com.syrabex.libservice.utils.ServerEnvChecker;
 import com.syrabex.libservice.utils.UserUtil;
-import com.syrabex.libservice.utils.call.CallPriceUtil;
 import com.syrabex.modernize.api.interfaces.WebGameService;
 import com.syrabex.modernize.api.interfaces.WebGameServiceKt;
 import com.syrabex.modernize.api.interfaces.WebGameSourceType;
@@ -465,7 +464,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         }
         // Female users show the charm level and hide wealth. All others show the wealth level and
         // hide charm.
-        if (GenderUtil.isFemaleSex(info.getSex())) {
+        if (SexUtil.isFemale(info.getSex())) {
             ((UserFragmentMyBinding) mBinding).atRich.setVisibility(View.GONE);
             ((UserFragmentMyBinding) mBinding).atCharm
                     .setValue(AppPriceHelper.getInstance().calcCharmsLevel(info.getCharms()));
@@ -484,7 +483,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
             ServiceApiRepo.get().charmsPriceRule()
                     .D5(bean -> {
                         ((UserFragmentMyBinding) mBinding).itemCallPrice.setSubTitle(String.format(getString(R.string.user_call_charge_per_bonus),
-                                String.valueOf(CallPriceUtil.calcPrice(bean.getPrice(2, info.getCallVideoPrice())))));
+                                String.valueOf(AppPriceHelper.getDisplayPrice(bean.getPrice(2, info.getCallVideoPrice())))));
                     });
         }
 

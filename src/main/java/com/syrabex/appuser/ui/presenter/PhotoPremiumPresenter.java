@@ -85,7 +85,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
                 .subscribe(this::onPhotoUploaded, this::onUploadError);
     }
 
-    private static b0_2 uploadPremiumPhoto(String path) throws Exception {
+    private static b0_2<String> uploadPremiumPhoto(String path) throws Exception {
         // Files go under the "/user/photoPremium" remote folder.
         UploadFileInfo uploadInfo = new UploadFileInfo(path, "/user/photoPremium");
         return VideoNameGenerator.getInstance().upload(uploadInfo).g2(UploadResult::isComplete).z3(url -> getUploadedUrl(uploadInfo, url));
@@ -97,7 +97,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
         return info.getRemotePath();
     }
 
-    private g0_2 requestPhotoUpload(String url) throws Exception {
+    private g0_2<UserPhotoBean> requestPhotoUpload(String url) throws Exception {
         return getModel().uploadPhotoPremium(new PhotoUploadRequest(url, 3));
     }
 

@@ -59,7 +59,7 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
         getView().iBaseViewHideLoading();
     }
 
-    private g0_2 requestUploadVideo(String url) throws Exception {
+    private g0_2<VideoStateBean> requestUploadVideo(String url) throws Exception {
         // Uses the same leading 1 as the QuestVideoRequest in loadQuestVideo.
         return getModel().uploadVideo(new UploadVideoRequest(1, url));
     }

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,6 +44,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mContext = context;
+        ARouter.getInstance().inject(this);
     }
 
     @SuppressWarnings("unchecked")

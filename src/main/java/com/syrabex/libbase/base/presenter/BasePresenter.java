@@ -18,6 +18,8 @@ public class BasePresenter<V, M> implements mvp.Presenter {
     private static final int CREATE = 0;
     private static final int DESTROY = 1;
 
+    protected final String TAG = getClass().getSimpleName();
+
     private final V view;
     private final M model;
     private final BehaviorSubject<Integer> lifecycle = BehaviorSubject.create();

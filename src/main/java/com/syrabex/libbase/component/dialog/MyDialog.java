@@ -169,6 +169,13 @@ public class MyDialog extends Dialog {
             return setPositiveListener(text, null);
         }
 
+        /**
+         * A button with the layout's own text.
+         */
+        public Builder setPositiveListener(DialogInterface.OnClickListener listener) {
+            return setPositiveListener(null, listener);
+        }
+
         public Builder setPositiveListener(String text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positiveListener = listener;
@@ -181,6 +188,10 @@ public class MyDialog extends Dialog {
          */
         public Builder setNegativeListener(String text) {
             return setNegativeListener(text, null);
+        }
+
+        public Builder setNegativeListener(DialogInterface.OnClickListener listener) {
+            return setNegativeListener(null, listener);
         }
 
         public Builder setNegativeListener(String text, DialogInterface.OnClickListener listener) {

@@ -804,7 +804,7 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
     public void setPartyPage() {
         // Pages are built off the main thread and installed on it. Delivery stops once the dialog
         // is destroyed.
-        Observable.create(emitter -> emitter.onNext(mHelper.buildPages(myGiftList)))
+        Observable.<List<List<GiftBean>>>create(emitter -> emitter.onNext(mHelper.buildPages(myGiftList)))
                 .compose(bindUntilEventDestroy())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ class LiveRoomMenuDialog(
         liveRoomMenuAdapter?.notifyDataSetChanged()
 
         //点击
-        liveRoomMenuAdapter?.setClickListener { liveRoomMenuBean, viewHolder ->
+        liveRoomMenuAdapter?.clickListener = { liveRoomMenuBean, viewHolder ->
             onItemClick(liveRoomMenuBean, viewHolder)
             // Every item click runs the caller's handler first and then closes the dialog.
             dismiss()
@@ -54,7 +54,7 @@ class LiveRoomMenuDialog(
             .a4(AndroidSchedulers.mainThread())
             .D5 {
                 // This runs on the main thread, so the adapter can be refreshed directly here.
-                liveRoomMenuAdapter?.setMsgCount(it)
+                liveRoomMenuAdapter?.msgCount = it
                 liveRoomMenuAdapter?.notifyDataSetChanged()
             }
     }
@@ -65,7 +65,7 @@ class LiveRoomMenuDialog(
     @Subscribe(mode = ThreadMode.MAIN, tag = "tagMessageSessionNumber")
     fun busSessionNewCount(sessionCount: SessionCount) {
         // The adapter is null until initView runs, so a bus event before that changes nothing.
-        liveRoomMenuAdapter?.setMsgCount(sessionCount.newCount)
+        liveRoomMenuAdapter?.msgCount = sessionCount.newCount
         liveRoomMenuAdapter?.notifyDataSetChanged()
     }
 }

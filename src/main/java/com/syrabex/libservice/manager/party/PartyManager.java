@@ -1,13 +1,28 @@
 package com.syrabex.libservice.manager.party;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.syrabex.libbase.utils.logger.L;
+import com.syrabex.libservice.manager.message.core.entity.message.PartyMessage;
+import com.syrabex.libservice.manager.message.im.ImManager;
+import com.syrabex.libservice.manager.message.im.MessageManager;
+import com.syrabex.libservice.server.entity.PartyResultBean;
 import com.syrabex.libservice.server.entity.PartyRoomBean;
 import com.syrabex.libservice.server.entity.PartyRoomSeatBean;
+import com.syrabex.libservice.server.entity.PartyRoomUserBean;
+import com.syrabex.libservice.server.request.PartyCmdRequest;
+import com.syrabex.libservice.server.result.PartyStartResult;
 import com.syrabex.libservice.utils.UserUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.party.PartyMessageHandler;
+import listener.ImListener;
 import listener.PartyListener;
+import partyim.PartyRoomListener;
 
 /**
  * The party room the user is in: its room state (filled from the IM room variables), the RTC
@@ -19,7 +34,13 @@ public class PartyManager {
     private static final PartyManager INSTANCE = new PartyManager();
 
     private final PartyRoomBean partyRoom = new PartyRoomBean();
+    private final PartyRoomUserBean myUser = new PartyRoomUserBean();
+    private final PartyResultBean partyResult = new PartyResultBean();
+    /** Applies the party's IM messages to the room, the user and the result, and tells the room screen. */
+    private final PartyMessageHandler messageHandler = new PartyMessageHandler(partyRoom, myUser, partyResult);
     private final List<PartyListener> listeners = new ArrayList<>();
+    private final List<int[]> nineSeatXy = new ArrayList<>();
+    private final List<int[]> sixSeatXy = new ArrayList<>();
     private long roomId;
     private String channelId = "";
     private String token = "";
@@ -37,10 +58,13 @@ public class PartyManager {
     }
 
     private PartyManager() {
+        MessageManager.getInstance().addPartyMessageListener(messageHandler::onMessage);
     }
 
     /**
-     * The party was opened or joined: its id (the host's user id), RTC token and channel.
+     * The party was opened or joined: its id (the host's user id), RTC token and channel. The
+     * party's IM room (named by its channel) is joined, whose state then arrives through the
+     * message handler. Whoever entered tells the join listeners.
      */
     public synchronized void enterParty(long partyId, String agoraToken, String channelId, String car, long partyType) {
         this.roomId = partyId;
@@ -49,9 +73,36 @@ public class PartyManager {
         this.car = car;
         partyRoom.setPartyId(partyId);
         partyRoom.setPartyType(partyType);
-        for (PartyListener listener : new ArrayList<>(listeners)) {
-            listener.onJoinSuccess();
-        }
+        myUser.setUserId(UserUtil.getUserId3());
+        ImManager.getInstance().joinRoom(channelId);
+    }
+
+    /**
+     * Joins the party of the given id (its host's user id) as a guest: on the server's answer the
+     * party is entered and the join listeners hear onJoinSuccess; on failure the reason is shown
+     * and the listeners that care hear onJoinFail.
+     */
+    public void joinParty(Context context, long partyId) {
+        PartyCmdRequest request = PartyCmdRequest.createPartyJoinRequest(partyId);
+        MessageManager.getInstance()
+                .sendPartyMessage(PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request),
+                        PartyStartResult.class)
+                .subscribe(result -> {
+                    enterParty(result.getPartyId(), result.getAgoraToken(), result.getChannelId(), result.getCar(),
+                            result.getPartyType());
+                    for (PartyListener listener : new ArrayList<>(listeners)) {
+                        listener.onJoinSuccess();
+                    }
+                }, e -> {
+                    if (context != null && !TextUtils.isEmpty(e.getMessage())) {
+                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                    for (PartyListener listener : new ArrayList<>(listeners)) {
+                        if (listener instanceof PartyRoomListener) {
+                            ((PartyRoomListener) listener).onJoinFail();
+                        }
+                    }
+                });
     }
 
     /**
@@ -65,6 +116,9 @@ public class PartyManager {
      * Leaves the party: nothing of it is kept.
      */
     public synchronized void clear() {
+        if (roomId != 0) {
+            ImManager.getInstance().leaveRoom();
+        }
         roomId = 0;
         channelId = "";
         token = "";
@@ -72,7 +126,12 @@ public class PartyManager {
         inPartyRoom = false;
         mySeatIndex = -1;
         partyRoom.reset();
+        myUser.reset();
         joinSource = PartyJoinSource.Default.INSTANCE;
+    }
+
+    public void clearParty() {
+        clear();
     }
 
     public void reset() {
@@ -83,7 +142,17 @@ public class PartyManager {
         clear();
     }
 
+    /**
+     * Tells the server the user leaves the party, then leaves it here.
+     */
     public void quit() {
+        if (roomId != 0) {
+            PartyCmdRequest request = PartyCmdRequest.createPartyQuitRequest(roomId);
+            MessageManager.getInstance()
+                    .sendPartyMessage(PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request))
+                    .subscribe(reply -> {
+                    }, e -> L.e("PartyManager", e));
+        }
         clear();
     }
 
@@ -226,6 +295,77 @@ public class PartyManager {
         this.joinSource = joinSource;
     }
 
+    /**
+     * The user's own bean in the party, kept up to date from the IM messages.
+     */
+    public PartyRoomUserBean getMyUser() {
+        return myUser;
+    }
+
+    /**
+     * The host sits on seat 0.
+     */
+    public PartyRoomSeatBean getHostUser() {
+        return partyRoom.getMicSite0();
+    }
+
+    public PartyRoomSeatBean getCurrentUser() {
+        return getHostUser();
+    }
+
+    public List<PartyRoomUserBean> getAudienceList() {
+        return partyRoom.getRoomAudiences();
+    }
+
+    public List<PartyRoomUserBean> getRoomUserList() {
+        return partyRoom.getRoomAudiences();
+    }
+
+    /**
+     * 1 is the nine-seat party (party type 1), else six seats.
+     */
+    public int getSeatMode() {
+        return (int) partyRoom.getPartyType();
+    }
+
+    /**
+     * The centres of the nine seats (three rows of three cells, each width x height, from top).
+     */
+    public void initNineSeatXy(int top, int width, int height) {
+        initSeatXy(nineSeatXy, 3, top, width, height);
+    }
+
+    /**
+     * The centres of the six seats (two rows of three cells, each width x height, from top).
+     */
+    public void initSixSeatXy(int top, int width, int height) {
+        initSeatXy(sixSeatXy, 2, top, width, height);
+    }
+
+    private static void initSeatXy(List<int[]> seatXy, int rows, int top, int width, int height) {
+        seatXy.clear();
+        for (int row = 0; row < rows; row++) {
+            for (int column = 0; column < 3; column++) {
+                seatXy.add(new int[]{column * width + width / 2, top + row * height + height / 2});
+            }
+        }
+    }
+
+    public List<int[]> getNineSeatXy() {
+        return nineSeatXy;
+    }
+
+    public List<int[]> getSixSeatXy() {
+        return sixSeatXy;
+    }
+
+    /**
+     * The room screen that hears the party's IM events (one at a time).
+     */
+    public void addImListener(ImListener listener) {
+        messageHandler.setListener(listener);
+    }
+
     public void addJoinListener(PartyListener listener) {
         listeners.add(listener);
     }
@@ -236,5 +376,6 @@ public class PartyManager {
 
     public void removeListeners() {
         listeners.clear();
+        messageHandler.setListener(null);
     }
 }

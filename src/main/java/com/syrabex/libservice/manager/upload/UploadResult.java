@@ -3,7 +3,7 @@ package com.syrabex.libservice.manager.upload;
 /**
  * The state of an upload: its progress (0-100) until it completes or fails.
  */
-public class UploadResult {
+public class UploadResult implements UploadState {
 
     private final UploadFileInfo info;
     private final int progress;
@@ -32,5 +32,15 @@ public class UploadResult {
 
     public boolean isComplete() {
         return success;
+    }
+
+    @Override
+    public boolean isUploaded() {
+        return success;
+    }
+
+    @Override
+    public boolean isFinished() {
+        return progress >= 100 || !success;
     }
 }

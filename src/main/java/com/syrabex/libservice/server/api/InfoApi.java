@@ -3,10 +3,13 @@ package com.syrabex.libservice.server.api;
 import com.syrabex.libbase.server.entity.TrackConfigurationBean;
 import com.syrabex.libservice.manager.database.entity.AllGiftBean;
 import com.syrabex.libservice.server.entity.ConfigBean;
+import com.syrabex.libservice.server.entity.SignResultBean;
 import com.syrabex.libservice.server.entity.UserBean;
+import com.syrabex.libservice.server.entity.UserPhotoBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.impl.bean.ServerResult;
 import com.syrabex.libservice.server.result.CallCardInfoResult;
+import com.syrabex.libservice.server.result.PublishVideoPermission;
 
 import java.util.List;
 
@@ -63,4 +66,34 @@ public interface InfoApi {
      */
     @o_2("/v1/user/callCard/receive")
     b0_2<ServerResult<CallCardInfoResult>> receiveCallCard();
+
+    /**
+     * 每日签到
+     */
+    @o_2("/v1/user/sign/in")
+    b0_2<ServerResult<SignResultBean>> requestSign();
+
+    /**
+     * 用户相册
+     */
+    @f_2("/v1/user/photo/list")
+    b0_2<ServerResult<List<UserPhotoBean>>> requestUserPhotoList(@t_2("params") String param);
+
+    /**
+     * 上传相册照片
+     */
+    @o_2("/v1/user/photo/upload")
+    b0_2<ServerResult<UserPhotoBean>> uploadUserPhoto(@t_2("params") String param);
+
+    /**
+     * 删除相册照片
+     */
+    @o_2("/v1/user/photo/delete")
+    b0_2<ServerResult<NullResult>> deleteUserPhoto(@t_2("params") String param);
+
+    /**
+     * 发布短视频权限
+     */
+    @f_2("/v1/user/shortVideo/permission")
+    b0_2<ServerResult<PublishVideoPermission>> publishVideoPermission();
 }

@@ -3,16 +3,22 @@ package com.syrabex.libservice.server.api;
 import com.syrabex.libbase.server.entity.TrackConfigurationBean;
 import com.syrabex.libservice.manager.database.entity.AllGiftBean;
 import com.syrabex.libservice.server.entity.ConfigBean;
+import com.syrabex.libservice.server.entity.SignResultBean;
 import com.syrabex.libservice.server.entity.UserBean;
+import com.syrabex.libservice.server.entity.UserPhotoBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.CallCardInfoRequest;
 import com.syrabex.libservice.server.request.ConfigRequest;
 import com.syrabex.libservice.server.request.GiftRequest;
+import com.syrabex.libservice.server.request.PhotoUploadRequest;
 import com.syrabex.libservice.server.request.TrackConfigRequest;
+import com.syrabex.libservice.server.request.UserPhotoDeleteRequest;
+import com.syrabex.libservice.server.request.UserPhotoQueryRequest;
 
 import java.util.List;
 
 import com.syrabex.libservice.server.result.CallCardInfoResult;
+import com.syrabex.libservice.server.result.PublishVideoPermission;
 
 import io.reactivex.b0_2;
 
@@ -66,5 +72,25 @@ public class InfoApiRepo {
 
     public b0_2<CallCardInfoResult> receiveCallCard() {
         return ServiceApiRepo.process(api.receiveCallCard());
+    }
+
+    public b0_2<SignResultBean> requestSign() {
+        return ServiceApiRepo.process(api.requestSign());
+    }
+
+    public b0_2<List<UserPhotoBean>> requestUserPhotoList(UserPhotoQueryRequest request) {
+        return ServiceApiRepo.process(api.requestUserPhotoList(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<UserPhotoBean> uploadUserPhoto(PhotoUploadRequest request) {
+        return ServiceApiRepo.process(api.uploadUserPhoto(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<NullResult> deleteUserPhoto(UserPhotoDeleteRequest request) {
+        return ServiceApiRepo.processNull(api.deleteUserPhoto(ServiceApiRepo.encode(request)));
+    }
+
+    public b0_2<PublishVideoPermission> publishVideoPermission() {
+        return ServiceApiRepo.process(api.publishVideoPermission());
     }
 }

@@ -1,5 +1,6 @@
 package com.syrabex.libservice.server.api;
 
+import com.syrabex.appmessage.server.entity.SetTopUserBean;
 import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.entity.CharmsPriceRuleBean;
 import com.syrabex.libservice.server.entity.ChatSimpleMsgBean;
@@ -235,6 +236,12 @@ public interface ServiceApi {
      */
     @f_2("/v1/chat/single/message/getManFreeMsgNum")
     b0_2<ServerResult<Integer>> getChatMsgCount(@t_2("params") String param);
+
+    /**
+     * 陌生人会话置顶用户（按顺序）
+     */
+    @f_2("/v1/chat/single/topUser/sort")
+    b0_2<ServerResult<List<SetTopUserBean>>> loadTopUserSort(@t_2("params") String param);
 
     /**
      * 获取快捷回复

@@ -1,5 +1,6 @@
 package com.syrabex.libservice.server.api;
 
+import com.syrabex.appmessage.server.entity.SetTopUserBean;
 import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.entity.CharmsPriceRuleBean;
 import com.syrabex.libservice.server.entity.ChatSimpleMsgBean;
@@ -285,6 +286,10 @@ public class ServiceApiRepo {
         return process(api.getChatMsgCount(encode(req)));
     }
 
+    public b0_2<List<SetTopUserBean>> loadTopUserSort(IReq req) {
+        return process(api.loadTopUserSort(encode(req)));
+    }
+
     public b0_2<List<ChatSimpleMsgBean>> getChatSimpleMsg(IReq req) {
         return process(api.getChatSimpleMsg(encode(req)));
     }
@@ -431,6 +436,10 @@ public class ServiceApiRepo {
 
     public b0_2<UserPointState> userPointState(IReq req) {
         return process(api.userPointState(encode(req)));
+    }
+
+    public b0_2<UserPointState> userPointState() {
+        return userPointState(null);
     }
 
     public b0_2<List<RewardLuckDrawBean>> rewardLuckDraw(IReq req) {

@@ -5,6 +5,7 @@ package com.syrabex.libservice.server.entity;
  */
 public class CoinBean {
 
+    private long frozenRechargeCoin;
     private long rechargeCoin;
 
     public long getRechargeCoin() {
@@ -15,4 +16,11 @@ public class CoinBean {
         this.rechargeCoin = rechargeCoin;
     }
 
+    public long getFrozenRechargeCoin() {
+        return frozenRechargeCoin;
+    }
+
+    public void setFrozenRechargeCoin(long frozenRechargeCoin) {
+        this.frozenRechargeCoin = frozenRechargeCoin;
+    }
 }

@@ -10,6 +10,10 @@ import com.syrabex.libservice.server.impl.bean.UserLanguageBean;
  */
 public class UserBean implements Serializable {
 
+    private String phoneNumber;
+    private int unionLeader;
+    private int callCardCount;
+
     private long userId;
     private long userNumber;
     private String nickname;
@@ -32,6 +36,7 @@ public class UserBean implements Serializable {
     private long voucherBalance;
     private int remainingCallTimes;
     private int todayFreeCallCount;
+    private boolean showParty;
     private int morrowFreeCallCount;
     private int callPunishment;
     private List<CallDiscountCardBean> callDiscountCard;
@@ -236,6 +241,13 @@ public class UserBean implements Serializable {
         return morrowFreeCallCount;
     }
 
+    /**
+     * Whether the party tab is shown to the user.
+     */
+    public boolean isShowParty() {
+        return showParty;
+    }
+
     public void setMorrowFreeCallCount(int morrowFreeCallCount) {
         this.morrowFreeCallCount = morrowFreeCallCount;
     }
@@ -431,5 +443,29 @@ public class UserBean implements Serializable {
      */
     public boolean isVisitor() {
         return visitor;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public int getUnionLeader() {
+        return unionLeader;
+    }
+
+    public void setUnionLeader(int unionLeader) {
+        this.unionLeader = unionLeader;
+    }
+
+    public int getCallCardCount() {
+        return callCardCount;
+    }
+
+    public void setCallCardCount(int callCardCount) {
+        this.callCardCount = callCardCount;
     }
 }

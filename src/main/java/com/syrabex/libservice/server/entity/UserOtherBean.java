@@ -10,7 +10,16 @@ public class UserOtherBean extends UserBean {
      */
     private int state;
 
+    /**
+     * Whether the user can be called straight away.
+     */
+    private boolean called;
+
     public int getState() {
         return state;
+    }
+
+    public boolean isCalled() {
+        return called;
     }
 }

@@ -70,7 +70,7 @@ public class VerifyGooglePayBean {
         private String buttonText;
         private String buttonLinkUrl;
         private int matchCardNum;
-        private int matchCardToReceive;
+        private long matchCardToReceive;
 
         public long getRechargeCoinToReceive() {
             return rechargeCoinToReceive;
@@ -120,11 +120,11 @@ public class VerifyGooglePayBean {
             this.matchCardNum = matchCardNum;
         }
 
-        public int getMatchCardToReceive() {
+        public long getMatchCardToReceive() {
             return matchCardToReceive;
         }
 
-        public void setMatchCardToReceive(int matchCardToReceive) {
+        public void setMatchCardToReceive(long matchCardToReceive) {
             this.matchCardToReceive = matchCardToReceive;
         }
 

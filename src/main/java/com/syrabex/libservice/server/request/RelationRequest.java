@@ -9,6 +9,7 @@ public class RelationRequest implements IReq {
 
     private int relationType;
     private int pageNumber;
+    private long otherId;
 
     public RelationRequest(int relationType, int pageNumber) {
         this.relationType = relationType;
@@ -29,5 +30,12 @@ public class RelationRequest implements IReq {
 
     public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
+    }
+
+    /**
+     * Whose list: another user's; the caller's own when not set.
+     */
+    public void setOtherId(long otherId) {
+        this.otherId = otherId;
     }
 }

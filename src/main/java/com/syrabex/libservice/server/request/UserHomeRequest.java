@@ -11,6 +11,7 @@ public class UserHomeRequest implements IReq {
     private final long otherId;
     private final int queryType;
     private final String token;
+    private Integer sourceType;
 
     public UserHomeRequest(long userId, int queryType, String token) {
         this(userId, userId, queryType, token);
@@ -25,5 +26,12 @@ public class UserHomeRequest implements IReq {
     
     public UserHomeRequest(long otherId) {
         this(0L, otherId, 1, null);
+    }
+
+    /**
+     * Where the home page was opened from (1, 2: from a call), when it matters.
+     */
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
     }
 }

@@ -11,7 +11,7 @@ import com.syrabex.libbase.base.dialog.BaseDialog2
 import com.syrabex.libbase.utils.KVUtil
 import com.syrabex.libservice.R
 import com.syrabex.libservice.component.dialog.RechargeDialog
-import com.syrabex.libservice.component.image.CountryFlagHelper
+import com.syrabex.libservice.component.image.CountryFlagManager
 import com.syrabex.libservice.databinding.DialogFakeCallBinding
 import com.syrabex.libservice.manager.app.AppPriceHelper
 import com.syrabex.libservice.manager.call.CallManager
@@ -111,7 +111,7 @@ class FakeCallDialog2 : BaseDialog2<DialogFakeCallBinding> {
         layoutFullWidth()
         ImageLoader.loadRounded(mBinding.ivBg, user.callShowUrl, 18)
         ImageLoader.loadImage(mBinding.ivAvatar, user.headUrl)
-        ImageLoader.loadRounded(mBinding.ivFlag, CountryFlagHelper.getInstance().getFlagUrl(user.country), 12)
+        ImageLoader.loadRounded(mBinding.ivFlag, CountryFlagManager.getInstance().getFlagResId(user.country), 12)
         mBinding.animatorView.loadResource(R.drawable.fake_call_animation)
         mBinding.animatorView.setLoop(true)
         mBinding.tvName.text = user.nickname

@@ -34,8 +34,8 @@ class InviteRechargeRuleDialog(context: Context) : BaseDialog2<DialogInviteRecha
         // Adds one row per gear to llItem. A null guidedGear leaves only the description.
         bean.guidedGear?.forEach {
             val view = View.inflate(mContext, R.layout.layout_item_invite_recharge_rule, null)
-            view.findViewById<TextView>(R.id.tvRechargeLevel).text = it.gear
-            view.findViewById<TextView>(R.id.tvRewardBonus).text = it.awardBouns
+            view.findViewById<TextView>(R.id.tvRechargeLevel)?.text = it.gear
+            view.findViewById<TextView>(R.id.tvRewardBonus)?.text = it.awardBouns
             mBinding.llItem.addView(view)
         }
         mBinding.ivClose.setOnClickListener {

@@ -6,6 +6,7 @@ import com.syrabex.libbase.utils.logger.L;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.ImPublic;
 import com.syrabex.libservice.manager.message.core.entity.message.ImRoom;
+import com.syrabex.libservice.manager.message.core.entity.message.PartyMessage;
 import com.syrabex.libservice.manager.message.im.helper.CallMessageHandler;
 
 import java.util.List;
@@ -17,6 +18,9 @@ import sfs2x.client.core.IEventListener;
 import sfs2x.client.core.SFSEvent;
 import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
+import sfs2x.client.requests.ExtensionRequest;
+import sfs2x.client.requests.JoinRoomRequest;
+import sfs2x.client.requests.LeaveRoomRequest;
 import sfs2x.client.requests.LoginRequest;
 import sfs2x.client.requests.PrivateMessageRequest;
 
@@ -37,6 +41,15 @@ public class ImManager {
     public static final String CMD_TIMELINE = "timeline";
     public static final String CMD_UPDATE = "update";
     public static final String CMD_COIN = "coin";
+    /** The server's answer to a room command (PartyMessage.createMessage): msgId, code, msg, data. */
+    public static final String CMD_PARTY_RESULT = "partyResult";
+    /** Room events as the party handlers read them: action, then the type of the event. */
+    public static final String ACTION_PARTY = "partyMessage";
+    public static final int TYPE_JOIN = 1;
+    public static final int TYPE_QUIT = 2;
+    public static final int TYPE_OTHER_JOIN = 3;
+    public static final int TYPE_OTHER_QUIT = 4;
+    public static final int TYPE_ROOM_VARIABLE = 5;
 
     private static final String TAG = "ImManager";
     private static final ImManager INSTANCE = new ImManager();
@@ -73,6 +86,9 @@ public class ImManager {
         smartFox.addEventListener(SFSEvent.PRIVATE_MESSAGE, listener);
         smartFox.addEventListener(SFSEvent.PUBLIC_MESSAGE, listener);
         smartFox.addEventListener(SFSEvent.ROOM_VARIABLES_UPDATE, listener);
+        smartFox.addEventListener(SFSEvent.ROOM_JOIN, listener);
+        smartFox.addEventListener(SFSEvent.USER_ENTER_ROOM, listener);
+        smartFox.addEventListener(SFSEvent.USER_EXIT_ROOM, listener);
         smartFox.addEventListener(SFSEvent.EXTENSION_RESPONSE, listener);
         smartFox.connect(HOST, PORT);
     }
@@ -103,6 +119,41 @@ public class ImManager {
         smartFox.send(new PrivateMessageRequest(message.getContent() == null ? "" : message.getContent(),
                 (int) recipient, toParams(message)));
         return true;
+    }
+
+    /**
+     * Sends a room command to the server's extension, named by the message's action; false when
+     * not connected.
+     */
+    public synchronized boolean sendPartyCommand(PartyMessage message) {
+        if (!isConnected()) {
+            return false;
+        }
+        ISFSObject params = new SFSObject();
+        params.putUtfString("msgId", message.getMsgId());
+        params.putInt("requestType", message.getRequestType());
+        params.putInt("type", message.getType());
+        params.putUtfString("content", message.getContent() == null ? "" : message.getContent());
+        smartFox.send(new ExtensionRequest(message.getAction(), params));
+        return true;
+    }
+
+    /**
+     * Joins the IM room of a party or live room (leaving the one joined before); false when not
+     * connected.
+     */
+    public synchronized boolean joinRoom(String roomName) {
+        if (!isConnected()) {
+            return false;
+        }
+        smartFox.send(new JoinRoomRequest(roomName));
+        return true;
+    }
+
+    public synchronized void leaveRoom() {
+        if (isConnected() && smartFox.getLastJoinedRoom() != null) {
+            smartFox.send(new LeaveRoomRequest());
+        }
     }
 
     public void addCallMessageListener(CallMessageHandler.CallMessageListener listener) {
@@ -156,8 +207,29 @@ public class ImManager {
                 MessageManager.getInstance().onPublicMessage(publicMessage);
                 break;
             }
+            case SFSEvent.ROOM_JOIN: {
+                Room joined = (Room) args.get("room");
+                onRoomEvent(TYPE_JOIN, joined, joined == null ? null : joined.getUserByName(userName));
+                break;
+            }
+            case SFSEvent.USER_ENTER_ROOM: {
+                User user = (User) args.get("user");
+                if (user != null && !user.getName().equals(userName)) {
+                    onRoomEvent(TYPE_OTHER_JOIN, (Room) args.get("room"), user);
+                }
+                break;
+            }
+            case SFSEvent.USER_EXIT_ROOM: {
+                User user = (User) args.get("user");
+                if (user != null) {
+                    onRoomEvent(user.getName().equals(userName) ? TYPE_QUIT : TYPE_OTHER_QUIT, (Room) args.get("room"), user);
+                }
+                break;
+            }
             case SFSEvent.ROOM_VARIABLES_UPDATE: {
                 ImRoom room = new ImRoom();
+                room.setAction(ACTION_PARTY);
+                room.setType(TYPE_ROOM_VARIABLE);
                 room.setRoom((Room) args.get("room"));
                 @SuppressWarnings("unchecked")
                 List<String> changed = (List<String>) args.get("changedVars");
@@ -174,6 +246,15 @@ public class ImManager {
                 break;
             }
         }
+    }
+
+    private static void onRoomEvent(int type, Room room, User user) {
+        ImRoom event = new ImRoom();
+        event.setAction(ACTION_PARTY);
+        event.setType(type);
+        event.setRoom(room);
+        event.setUser(user);
+        MessageManager.getInstance().onRoomMessage(event);
     }
 
     /**

@@ -1,6 +1,10 @@
 package com.syrabex.libservice.manager.message.im;
 
+import android.content.Context;
+
+import com.syrabex.libservice.R;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
+import com.syrabex.libservice.manager.database.entity.im.SessionMessage;
 
 import org.json.JSONObject;
 
@@ -9,6 +13,11 @@ import org.json.JSONObject;
  * 1 << 27 ack); these helpers read them.
  */
 public class MessageFlags {
+
+    /**
+     * The account that sends the system notices (the peer of the system message page).
+     */
+    public static final long SYSTEM_ID = 99999L;
 
     public static boolean hasFlag(long flags, long flag) {
         return (flags & flag) == flag;
@@ -27,5 +36,37 @@ public class MessageFlags {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * A session with the system notices account.
+     */
+    public static boolean isSystemSession(SessionMessage session) {
+        return session != null && session.getRecipient() == SYSTEM_ID;
+    }
+
+    public static boolean isSystemMessage(SessionMessage session) {
+        return isSystemSession(session);
+    }
+
+    /**
+     * The line that stands for the session's last message in the list: the text of a text message,
+     * a word for other kinds (photo, voice, gift, call).
+     */
+    public static CharSequence buildContentText(SessionMessage session, Context context) {
+        long type = session.getType();
+        if (hasFlag(type, 1073741824L) || hasFlag(type, 536870912L)) {
+            return context.getString(R.string.message_content_call);
+        }
+        if (hasFlag(type, 512L) || (type & 2L) != 0 && (type & 1L) == 0) {
+            return context.getString(R.string.message_content_photo);
+        }
+        if ((type & 4L) != 0 && (type & 1L) == 0) {
+            return context.getString(R.string.message_content_voice);
+        }
+        if ((type & 32L) != 0 && (type & 1L) == 0) {
+            return context.getString(R.string.message_content_gift);
+        }
+        return session.getContent() == null ? "" : session.getContent();
     }
 }

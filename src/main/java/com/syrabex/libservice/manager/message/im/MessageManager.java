@@ -1,10 +1,13 @@
 package com.syrabex.libservice.manager.message.im;
 
 import com.dalrivel.rxbus.RxBus;
+import com.syrabex.libbase.base.exceptions.ServerException;
+import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.ImPublic;
 import com.syrabex.libservice.manager.message.core.entity.message.ImRoom;
+import com.syrabex.libservice.manager.message.core.entity.message.PartyMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.UpdateMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.notice.ImNoticeMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.notice.TimelineNotificationMessage;
@@ -14,11 +17,20 @@ import com.syrabex.libservice.manager.message.im.helper.CallMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.ChatAckHandler;
 import com.syrabex.libservice.manager.message.im.helper.PartyMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.notice.NoticeMessageProcess;
+import com.syrabex.libservice.manager.message.im.session.SessionManager;
 import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
 import com.syrabex.libservice.server.impl.bean.ExtCoinResult;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.b0_2;
 import io.reactivex.subjects.BehaviorSubject;
+import r4.SessionMessageListener;
 
 /**
  * The hub of received and sent messages: call messages go to the call handler, other chat
@@ -28,13 +40,20 @@ import io.reactivex.subjects.BehaviorSubject;
  */
 public class MessageManager {
 
+    private static final int CODE_NOT_CONNECTED = 4096;
+    private static final int CODE_NO_DATA = 8192;
+    private static final long PARTY_COMMAND_TIMEOUT = 15;
+
     private static volatile MessageManager instance;
 
     private final CallMessageHandler callHandler;
     private final ChatAckHandler chatHandler;
     private final PartyMessageHandler partyHandler;
     private final NoticeMessageProcess noticeProcess;
+    private final SessionManager sessionManager;
     private final BehaviorSubject<Long> newCount = BehaviorSubject.createDefault(0L);
+    /** Room commands sent and not answered yet, by msgId. */
+    private final Map<String, ObservableEmitter<String>> pendingPartyCommands = new ConcurrentHashMap<>();
 
     public static MessageManager getInstance() {
         if (instance == null) {
@@ -47,11 +66,34 @@ public class MessageManager {
         return instance;
     }
 
+    public static MessageManager get() {
+        return getInstance();
+    }
+
+    /**
+     * The chat sessions, also the tracker of which chat is open.
+     */
+    public static SessionManager getSessionManager() {
+        return getInstance().sessionManager;
+    }
+
+    public static SessionManager getChatTracker() {
+        return getInstance().sessionManager;
+    }
+
+    /**
+     * The handler of chat messages and their acks, which keeps them.
+     */
+    public static ChatAckHandler getAckHandler() {
+        return getInstance().chatHandler;
+    }
+
     private MessageManager() {
         callHandler = new CallMessageHandler(this);
         chatHandler = new ChatAckHandler(this);
         partyHandler = new PartyMessageHandler();
         noticeProcess = new NoticeMessageProcess();
+        sessionManager = new SessionManager();
     }
 
     public void onLogin() {
@@ -74,6 +116,14 @@ public class MessageManager {
 
     public void removeListener(CallMessageHandler.CallMessageListener listener) {
         callHandler.removeMessageListener(listener);
+    }
+
+    public void registerListener(SessionMessageListener listener) {
+        sessionManager.registerListener(listener);
+    }
+
+    public void unregisterListener(SessionMessageListener listener) {
+        sessionManager.unregisterListener(listener);
     }
 
     public void addPartyMessageListener(PartyMessageHandler.PartyMessageListener listener) {
@@ -105,6 +155,7 @@ public class MessageManager {
         }
         chatHandler.receiveMessage(message);
         if (!MessageFlags.hasFlag(message.getType(), 134217728L)) {
+            sessionManager.onChatMessage(message);
             setNewCount(newCount.getValue() + 1);
         }
     }
@@ -151,6 +202,21 @@ public class MessageManager {
                 noticeProcess.onUpdateMessage(update);
                 break;
             }
+            case ImManager.CMD_PARTY_RESULT: {
+                ObservableEmitter<String> emitter = pendingPartyCommands.remove(params.getUtfString("msgId"));
+                if (emitter == null) {
+                    break;
+                }
+                Integer code = params.getInt("code");
+                if (code != null && code != 0) {
+                    emitter.tryOnError(new ServerException(code, params.getUtfString("msg")));
+                    break;
+                }
+                String data = params.getUtfString("data");
+                emitter.onNext(data == null ? "" : data);
+                emitter.onComplete();
+                break;
+            }
             case ImManager.CMD_COIN: {
                 ExtCoinResult coin = new ExtCoinResult();
                 coin.setRechargeCoin(params.getLong("rechargeCoin"));
@@ -164,6 +230,47 @@ public class MessageManager {
     }
 
     // ============================= sent and stored =============================
+
+    /**
+     * Sends a party or live room command (PartyMessage.createMessage) to the IM server; the
+     * answer's data (JSON) comes back as the content of a PartyMessage with the same msgId. A code
+     * other than 0 ends in a ServerException, no answer within PARTY_COMMAND_TIMEOUT seconds in a
+     * timeout.
+     */
+    public b0_2<PartyMessage> sendPartyMessage(PartyMessage message) {
+        return b0_2.of(sendPartyCommand(message).map(data -> {
+            PartyMessage reply = new PartyMessage();
+            reply.setMsgId(message.getMsgId());
+            reply.setAction(message.getAction());
+            reply.setType(message.getType());
+            reply.setContent(data);
+            return reply;
+        }));
+    }
+
+    /**
+     * Like sendPartyMessage, with the answer's data read as dataClass.
+     */
+    public <T> b0_2<T> sendPartyMessage(PartyMessage message, Class<T> dataClass) {
+        return b0_2.of(sendPartyCommand(message).map(data -> {
+            T result = GsonUtil.fromJson(data, dataClass);
+            if (result == null) {
+                throw new ServerException(CODE_NO_DATA, "No data");
+            }
+            return result;
+        }));
+    }
+
+    private Observable<String> sendPartyCommand(PartyMessage message) {
+        return Observable.<String>create(emitter -> {
+            pendingPartyCommands.put(message.getMsgId(), emitter);
+            emitter.setCancellable(() -> pendingPartyCommands.remove(message.getMsgId()));
+            if (!ImManager.getInstance().sendPartyCommand(message)) {
+                emitter.tryOnError(new ServerException(CODE_NOT_CONNECTED, "IM not connected"));
+            }
+        }).timeout(PARTY_COMMAND_TIMEOUT, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 
     /**
      * Sends a chat message; it is kept with status 2 when sent, 0 when not, and the outcome is
@@ -182,6 +289,9 @@ public class MessageManager {
      */
     public void insertMessage(ChatMessage message) {
         chatHandler.saveMessage(message);
+        if (!MessageFlags.hasFlag(message.getType(), 134217728L)) {
+            sessionManager.onChatMessage(message);
+        }
     }
 
     /**

@@ -1,6 +1,10 @@
 package com.syrabex.libservice.manager.message.core.entity.message;
 
+import com.syrabex.libbase.utils.gson.GsonUtil;
+
 import java.util.List;
+import java.util.UUID;
+
 import sfs2x.client.entities.Room;
 import sfs2x.client.entities.User;
 
@@ -17,6 +21,29 @@ public class PartyMessage implements IMessage {
     private String content;
     private String ext;
     private List<String> changeVars;
+    private int requestType;
+
+    /**
+     * A command for the IM server's room extension: action is the command, content the request as
+     * JSON; the server's reply carries the same msgId.
+     */
+    public static PartyMessage createMessage(int requestType, String cmd, Object request) {
+        return createMessage(requestType, cmd, request, 0);
+    }
+
+    public static PartyMessage createMessage(int requestType, String cmd, Object request, int type) {
+        PartyMessage message = new PartyMessage();
+        message.setMsgId(UUID.randomUUID().toString());
+        message.setAction(cmd);
+        message.setType(type);
+        message.setContent(request == null ? null : GsonUtil.toJson(request));
+        message.requestType = requestType;
+        return message;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
 
     public String getMsgId() {
         return msgId;

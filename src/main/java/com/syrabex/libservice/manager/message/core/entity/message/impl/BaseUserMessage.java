@@ -3,6 +3,7 @@ package com.syrabex.libservice.manager.message.core.entity.message.impl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.syrabex.libservice.manager.database.entity.im.SessionMessage;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.utils.UserUtil;
 
@@ -32,6 +33,21 @@ public class BaseUserMessage implements Parcelable {
         senderSex = user.getSex();
         senderCharms = user.getCharms();
         senderRichs = user.getRichs();
+    }
+
+    /**
+     * The other user of a chat session.
+     */
+    public BaseUserMessage(SessionMessage session) {
+        if (session == null) {
+            return;
+        }
+        senderId = session.getOtherId();
+        senderHeadUrl = session.getHeadUrl();
+        senderNickname = session.getNickname();
+        senderSex = session.getSex();
+        senderCharms = session.getSenderCharms();
+        senderRichs = session.getSenderRichs();
     }
 
     /**

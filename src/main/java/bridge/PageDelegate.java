@@ -1,0 +1,7 @@
+package bridge;
+
+/**
+ * The page a {@link NativeBridge} is attached to.
+ */
+public interface PageDelegate {
+}

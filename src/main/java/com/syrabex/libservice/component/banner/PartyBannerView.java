@@ -1,0 +1,80 @@
+package com.syrabex.libservice.component.banner;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.syrabex.libservice.router.RouteNavigator;
+import com.syrabex.libservice.server.entity.BannerBean;
+import com.syrabex.libservice.server.request.BannerRequestEnum;
+import com.syrabex.libservice.utils.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A row of banners of one place (the BannerRequestEnum they were asked for): each banner's picture,
+ * opening its link when tapped; hidden while there are none.
+ */
+public class PartyBannerView<T> extends HorizontalScrollView {
+
+    private final LinearLayout container;
+    private final List<T> data = new ArrayList<>();
+    private BannerRequestEnum bannerRequestEnum;
+
+    public PartyBannerView(Context context) {
+        this(context, null);
+    }
+
+    public PartyBannerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PartyBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setHorizontalScrollBarEnabled(false);
+        container = new LinearLayout(context);
+        container.setOrientation(LinearLayout.HORIZONTAL);
+        addView(container);
+        setVisibility(GONE);
+    }
+
+    public void setBannerRequestEnum(BannerRequestEnum bannerRequestEnum) {
+        this.bannerRequestEnum = bannerRequestEnum;
+    }
+
+    public BannerRequestEnum getBannerRequestEnum() {
+        return bannerRequestEnum;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> list) {
+        data.clear();
+        container.removeAllViews();
+        if (list != null) {
+            data.addAll(list);
+        }
+        int width = getResources().getDisplayMetrics().widthPixels;
+        int height = width / 4;
+        for (T item : data) {
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (item instanceof BannerBean) {
+                BannerBean banner = (BannerBean) item;
+                ImageLoader.loadImage(imageView, banner.getImageUrl());
+                if (!TextUtils.isEmpty(banner.getHrefLink())) {
+                    imageView.setOnClickListener(v -> RouteNavigator.navigateByUrlWithSource(banner.getHrefLink(),
+                            bannerRequestEnum == null ? 0 : bannerRequestEnum.getPosition()));
+                }
+            }
+            container.addView(imageView, new LinearLayout.LayoutParams(width, height));
+        }
+        setVisibility(data.isEmpty() ? GONE : VISIBLE);
+    }
+}

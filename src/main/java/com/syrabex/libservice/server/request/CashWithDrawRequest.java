@@ -1,0 +1,9 @@
+package com.syrabex.libservice.server.request;
+
+import com.syrabex.libservice.server.intefaces.IReq;
+
+/**
+ * A withdrawal to the user's usual withdraw account.
+ */
+public class CashWithDrawRequest implements IReq {
+}

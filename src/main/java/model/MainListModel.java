@@ -1,0 +1,20 @@
+package model;
+
+import com.syrabex.applive.server.api.LiveApiRepo;
+import com.syrabex.libservice.server.entity.MainListBean;
+import com.syrabex.libservice.server.impl.bean.ListResult;
+import com.syrabex.libservice.server.request.BasePagerRequest;
+
+import contract.MainListContract;
+import io.reactivex.b0_2;
+
+/**
+ * The main list of users, page by page, as the live list shows it.
+ */
+public class MainListModel implements MainListContract.IModel {
+
+    @Override
+    public b0_2<ListResult<MainListBean>> requestMainList(BasePagerRequest request) {
+        return LiveApiRepo.get().requestLiveRoomList(request);
+    }
+}

@@ -1,0 +1,28 @@
+package model;
+
+import com.syrabex.applive.server.api.LiveApiRepo;
+import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.entity.MatchDetailBean;
+import com.syrabex.libservice.server.entity.UserCommonBean;
+
+import java.util.List;
+
+import app.mvp.contract.MatchDetailContract;
+import io.reactivex.b0_2;
+
+/**
+ * Loads the match page's data from the server: the match-card state and the users shown while
+ * matching.
+ */
+public class MatchDetailModelImpl implements MatchDetailContract.MatchDetailModel {
+
+    @Override
+    public b0_2<MatchDetailBean> queryMatchDetail() {
+        return LiveApiRepo.get().getMatchDetail();
+    }
+
+    @Override
+    public b0_2<List<UserCommonBean>> queryMatchList() {
+        return ServiceApiRepo.get().callMatchList();
+    }
+}

@@ -1,0 +1,73 @@
+package server.service;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import server.ApiException;
+import server.Call;
+import server.Handler;
+import server.Store;
+
+/**
+ * POST v1/user/gift/sendSingleGift: the caller gives count of a catalogue gift (seed "gifts") to
+ * otherId. It costs the gift's coin times count from the caller's recharged coins (code 32768 when
+ * they are not enough); the receiver's charms grow by the same amount.
+ */
+public class SendGiftHandler implements Handler {
+
+    static final int CODE_BALANCE = 32768;
+
+    private final Store store;
+
+    public SendGiftHandler(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public Object handle(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        long giftId = call.lng("giftId", -1);
+        int count = call.integer("count", 1);
+        if (count < 1) {
+            throw new ApiException(400, "Gift count must be at least 1");
+        }
+        JsonObject gift = findGift(giftId);
+        if (gift == null) {
+            throw new ApiException(400, "Unknown gift " + giftId);
+        }
+        JsonObject other = store.user(call.lng("otherId", -1));
+        if (other == null) {
+            throw new ApiException(400, "Unknown receiver");
+        }
+        long cost = gift.get("coin").getAsLong() * count;
+        synchronized (store) {
+            long balance = longOf(me, "rechargeCoin");
+            if (cost > balance) {
+                throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
+            }
+            me.addProperty("rechargeCoin", balance - cost);
+            other.addProperty("charms", longOf(other, "charms") + cost);
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject findGift(long giftId) {
+        JsonElement seed = store.seed("gifts");
+        if (seed == null || !seed.isJsonArray()) {
+            return null;
+        }
+        for (JsonElement tab : seed.getAsJsonArray()) {
+            for (JsonElement element : tab.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject gift = element.getAsJsonObject();
+                if (gift.get("id").getAsLong() == giftId) {
+                    return gift;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static long longOf(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsLong() : 0L;
+    }
+}
