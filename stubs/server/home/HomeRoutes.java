@@ -3,8 +3,8 @@ package server.home;
 import server.StandInServer;
 
 /**
- * The home module's endpoints of the API server stand-in: the badges of the user's pages and the
- * lucky-draw state asked for by the main screen.
+ * The home module's endpoints of the API server stand-in: the badges of the user's pages, the
+ * lucky-draw state and the recharge offers asked for by the main screen.
  */
 public final class HomeRoutes {
 
@@ -15,5 +15,6 @@ public final class HomeRoutes {
         server.route("GET", "v1/user/find/badge/list", new BadgeListHandler(server.getStore()));
         server.route("POST", "v1/user/badge/remove", new BadgeRemoveHandler(server.getStore()));
         server.route("GET", "v1/user/loadActivities/activity", new LuckDrawHandler(server.getStore()));
+        server.route("GET", "v2/user/guide/recharge/info/new", new OffRechargeHandler(server.getStore()));
     }
 }

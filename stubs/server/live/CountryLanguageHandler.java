@@ -1,15 +1,18 @@
 package server.live;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.TreeSet;
+
+import server.ApiException;
+import server.Call;
 import server.Handler;
 import server.Store;
 
 /**
- * The countries and languages the live lists can be narrowed to: the seed's "countryLanguage"
- * ({countryList, languageList}); none when the seed has no such section.
+ * The countries and languages the home list can be narrowed to: those of the caller's home users
+ * (see {@link HomeUsers}), each once, in code order.
  */
 public class CountryLanguageHandler implements Handler {
 
@@ -20,15 +23,37 @@ public class CountryLanguageHandler implements Handler {
     }
 
     @Override
-    public Object handle(server.Call call) throws server.ApiException {
-        store.requireUser(call);
-        JsonElement seed = store.seed("countryLanguage");
-        if (seed != null && seed.isJsonObject()) {
-            return seed.deepCopy();
+    public Object handle(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        TreeSet<String> countries = new TreeSet<>();
+        TreeSet<String> languages = new TreeSet<>();
+        for (JsonObject user : HomeUsers.forCaller(store, me)) {
+            String country = HomeUsers.str(user, "country");
+            if (!country.isEmpty()) {
+                countries.add(country);
+            }
+            String language = HomeUsers.str(user, "languageCode");
+            if (!language.isEmpty()) {
+                languages.add(language);
+            }
         }
-        JsonObject none = new JsonObject();
-        none.add("countryList", new JsonArray());
-        none.add("languageList", new JsonArray());
-        return none;
+        JsonArray countryList = new JsonArray();
+        for (String country : countries) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("country", country);
+            bean.addProperty("name", country);
+            countryList.add(bean);
+        }
+        JsonArray languageList = new JsonArray();
+        for (String language : languages) {
+            JsonObject bean = new JsonObject();
+            bean.addProperty("languageCode", language);
+            bean.addProperty("languageName", language);
+            languageList.add(bean);
+        }
+        JsonObject result = new JsonObject();
+        result.add("countryList", countryList);
+        result.add("languageList", languageList);
+        return result;
     }
 }

@@ -14,7 +14,7 @@ import server.Store;
 /**
  * The live-room list of the API server stand-in: the users whose room is open ("liveState" 1),
  * ten a page ("pageNumber" from 1), narrowed to a "country" or else a "languageCode" (the user's
- * "language") when the request names one. The rank entrance is the seed's "roomRankEntrance"
+ * "languageCode") when the request names one. The rank entrance is the seed's "roomRankEntrance"
  * (shown only when it is there).
  */
 public class LiveRoomListHandler {
@@ -38,7 +38,7 @@ public class LiveRoomListHandler {
                 if (country != null && !country.isEmpty()) {
                     if (!country.equals(str(user, "country"))) continue;
                 } else if (language != null && !language.isEmpty()) {
-                    if (!language.equals(str(user, "language"))) continue;
+                    if (!language.equals(str(user, "languageCode"))) continue;
                 }
                 rooms.add(user);
             }

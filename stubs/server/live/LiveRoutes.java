@@ -15,6 +15,11 @@ public final class LiveRoutes {
         GameBetHandler gameBet = new GameBetHandler(server.getStore());
         server.route("GET", "v1/game/bet/help", gameBet.rules());
         server.route("GET", "v1/game/bet/history", gameBet.history());
+        // home tab lists
+        server.route("GET", "v1/user/discover/list", new DiscoverHandler(server.getStore()));
+        server.route("GET", "v1/user/main/list", new MainListHandler(server.getStore()));
+        server.route("POST", "v1/user/userState", new UserStateHandler(server.getStore()));
+        server.route("GET", "v1/chat/fakeCall/user", new FakeCallHandler(server.getStore()));
         MatchHandler match = new MatchHandler(server.getStore());
         server.route("POST", "v2/chat/matchingCall/start", match.start());
         server.route("DELETE", "v1/chat/matchingCall/end", match.end());

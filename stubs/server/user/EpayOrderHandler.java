@@ -10,7 +10,7 @@ import server.Handler;
 import server.Store;
 
 /**
- * GET v1/user/recharge/epay/order/list: a page ("page", from 1; "size") of the caller's e-pay
+ * GET v1/user/recharge/epay/order/list: a page ("pageNumber", from 1; "pageSize") of the caller's e-pay
  * orders, newest first, from the seed's "epayOrders" (userId, dscrowType, createTime, coin,
  * status).
  */
@@ -26,8 +26,8 @@ public class EpayOrderHandler implements Handler {
     public Object handle(Call call) throws ApiException {
         JsonObject me = store.requireUser(call);
         long myId = me.get("userId").getAsLong();
-        int page = Math.max(1, call.integer("page", 1));
-        int size = Math.max(1, call.integer("size", 10));
+        int page = Math.max(1, call.integer("pageNumber", 1));
+        int size = Math.max(1, call.integer("pageSize", 10));
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
         JsonElement seed = store.seed("epayOrders");
         if (seed != null) {

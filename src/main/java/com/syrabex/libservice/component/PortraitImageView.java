@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.syrabex.libservice.R;
 import com.syrabex.libservice.component.live.LiveStateView;
 import com.syrabex.libservice.server.entity.UserPropInfoBean;
 import com.syrabex.libservice.utils.ImageLoader;
@@ -24,6 +25,7 @@ public class PortraitImageView extends FrameLayout {
     private final LiveStateView stateDotView;
     private final AttributionView levelView;
     private String country;
+    private ImageView countryView;
 
     public PortraitImageView(Context context) {
         this(context, null);
@@ -121,5 +123,35 @@ public class PortraitImageView extends FrameLayout {
         params.height = height;
         params.gravity = Gravity.CENTER;
         avatarView.setLayoutParams(params);
+    }
+
+    /**
+     * The country flag in a small circle at the avatar's top end; 0 hides it.
+     */
+    public void setCircleBorderCountryImage(int flagRes) {
+        setCircleBorderCountryImage(flagRes, 0);
+    }
+
+    /**
+     * As {@link #setCircleBorderCountryImage(int)}, with borderDp of white ring around the flag.
+     */
+    public void setCircleBorderCountryImage(int flagRes, int borderDp) {
+        if (flagRes == 0) {
+            if (countryView != null) {
+                countryView.setVisibility(GONE);
+            }
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        if (countryView == null) {
+            countryView = new ImageView(getContext());
+            int size = (int) (16 * density);
+            addView(countryView, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
+        }
+        int padding = (int) (borderDp * density);
+        countryView.setPadding(padding, padding, padding, padding);
+        countryView.setBackgroundResource(borderDp > 0 ? R.drawable.shape_oval_ffffff : 0);
+        countryView.setVisibility(VISIBLE);
+        Glide.with(countryView).load(flagRes).apply(RequestOptions.circleCropTransform()).into(countryView);
     }
 }

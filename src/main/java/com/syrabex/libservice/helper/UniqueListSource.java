@@ -1,6 +1,6 @@
 package com.syrabex.libservice.helper;
 
-import datasource.ListDataSource;
+import paging.ListDataSource;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

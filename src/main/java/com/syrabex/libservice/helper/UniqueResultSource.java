@@ -2,7 +2,7 @@ package com.syrabex.libservice.helper;
 
 import com.syrabex.libservice.server.impl.bean.ListResult;
 
-import datasource.ListResultDataSource;
+import paging.PageRequester;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -16,12 +16,12 @@ import java.util.TreeSet;
  * Same de-duplication as UniqueListSource, but applied to the list inside a ListResult. Duplicates
  * are decided by comparator equality.
  */
-public class UniqueResultSource<T> implements ListResultDataSource<T> {
+public class UniqueResultSource<T> implements PageRequester<T> {
 
-    private ListResultDataSource<T> source;
+    private PageRequester<T> source;
     private Set<T> seen;
 
-    public UniqueResultSource(ListResultDataSource<T> source, Comparator<T> comparaor) {
+    public UniqueResultSource(PageRequester<T> source, Comparator<T> comparaor) {
         this.source = source;
         this.seen = new TreeSet<>(comparaor);
     }

@@ -19,5 +19,9 @@ public class ARouter$$Group$$live implements IRouteGroup {
     atlas.put("/live/call/match", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.CallMatchFragment.class, "/live/call/match", "live", null, -1, -2147483648));
     atlas.put("/live/call/prepare", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.CallPrepareFragment.class, "/live/call/prepare", "live", null, -1, -2147483648));
     atlas.put("/live/discover", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveDiscoverFragment.class, "/live/discover", "live", null, -1, -2147483648));
+    atlas.put("/live/CallAIResultActivity", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.applive.ui.activity.CallAIResultActivity.class, "/live/CallAIResultActivity", "live", new java.util.HashMap<String, Integer>(){{put("callMatchBean", 9); }}, -1, -2147483648));
+    atlas.put("/live/home/common", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveCommonFragment.class, "/live/home/common", "live", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
+    atlas.put("/live/game", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveGameFragment.class, "/live/game", "live", null, -1, -2147483648));
+    atlas.put("/live/liveHome", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveHomeFragment.class, "/live/liveHome", "live", null, -1, -2147483648));
   }
 }

@@ -15,5 +15,9 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/chat", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appmessage.ui.activity.PrivateChatActivity.class, "/message/chat", "message", null, -1, -2147483648));
     atlas.put("/message/strange", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appmessage.ui.activity.StrangerMessageActivity.class, "/message/strange", "message", null, -1, -2147483648));
     atlas.put("/message/systemMsg", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appmessage.ui.activity.SystemMessageActivity.class, "/message/systemMsg", "message", null, -1, -2147483648));
+    atlas.put("/message/messageHome", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appmessage.ui.fragment.MessageFragment.class, "/message/messageHome", "message", null, -1, -2147483648));
+    atlas.put("/message/service", RouteMeta.build(RouteType.PROVIDER, app.message.service.MessageRouterServiceImpl.class, "/message/service", "message", null, -1, -2147483648));
+    atlas.put("/message/strangeFragment", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appmessage.ui.fragment.StrangerMessageFragment.class, "/message/strangeFragment", "message", null, -1, -2147483648));
+    atlas.put("/message/systemMsgFragment", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appmessage.ui.fragment.SystemMessageFragment.class, "/message/systemMsgFragment", "message", null, -1, -2147483648));
   }
 }

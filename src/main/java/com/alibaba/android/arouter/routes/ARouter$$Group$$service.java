@@ -16,5 +16,7 @@ public class ARouter$$Group$$service implements IRouteGroup {
     atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.LoginActivity.class, "/service/login", "service", null, -1, -2147483648));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.component.web.WebActivity.class, "/service/web", "service", null, -1, -2147483648));
     atlas.put("/service/welcome", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.WelcomeActivity.class, "/service/welcome", "service", null, -1, -2147483648));
+    atlas.put("/service/sign/phonePwd", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.SignInByPhonePwdActivity.class, "/service/sign/phonePwd", "service", new java.util.HashMap<String, Integer>(){{put("phoneNum", 8); put("areaCode", 8); }}, -1, -2147483648));
+    atlas.put("/service/signUp/phone", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.SignUpByPhoneActivity.class, "/service/signUp/phone", "service", null, -1, -2147483648));
   }
 }

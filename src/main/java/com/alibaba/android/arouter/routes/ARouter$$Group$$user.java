@@ -12,6 +12,13 @@ import java.util.Map;
 public class ARouter$$Group$$user implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user/activity/bankCodeSelect", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.BankCodeSelectActivity.class, "/user/activity/bankCodeSelect", "user", new java.util.HashMap<String, Integer>(){{put("withdrawBankInfoAndRate", 9); }}, -1, -2147483648));
+    atlas.put("/user/activity/callCard", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.CallCardActivity.class, "/user/activity/callCard", "user", null, -1, -2147483648));
+    atlas.put("/user/edit", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserEditActivity.class, "/user/edit", "user", null, -1, -2147483648));
+    atlas.put("/user/giftList", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserHomeGiftActivity.class, "/user/giftList", "user", new java.util.HashMap<String, Integer>(){{put("userId", 4); }}, -1, -2147483648));
+    atlas.put("/user/MyFragment", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.MyFragment.class, "/user/MyFragment", "user", null, -1, -2147483648));
+    atlas.put("/user/order", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.RechargeOrderActivity.class, "/user/order", "user", null, -1, -2147483648));
+    atlas.put("/user/rechargeDiamond", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.RechargeDiamondActivity.class, "/user/rechargeDiamond", "user", null, -1, -2147483648));
     atlas.put("/user/about", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.AboutActivity.class, "/user/about", "user", null, -1, -2147483648));
     atlas.put("/user/diamond", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/diamond", "user", null, -1, -2147483648));
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));

@@ -18,7 +18,7 @@ import com.syrabex.libbase.base.adapter.BaseMultiAdapter;
 import com.syrabex.libbase.utils.NumberUtil;
 import com.syrabex.libbase.utils.text.DateUtils;
 import com.syrabex.libservice.component.banner.BannerView;
-import com.syrabex.libservice.component.image.CountryImageProvider;
+import com.syrabex.libservice.component.image.CountryFlagManager;
 import com.syrabex.libservice.manager.app.AppPriceHelper;
 import com.syrabex.libservice.manager.app.BannerBehaviorManager;
 import com.syrabex.libservice.manager.app.HawkManager;
@@ -237,7 +237,7 @@ public class MainListAdapter extends BaseMultiAdapter<MainListBean, BaseViewHold
         }
         holder.binding.imgAvatar.loadCircleImage(item.getHeadUrl());
         holder.binding.imgAvatar.setFrameData(item.getUserPropInfo());
-        holder.binding.imgAvatar.setCircleBorderCountryImage(CountryImageProvider.getInstance().getCountryImage(item.getCountry()));
+        holder.binding.imgAvatar.setCircleBorderCountryImage(CountryFlagManager.getInstance().getFlagResId(item.getCountry()));
 
         holder.addOnClickListener(R.id.layoutItemView);
         holder.binding.imgChat.setOnClickListener(v -> openUserProfile(item, v));

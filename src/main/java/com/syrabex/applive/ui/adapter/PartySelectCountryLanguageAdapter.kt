@@ -13,7 +13,7 @@ import com.syrabex.applive.databinding.LiveItemPartySelectCountryBinding
 import com.syrabex.applive.server.entiey.SelectCountryLanguageBean
 import com.syrabex.libbase.base.adapter.BaseViewBindingAdapter
 import com.syrabex.libbase.utils.view.ViewUtil
-import com.syrabex.libservice.component.image.CountryFlagHelper
+import com.syrabex.libservice.component.image.CountryFlagManager
 import com.syrabex.libservice.utils.ImageLoader
 
 class PartySelectCountryLanguageAdapter(context: Context) :
@@ -68,7 +68,7 @@ class PartySelectCountryLanguageAdapter(context: Context) :
                     binding.ivIcon.visibility = View.VISIBLE
                     binding.tvName.visibility = View.VISIBLE
                     binding.llCountryIcon.visibility = View.GONE
-                    val iconRes = CountryFlagHelper.getInstance().getFlagRes(item.selectCountryBean!![0].country)
+                    val iconRes = CountryFlagManager.getInstance().getFlagResId(item.selectCountryBean!![0].country)
                     ImageLoader.loadResource(holder.mBinding.ivIcon, iconRes)
                     binding.tvName.text = item.selectCountryBean!![0].name
                 } else {
@@ -87,7 +87,7 @@ class PartySelectCountryLanguageAdapter(context: Context) :
                             if (item.selectCountryBean!!.size == 2 && index == 1)
                                 context.resources.getDimensionPixelSize(R.dimen.dp_10) else 0
                         imageView.layoutParams = lp
-                        ImageLoader.loadResource(imageView, CountryFlagHelper.getInstance().getFlagRes(model.country))
+                        ImageLoader.loadResource(imageView, CountryFlagManager.getInstance().getFlagResId(model.country))
                         binding.llCountryIcon.addView(imageView)
                     }
                 }

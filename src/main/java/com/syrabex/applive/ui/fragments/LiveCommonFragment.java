@@ -371,7 +371,7 @@ public class LiveCommonFragment extends BasePresenterFragment<LiveFragmentCommon
                 // State 1 opens the live room and returns early, so such clicks are neither
                 // tracked nor marked as clicked.
                 if (item.getState() == 1) {
-                    LiveRoomNavigator.toLiveRoom(item.getUserId());
+                    LiveRoomNavigator.joinCallRoom(item.getUserId());
                     return;
                 }
                 RouteNavigator.navigateToUserHome(item.getUserId());

@@ -22,7 +22,7 @@ import com.syrabex.libbase.base.fragment.BaseRxFragment
 import com.syrabex.libbase.utils.LanguageUtil
 import com.syrabex.libbase.utils.rx.RxUtil
 import com.syrabex.libbase.widget.layoutManager.MyGridLayoutManager
-import com.syrabex.libservice.component.image.CountryIconManager
+import com.syrabex.libservice.component.image.CountryFlagManager
 import com.syrabex.libservice.component.recycler.helper.RecyclerDataHelper
 import com.syrabex.libservice.manager.app.HawkManager
 import com.syrabex.libservice.manager.call.LiveRoomNavigator
@@ -258,7 +258,7 @@ class LiveRoomListFragment : BaseRxFragment<LiveFragmentLiveRoomListBinding>(), 
             // A country filter clears any language filter; type 1 does the reverse, so only one is
             // active at a time.
             0 -> {
-                ImageLoader.load(mBinding.tvCountryIcon, CountryIconManager.getInstance().getIconRes(bean.country))
+                ImageLoader.load(mBinding.tvCountryIcon, CountryFlagManager.getInstance().getFlagResId(bean.country))
                 mBinding.tvCountryIcon.visibility = View.VISIBLE
                 mBinding.tvCountryCode.text = bean.country
                 liveRoomListHelper?.country = bean.country

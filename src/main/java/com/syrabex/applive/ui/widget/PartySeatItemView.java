@@ -20,10 +20,10 @@ import com.syrabex.libbase.component.dialog.MyDialog;
 import com.syrabex.libbase.utils.NumberUtil;
 import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.libbase.utils.view.ViewUtil;
-import com.syrabex.libservice.component.image.ImageLoader;
+import com.syrabex.libservice.component.image.CountryFlagManager;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.server.entity.PartyRoomSeatBean;
-import com.syrabex.libservice.utils.ImageUtil;
+import com.syrabex.libservice.utils.ImageLoader;
 import com.syrabex.libservice.utils.UserUtil;
 import com.psd.tracker.HcTracker;
 import com.dalrivel.rxbus.RxBus;
@@ -223,7 +223,7 @@ public class PartySeatItemView extends BaseRxView<LiveItemPartySeatBinding> {
         //房间流水
         mBinding.seatBonusLayout.setVisibility(View.VISIBLE);
         mBinding.tvSeatBonus.setText(NumberUtil.formatPartyIncome(mPartyRoomSeatBean.getGainCoins()));
-        ImageUtil.load(mBinding.flagView, ImageLoader.getInstance().getFlag(mPartyRoomSeatBean.getCountry()));
+        ImageLoader.load(mBinding.flagView, CountryFlagManager.getInstance().getFlagResId(mPartyRoomSeatBean.getCountry()));
         //姓名
         mBinding.tvSeatNickname.setText(mPartyRoomSeatBean.getNickname());
         // A micId of 0 means the seat is empty. Empty seats hide the avatar and income, drop any

@@ -92,6 +92,7 @@ public class RechargeDiamondActivity extends BasePresenterActivity<UserActivityR
         getPresenter().loadCoins();
         getPresenter().checkPhoneBinding();
         getPresenter().loadMockPicRecharge();
+        getPresenter().loadRechargePrices();
         getPresenter().loadVipNotice();
         getPresenter().loadRechargeAction();
         getPresenter().loadProxyUser();

@@ -3,6 +3,7 @@ package com.syrabex.libservice.component.banner;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +43,14 @@ public class PartyBannerView<T> extends HorizontalScrollView {
         setVisibility(GONE);
     }
 
+    /**
+     * The holder that makes each banner's view, for a banner view of its own kind; null shows each
+     * banner's picture.
+     */
+    protected BannerViewHolder<T> getCustomViewHolder() {
+        return null;
+    }
+
     public void setBannerRequestEnum(BannerRequestEnum bannerRequestEnum) {
         this.bannerRequestEnum = bannerRequestEnum;
     }
@@ -62,7 +71,20 @@ public class PartyBannerView<T> extends HorizontalScrollView {
         }
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = width / 4;
-        for (T item : data) {
+        for (int i = 0; i < data.size(); i++) {
+            T item = data.get(i);
+            BannerViewHolder<T> holder = getCustomViewHolder();
+            if (holder != null) {
+                View view = holder.createView(getContext(), i, item);
+                holder.bindView(getContext(), i, item);
+                if (item instanceof BannerBean && !TextUtils.isEmpty(((BannerBean) item).getHrefLink())) {
+                    String link = ((BannerBean) item).getHrefLink();
+                    view.setOnClickListener(v -> RouteNavigator.navigateByUrlWithSource(link,
+                            bannerRequestEnum == null ? 0 : bannerRequestEnum.getPosition()));
+                }
+                container.addView(view, new LinearLayout.LayoutParams(width, height));
+                continue;
+            }
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (item instanceof BannerBean) {

@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.intefaces.IReq;
 public class CallGiftRequest implements IReq {
 
     private long callId;
-    private long giftId;
+    private int giftId;
     private long otherId;
     private int count;
     private int sourceType;
@@ -22,11 +22,11 @@ public class CallGiftRequest implements IReq {
         this.callId = callId;
     }
 
-    public long getGiftId() {
+    public int getGiftId() {
         return giftId;
     }
 
-    public void setGiftId(long giftId) {
+    public void setGiftId(int giftId) {
         this.giftId = giftId;
     }
 

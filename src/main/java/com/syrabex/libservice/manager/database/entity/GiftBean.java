@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class GiftBean {
 
-    private long id;
+    private int id;
     private int type;
     private String name;
     private String pic;
@@ -19,13 +19,14 @@ public class GiftBean {
     private boolean isPartyRoseGift;
     private String floatGiftUrl;
     private String floatGiftSvgaUrl;
+    private String colors;
     private List<BatchNumListBean> batchNumList;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -125,4 +126,12 @@ public class GiftBean {
         this.batchNumList = batchNumList;
     }
 
+
+    public String getColors() {
+        return colors;
+    }
+
+    public void setColors(String colors) {
+        this.colors = colors;
+    }
 }

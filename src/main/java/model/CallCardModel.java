@@ -1,0 +1,26 @@
+package model;
+
+import com.syrabex.libservice.server.api.InfoApiRepo;
+import com.syrabex.libservice.server.request.CallCardInfoRequest;
+import com.syrabex.libservice.server.result.CallCardInfoResult;
+
+import app.contract.CallCardContract;
+
+import io.reactivex.b0_2;
+
+/**
+ * Match cards: the caller's cards (as the home screen asks for them), and collecting the ones that
+ * can be collected, which answers the cards after collecting.
+ */
+public class CallCardModel implements CallCardContract.CallCardApi {
+
+    @Override
+    public b0_2<CallCardInfoResult> fetchCallCard() {
+        return InfoApiRepo.get().requestCallCardInfo(new CallCardInfoRequest(1));
+    }
+
+    @Override
+    public b0_2<CallCardInfoResult> fetchCallCardDetail() {
+        return InfoApiRepo.get().receiveCallCard();
+    }
+}

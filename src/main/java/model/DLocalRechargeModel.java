@@ -1,0 +1,20 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.libservice.server.impl.bean.NullResult;
+import com.syrabex.libservice.server.request.RechargeDLocalInfoRequest;
+
+import app.contract.DLocalRechargeContract;
+
+import io.reactivex.b0_2;
+
+/**
+ * The payer's details dLocal needs.
+ */
+public class DLocalRechargeModel implements DLocalRechargeContract.DLocalRechargeApi {
+
+    @Override
+    public b0_2<NullResult> submitDLocalInfo(RechargeDLocalInfoRequest request) {
+        return UserApiRepo.get().submitDLocalInfo(request);
+    }
+}

@@ -1,0 +1,20 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.libservice.manager.database.entity.FollowFriendBean;
+import com.syrabex.libservice.server.impl.bean.ListResult;
+
+import app.contract.FollowFriendContract;
+
+import io.reactivex.b0_2;
+
+/**
+ * The friends the user follows, as the video publish screen lists them.
+ */
+public class VideoCoverModel implements FollowFriendContract.FollowFriendPresenter {
+
+    @Override
+    public b0_2<ListResult<FollowFriendBean>> loadFollowFriends() {
+        return UserApiRepo.get().loadFollowFriends();
+    }
+}

@@ -1,0 +1,158 @@
+package com.syrabex.appmessage;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.syrabex.StartDriver;
+import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
+import com.syrabex.libservice.manager.message.im.ImManager;
+
+import org.robolectric.Robolectric;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import app.user.UserManager;
+import sfs2x.client.SmartFox;
+import sfs2x.client.requests.LoginRequest;
+import sfs2x.client.requests.PrivateMessageRequest;
+
+/**
+ * What the message tests do as the user and as the other users: sign in, send through the IM
+ * server, open the messages tab as the home screen opens it, and look at its rows.
+ */
+public final class MessageDriver {
+
+    public static final long OMAR = 10002L;
+    public static final long LINA = 10001L;
+
+    private MessageDriver() {
+    }
+
+    /** Omar signs in: the server's login kept as the app keeps it, and the app's login run. */
+    public static void signInOmar() throws Exception {
+        StartDriver.useServerStandIn();
+        JsonObject omar = StartDriver.login("5550002", "omar1234");
+        StartDriver.storeLogin(omar);
+        UserManager.getInstance().login();
+        idle();
+    }
+
+    /** Another user sends Omar a chat message through the IM server. */
+    public static void sendToOmar(long from, long type, String content, String ext) throws Exception {
+        SmartFox client = new SmartFox();
+        client.connect("localhost", 9933);
+        client.send(new LoginRequest(String.valueOf(from), "", ImManager.ZONE));
+        idle();
+        ChatMessage message = new ChatMessage();
+        message.setAction("singleMessage");
+        message.setMsgId(UUID.randomUUID().toString());
+        message.setType(type);
+        message.setSender(from);
+        message.setRecipient(OMAR);
+        message.setContent(content);
+        message.setExt(ext);
+        message.setTimestamp(System.currentTimeMillis());
+        client.send(new PrivateMessageRequest(content, (int) OMAR, ImManager.toParams(message)));
+        idle();
+        client.disconnect();
+    }
+
+    /** The ext a user's client sends with a message: the sender's profile. */
+    public static String profile(long userId, String nickname) {
+        return "{\"senderId\":" + userId + ",\"senderNickname\":\"" + nickname + "\",\"senderSex\":2}";
+    }
+
+    /** The messages tab as the home screen opens it: the fragment of its route, in an activity. */
+    public static FragmentActivity openMessageHome() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/message/messageHome").navigation(host);
+        assertNotNull(fragment);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return host;
+    }
+
+    public static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        assertNotNull(list);
+        return list;
+    }
+
+    /** The row whose title (tvTitle) reads title, once it shows. */
+    public static View waitForRow(RecyclerView list, String title) throws Exception {
+        waitFor(() -> findRow(list, title) != null);
+        return findRow(list, title);
+    }
+
+    public static View findRow(RecyclerView list, String title) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView tvTitle = child.findViewById(R.id.tvTitle);
+            if (tvTitle != null && title.contentEquals(tvTitle.getText())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root that shows text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof RecyclerView) {
+            layout((RecyclerView) root);
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
