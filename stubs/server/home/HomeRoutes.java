@@ -4,7 +4,7 @@ import server.StandInServer;
 
 /**
  * The home module's endpoints of the API server stand-in: the badges of the user's pages, the
- * lucky-draw state and the recharge offers asked for by the main screen.
+ * lucky-draw state, the recharge offers and the activity pop-ups asked for by the main screen.
  */
 public final class HomeRoutes {
 
@@ -16,5 +16,8 @@ public final class HomeRoutes {
         server.route("POST", "v1/user/badge/remove", new BadgeRemoveHandler(server.getStore()));
         server.route("GET", "v1/user/loadActivities/activity", new LuckDrawHandler(server.getStore()));
         server.route("GET", "v2/user/guide/recharge/info/new", new OffRechargeHandler(server.getStore()));
+        SystemDialogHandler systemDialogs = new SystemDialogHandler(server.getStore());
+        server.route("GET", "v2/user/app/systemTop", systemDialogs.list());
+        server.route("POST", "v2/user/app/signSystemTop", systemDialogs.sign());
     }
 }

@@ -18,7 +18,7 @@ import server.Store;
  * <ul>
  * <li>GET v1/user/relation: a page (20 a page, "pageNumber" from 1) of relationType 1 follows,
  * 2 fans, 4 the blacklist.</li>
- * <li>PUT v1/user/relation: relationOption 0 follow, 1 unfollow, 2 unblock, 3 block "otherId".</li>
+ * <li>PUT v1/user/relation: relationOption 1 follow, 0 unfollow, 2 unblock, 3 block "otherId".</li>
  * </ul>
  */
 public class RelationHandler {
@@ -93,13 +93,13 @@ public class RelationHandler {
                 throw new ApiException(404, "User not found");
             }
             switch (option) {
-                case 0:
+                case 1:
                     if (add(me, "follows", otherId)) {
                         count(me, "followers", 1);
                         count(other, "fans", 1);
                     }
                     break;
-                case 1:
+                case 0:
                     if (remove(me, "follows", otherId)) {
                         count(me, "followers", -1);
                         count(other, "fans", -1);

@@ -26,5 +26,7 @@ public final class UserRoutes {
         server.route("GET", "v1/user/recharge/act/promotion", SeedHandler.object(server.getStore(), "rechargeAction"));
         server.route("GET", "v1/user/recharge/h5/active/info", SeedHandler.object(server.getStore(), "mockPicRecharge"));
         server.route("GET", "v1/user/recharge/vip/notice", SeedHandler.object(server.getStore(), "vipRechargeNotice"));
+        server.route("POST", "v1/user/event/addTrack", new RechargeTrackHandler(server.getStore()));
+        server.route("GET", "v1/user/gift/wall", new GiftWallHandler(server.getStore()));
     }
 }

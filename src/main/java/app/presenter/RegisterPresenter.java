@@ -57,7 +57,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2, Reg
     public void register(String areaCode, String phone, String password, String authCode) {
         // Sign-up is built with 1 and the Base64 of the password's default-charset bytes; a null
         // password throws before any request.
-        SignUpRequest request = new SignUpRequest(1, areaCode, phone,
+        SignUpRequest request = new SignUpRequest(1, phone, areaCode,
                 new String(EncodeUtils.base64Encode(password.getBytes())));
         request.setAuthCode(authCode);
         // 埋点信息

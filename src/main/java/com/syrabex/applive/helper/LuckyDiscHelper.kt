@@ -12,7 +12,7 @@ import com.syrabex.libservice.server.entity.PartyRoomBean
 import com.syrabex.libservice.server.entity.TurntableBean
 import com.syrabex.libservice.utils.UserUtil
 
-class LuckyDiscHelper(
+class LuckDiscHelper(
     private val mContext: Context,
     private val luckDiscIcon: LuckDiscIcon,
     private val mPartyRoomBean: PartyRoomBean?,

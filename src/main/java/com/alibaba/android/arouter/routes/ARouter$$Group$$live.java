@@ -23,5 +23,7 @@ public class ARouter$$Group$$live implements IRouteGroup {
     atlas.put("/live/home/common", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveCommonFragment.class, "/live/home/common", "live", new java.util.HashMap<String, Integer>(){{put("type", 8); }}, -1, -2147483648));
     atlas.put("/live/game", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveGameFragment.class, "/live/game", "live", null, -1, -2147483648));
     atlas.put("/live/liveHome", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveHomeFragment.class, "/live/liveHome", "live", null, -1, -2147483648));
+    atlas.put("/live/callFake", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.applive.ui.activity.CallFakeActivity.class, "/live/callFake", "live", new java.util.HashMap<String, Integer>(){{put("userCommonBean", 9); put("type", 3); }}, -1, -2147483648));
+    atlas.put("/live/home/liveRoom", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.applive.ui.fragments.LiveRoomListFragment.class, "/live/home/liveRoom", "live", null, -1, -2147483648));
   }
 }

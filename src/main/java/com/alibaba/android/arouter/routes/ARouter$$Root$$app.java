@@ -18,6 +18,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("live", ARouter$$Group$$live.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("service", ARouter$$Group$$service.class);
+    routes.put("serviceUp", ARouter$$Group$$serviceUp.class);
     routes.put("user", ARouter$$Group$$user.class);
   }
 }

@@ -73,7 +73,7 @@ public class PartyCalledDialog extends BaseDialog2<LiveDialogPartyCalledBinding>
         mBinding.imgAvatar.loadCircleImage(userBean.getHeadUrl());
         mBinding.imgAvatar.setFrameData(userBean.getUserPropInfo());
         mBinding.flagView.setFlag(userBean.getCountry());
-        mBinding.genderAgeView.setData(userBean.getSex(), NumberUtil.parseLong(userBean.getBirth()));
+        mBinding.genderAgeView.setData(userBean.getSex(), NumberUtil.parseLong(userBean.getBirthday()));
 
         // Male callers show wealth in the first slot and charm in the second; all others get the
         // reverse. In both branches code 3 goes with the wealth value and code 2 with the charm

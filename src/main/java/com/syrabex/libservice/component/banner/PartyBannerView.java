@@ -3,6 +3,7 @@ package com.syrabex.libservice.component.banner;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ public class PartyBannerView<T> extends HorizontalScrollView {
     private final LinearLayout container;
     private final List<T> data = new ArrayList<>();
     private BannerRequestEnum bannerRequestEnum;
+    private boolean touching;
 
     public PartyBannerView(Context context) {
         this(context, null);
@@ -49,6 +51,31 @@ public class PartyBannerView<T> extends HorizontalScrollView {
      */
     protected BannerViewHolder<T> getCustomViewHolder() {
         return null;
+    }
+
+    /**
+     * Whether a finger is on the banners now, so that a parent leaves the gesture to them.
+     */
+    public boolean isDisallow() {
+        return touching;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            touching = true;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            touching = false;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Opens a tapped banner's link.
+     */
+    protected void openLink(String link) {
+        RouteNavigator.navigateByUrlWithSource(link, bannerRequestEnum == null ? 0 : bannerRequestEnum.getPosition());
     }
 
     public void setBannerRequestEnum(BannerRequestEnum bannerRequestEnum) {
@@ -79,8 +106,7 @@ public class PartyBannerView<T> extends HorizontalScrollView {
                 holder.bindView(getContext(), i, item);
                 if (item instanceof BannerBean && !TextUtils.isEmpty(((BannerBean) item).getHrefLink())) {
                     String link = ((BannerBean) item).getHrefLink();
-                    view.setOnClickListener(v -> RouteNavigator.navigateByUrlWithSource(link,
-                            bannerRequestEnum == null ? 0 : bannerRequestEnum.getPosition()));
+                    view.setOnClickListener(v -> openLink(link));
                 }
                 container.addView(view, new LinearLayout.LayoutParams(width, height));
                 continue;
@@ -91,8 +117,7 @@ public class PartyBannerView<T> extends HorizontalScrollView {
                 BannerBean banner = (BannerBean) item;
                 ImageLoader.loadImage(imageView, banner.getImageUrl());
                 if (!TextUtils.isEmpty(banner.getHrefLink())) {
-                    imageView.setOnClickListener(v -> RouteNavigator.navigateByUrlWithSource(banner.getHrefLink(),
-                            bannerRequestEnum == null ? 0 : bannerRequestEnum.getPosition()));
+                    imageView.setOnClickListener(v -> openLink(banner.getHrefLink()));
                 }
             }
             container.addView(imageView, new LinearLayout.LayoutParams(width, height));

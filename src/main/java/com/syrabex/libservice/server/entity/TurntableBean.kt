@@ -7,8 +7,8 @@ data class TurntableBean(
     var id: Long = 0L,
     var userId: Long = 0,
     var price: Int = 0,
-    var amount: Int = 0,
-    var status: Int = 0,// 0：未开奖 ，1：已开奖
+    var amount: Long = 0,
+    var status: Long = 0,// 0：未开奖 ，1：已开奖
     var winner: Long = 0,
     var details: MutableList<TurntableDetailsBean> = mutableListOf(),
     /**

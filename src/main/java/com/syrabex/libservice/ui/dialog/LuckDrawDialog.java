@@ -17,8 +17,8 @@ import com.syrabex.libservice.server.entity.RewardLuckDrawBean;
 import java.util.List;
 
 /**
- * The lucky draw waiting for the user: the draw button asks the server for the draw, whose
- * rewards the server adds to the user.
+ * The lucky draw waiting for the user: the draw button asks the server for the draw and shows
+ * the rewards it gave.
  */
 public class LuckDrawDialog extends BaseDialog2<DialogLuckDrawBinding> {
 
@@ -54,7 +54,9 @@ public class LuckDrawDialog extends BaseDialog2<DialogLuckDrawBinding> {
     }
 
     private void onDrawn(List<RewardLuckDrawBean> rewards) {
-        ToastUtils.showShort(R.string.luck_draw_done);
+        LuckDrawSuccessDialog success = new LuckDrawSuccessDialog(mContext);
+        success.setRewards(rewards);
+        success.show();
         dismiss();
     }
 

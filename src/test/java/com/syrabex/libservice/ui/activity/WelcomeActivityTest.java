@@ -1,9 +1,11 @@
 package com.syrabex.libservice.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
+import com.syrabex.apphome.ui.activity.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +35,10 @@ public class WelcomeActivityTest {
         JsonObject user = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(user);
 
-        assertEquals("/home/home", StartDriver.launch(15000).route);
+        StartDriver.Arrival arrival = StartDriver.launch(15000);
+
+        assertEquals("/home/home", arrival.route);
+        assertTrue(arrival.screen instanceof HomeActivity);
     }
 
     @Test

@@ -24,6 +24,13 @@ public class MessageFlags {
     }
 
     /**
+     * The message type has any bit of type (e.g. 2 picture, 4 voice).
+     */
+    public static boolean hasType(long flags, long type) {
+        return (flags & type) != 0;
+    }
+
+    /**
      * The text value under key in the message's ext JSON, or null.
      */
     public static String getStringValue(ChatMessage message, String key) {

@@ -11,6 +11,7 @@ import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.database.entity.im.SessionMessage;
 import com.syrabex.libservice.manager.database.entity.im.SessionMessage_;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.BaseUserMessage;
+import com.syrabex.libservice.manager.message.im.MessageFlags;
 import com.syrabex.libservice.utils.UserUtil;
 
 import java.util.ArrayList;
@@ -173,7 +174,8 @@ public class SessionManager {
             session.setAction(message.getAction());
             session.setRecipient(otherId);
             session.setBelongUid(me);
-            session.setStranger(!send);
+            // The system notices account is never a stranger.
+            session.setStranger(!send && otherId != MessageFlags.SYSTEM_ID);
         } else if (message.getTimestamp() < session.getTimestamp()) {
             return;
         }

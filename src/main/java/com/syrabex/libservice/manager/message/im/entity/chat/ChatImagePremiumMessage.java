@@ -1,9 +1,11 @@
 package com.syrabex.libservice.manager.message.im.entity.chat;
 
+import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
+
 /**
  * The ext of a paid image message.
  */
-public class ChatImagePremiumMessage {
+public class ChatImagePremiumMessage extends ChatUserMessage {
 
     private boolean pay;
     private long earnings;

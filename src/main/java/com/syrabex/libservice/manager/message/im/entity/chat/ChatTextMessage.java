@@ -8,6 +8,9 @@ import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserM
 public class ChatTextMessage extends ChatUserMessage {
 
     private String content;
+    private int chargeCoin;
+    private boolean translate;
+    private String translateContent;
 
     public String getContent() {
         return content;
@@ -15,5 +18,29 @@ public class ChatTextMessage extends ChatUserMessage {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public int getChargeCoin() {
+        return chargeCoin;
+    }
+
+    public void setChargeCoin(int chargeCoin) {
+        this.chargeCoin = chargeCoin;
+    }
+
+    public boolean isTranslate() {
+        return translate;
+    }
+
+    public void setTranslate(boolean translate) {
+        this.translate = translate;
+    }
+
+    public String getTranslateContent() {
+        return translateContent;
+    }
+
+    public void setTranslateContent(String translateContent) {
+        this.translateContent = translateContent;
     }
 }

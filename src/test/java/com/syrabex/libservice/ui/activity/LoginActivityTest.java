@@ -1,0 +1,171 @@
+package com.syrabex.libservice.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.syrabex.StartDriver;
+import com.syrabex.apphome.ui.activity.HomeActivity;
+import com.syrabex.libservice.R;
+import com.syrabex.libservice.component.input.PasswordInputView;
+import com.syrabex.libservice.component.input.PhoneInputView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.user.UserManager;
+
+/**
+ * Phone sign-in and sign-up from the login page a new install is sent to: the phone number (the
+ * server stand-in says whether it is registered), then the password (and for a new number the
+ * code texted to it), then home, or profile completion for a new account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void startAtLogin() throws Exception {
+        StartDriver.useServerStandIn();
+        StartDriver.forgetLogin();
+    }
+
+    @Test
+    public void signInWithPhoneAndPasswordGoesHome() throws Exception {
+        SignInByPhonePwdActivity passwordPage = passwordPageFor("5550002");
+
+        StartDriver.Arrival home = enterPassword(passwordPage, "omar1234", 10000);
+
+        assertEquals("/home/home", home.route);
+        assertTrue(home.screen instanceof HomeActivity);
+        JsonObject user = StartDriver.server().getStore().userByToken(UserManager.getInstance().getUser().getToken());
+        assertEquals("5550002", user.get("phoneNumber").getAsString());
+        assertEquals(user.get("userId").getAsLong(), UserManager.getInstance().getUser().getUserId());
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnThePasswordPage() throws Exception {
+        SignInByPhonePwdActivity passwordPage = passwordPageFor("5550002");
+
+        StartDriver.Arrival after = enterPassword(passwordPage, "not-omars", 4000);
+
+        assertNull(after.route);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals("Wrong phone number or password", latestToastText());
+        // the attempt is over: the button takes taps again
+        assertTrue(passwordPage.findViewById(R.id.tvConfirm).isClickable());
+    }
+
+    @Test
+    public void newNumberSignsUpWithTheCodeTextedToIt() throws Exception {
+        StartDriver.Arrival next = afterPhone("5550123");
+        assertEquals("/serviceUp/sign/pwd", next.route);
+        SignUpPwdActivity signUp = (SignUpPwdActivity) next.screen;
+
+        // the user asks for the code and reads it from the text message
+        signUp.findViewById(R.id.tvSendCode).performClick();
+        String code = smsCodeSentTo("5550123");
+        StartDriver.Arrival done = StartDriver.follow(signUp, () -> {
+            signUp.<EditText>findViewById(R.id.etCode).setText(code);
+            signUp.<PasswordInputView>findViewById(R.id.etPassword).getEditText().setText("nour1234");
+            signUp.findViewById(R.id.tvConfirm).performClick();
+        }, 10000);
+
+        // a new account, its profile not complete yet, logged in; the password is its own
+        assertEquals("/service/complete_info", done.route);
+        JsonObject user = StartDriver.server().getStore().userByToken(UserManager.getInstance().getUser().getToken());
+        assertEquals("5550123", user.get("phoneNumber").getAsString());
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(user.get("userId").getAsLong(), StartDriver.login("5550123", "nour1234").get("userId").getAsLong());
+    }
+
+    /** From the start to the password page of a registered number. */
+    private static SignInByPhonePwdActivity passwordPageFor(String phone) throws Exception {
+        StartDriver.Arrival passwordPage = afterPhone(phone);
+        assertEquals("/service/sign/phonePwd", passwordPage.route);
+        return (SignInByPhonePwdActivity) passwordPage.screen;
+    }
+
+    /** From the start through the login page's phone button to where the number leads. */
+    private static StartDriver.Arrival afterPhone(String phone) throws Exception {
+        StartDriver.Arrival login = StartDriver.launch(15000);
+        assertEquals("/service/login", login.route);
+        StartDriver.Arrival phonePage = StartDriver.follow(login.screen,
+                () -> viewWithText(login.screen, login.screen.getString(R.string.login_with_phone)).performClick(), 5000);
+        assertEquals("/service/signUp/phone", phonePage.route);
+        SignUpByPhoneActivity signUp = (SignUpByPhoneActivity) phonePage.screen;
+        return StartDriver.follow(signUp, () -> {
+            signUp.<PhoneInputView>findViewById(R.id.etSignUpPhoneInput).getEditText().setText(phone);
+            signUp.findViewById(R.id.tvConfirm).performClick();
+        }, 10000);
+    }
+
+    /** The code the server stand-in texted to the number (what the user reads on the phone). */
+    private static String smsCodeSentTo(String phone) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        String code;
+        while ((code = StartDriver.server().getStore().smsCode(phone)) == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertNotNull(code);
+        return code;
+    }
+
+    private static StartDriver.Arrival enterPassword(SignInByPhonePwdActivity page, String password, long waitMillis) throws Exception {
+        return StartDriver.follow(page, () -> {
+            page.<PasswordInputView>findViewById(R.id.etSignPhoneInput).getEditText().setText(password);
+            page.findViewById(R.id.tvConfirm).performClick();
+        }, waitMillis);
+    }
+
+    /** The text the last toast showed (the app's toasts show their text in a view of their own). */
+    private static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View viewWithText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+}
