@@ -69,7 +69,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
      * The incoming call is refused locally first, so the local notice never waits on the network.
      * Only then is the backend told the call was not answered.
      */
-    fun callAcceptBlock(message: ChatCallMessage) {
+    fun answerCall(message: ChatCallMessage) {
         // 1. 本地通知拒接
         CallManager.getInstance().notifyRefuse(CallBean(
                 message.callId,
@@ -284,7 +284,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
     /**
      * 房间免打扰
      */
-    fun doNotDisturbRoom() {
+    fun requestDoNotDisturb() {
         ServiceApiRepo.get()
                 .doNotDisturbRoom()
                 .compose(mFragment.bindUntilEventDestroy())

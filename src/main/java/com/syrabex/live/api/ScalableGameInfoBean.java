@@ -4,13 +4,13 @@ package com.syrabex.live.api;
  * The in-room game of a party, read from the room variable.
  */
 public class ScalableGameInfoBean {
-    private int gameType;
+    private Integer gameType;
 
-    public int getGameType() {
+    public Integer getGameType() {
         return gameType;
     }
 
-    public void setGameType(int gameType) {
+    public void setGameType(Integer gameType) {
         this.gameType = gameType;
     }
 }

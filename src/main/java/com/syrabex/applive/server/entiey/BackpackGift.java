@@ -4,7 +4,7 @@ import com.syrabex.libservice.manager.database.entity.GiftBean;
 
 public class BackpackGift {
     private int count;
-    private boolean hide;
+    private int isHide;
     private String giftPicUrl;
     private GiftBean giftVo;
 
@@ -16,12 +16,12 @@ public class BackpackGift {
         this.count = count;
     }
 
-    public boolean isHide() {
-        return hide;
+    public int getIsHide() {
+        return isHide;
     }
 
-    public void setHide(boolean hide) {
-        this.hide = hide;
+    public void setIsHide(int isHide) {
+        this.isHide = isHide;
     }
 
     public String getGiftPicUrl() {

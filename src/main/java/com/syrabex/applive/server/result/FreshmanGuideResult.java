@@ -5,7 +5,7 @@ public class FreshmanGuideResult {
     private int receiveToken;
     private int jump2GiftId;
 
-    public int getIsShow() {
+    public int isShow() {
         return isShow;
     }
 

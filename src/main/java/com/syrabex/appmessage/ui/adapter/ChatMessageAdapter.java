@@ -2,7 +2,7 @@ package com.syrabex.appmessage.ui.adapter;
 
 import listener.CustomerQuestionListener;
 
-import messagetime.TimeDisplayUtil;
+import chatutil.TimeDividerHelper;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -140,12 +140,12 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
     }
 
     @Override
-    protected void convert20(BaseViewHolder viewHolder, ChatUserMessage message) {
+    protected void bindItem(BaseViewHolder viewHolder, ChatUserMessage message) {
         Log.d("ChatMessageAdapter", "onBindHolder=>" + GsonUtil.toJson(message));
         BaseMessageViewHolder holder = (BaseMessageViewHolder) viewHolder;
         int viewType = holder.getItemViewType();
         //消息时间
-        TimeDisplayUtil.bindTime(getData(), holder.timeView, holder.getLayoutPosition(), message.getTimestamp(), context);
+        TimeDividerHelper.applyTimeDivider(getData(), holder.timeView, holder.getLayoutPosition(), message.getTimestamp(), context);
         // Type 16 and type 19 holders extend BaseMessageViewHolder, not UserViewHolder. They must
         // return here, before the UserViewHolder cast below.
         if (viewType == 16) {
@@ -180,7 +180,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
             // System accounts get a fixed avatar. Without a chat partner set, a received row loads
             // an empty URL.
             if (SystemAccountChecker.isSystemAccount(message.getSender())) {
-                avatarUrl = SystemAccountChecker.getSystemAvatarUrl();
+                avatarUrl = SystemAccountChecker.getOfficialAvatarUrl();
             } else {
                 if (user != null) {
                     avatarUrl = user.getHeadUrl();

@@ -26,10 +26,10 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.syrabex.appmessage.R;
 import com.syrabex.appmessage.component.ChatView;
-import com.syrabex.appmessage.component.IconImageSpan;
+import com.syrabex.appmessage.component.CenteredImageSpan;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.helper.ChatMessageHelper;
-import com.syrabex.appmessage.manager.TranslationManager;
+import com.syrabex.appmessage.manager.MessageTranslateManager;
 import com.syrabex.appmessage.server.result.ChatFreeCountResult;
 import com.syrabex.appmessage.server.result.ChatFreePayIncomeResult;
 import com.syrabex.appmessage.server.result.TranslateChangeResult;
@@ -378,7 +378,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
 
         mBinding.tvNickname.setOnClickListener(v -> {
             if (!isDialogStyle)
-                RouteNavigator.toUserHome(friendInfo.getUserId());
+                RouteNavigator.navigateToUserHome(friendInfo.getUserId());
         });
     }
 
@@ -608,7 +608,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         mBarView.setTitleClickListener(v -> {
             // 如果是聊天对象是官方客服则不跳转到对应个人主页
             if (!isCustomServer) {
-                RouteNavigator.toUserHome(mFriendId);
+                RouteNavigator.navigateToUserHome(mFriendId);
             }
         });
 
@@ -686,7 +686,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
 
         mEvChat.setOnPhotoPremiumClickListener(v -> {
             HcTracker.get().trackAllFinalClick("ChatPage", "photo_messages");
-            RouteNavigator.toPhotoPremiumSelect(UserUtil.getUserId3(), mFriendId, 5);
+            RouteNavigator.navigateToPhotoPremiumAt(UserUtil.getUserId3(), mFriendId, 5);
         });
 
         mEvChat.setOnPhotoSelectListener(new OnPhotoSelectListener() {
@@ -727,7 +727,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             int i1 = view.getId();
             if (i1 == R.id.imgTranslate) {
                 /* 请求翻译 */
-                TranslateChangeResult wordResult = TranslationManager.helper.get().translateAuto(
+                TranslateChangeResult wordResult = MessageTranslateManager.Holder.getInstance().translate(
                         false, mChatView.getAdapter().getLanguage(),
                         (ChatTextMessage) item);
                 mChatView.busAutoTranslateResult(wordResult);
@@ -1504,7 +1504,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         dra.setBounds(0, 0, image_size, image_size);
 
         // The span covers exactly the five characters of "bonus", which are drawn as the icon.
-        ss.setSpan(new IconImageSpan(dra, 1), s, e, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new CenteredImageSpan(dra, 1), s, e, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         textView.setText(ss);
     }

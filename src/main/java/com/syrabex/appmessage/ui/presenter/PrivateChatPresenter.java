@@ -28,6 +28,7 @@ import com.syrabex.libservice.manager.app.TranslateManager;
 import com.syrabex.libservice.manager.database.entity.GiftBean;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatGiftMessage;
+import com.syrabex.libservice.manager.message.core.entity.message.impl.BaseUserMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
 import com.syrabex.libservice.manager.message.im.MessageManager;
 import com.syrabex.libservice.manager.message.im.entity.MessageSendTarget;
@@ -195,7 +196,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      * result or an empty question list yields ServerException(8192, "data empty"), and nothing is
      * inserted or saved in that case.
      */
-    private g0_2 buildCustomerQuestionMessage(long serverUserId, CustomerQuestionRespResult result) throws Exception {
+    private g0_2<ChatMessage> buildCustomerQuestionMessage(long serverUserId, CustomerQuestionRespResult result) throws Exception {
         if (result != null) {
             if (!ListUtil.isEmpty(result.getCustomerQuestionVoList())) {
                 ChatCustomerQuestionMessage contentCustom = new ChatCustomerQuestionMessage(GsonUtil.toJson(result.getCustomerQuestionVoList()));
@@ -230,7 +231,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      * picture (type 2). An answer with neither yields nothing. If every answer is empty, the
      * result is an empty list, not the "data empty" error.
      */
-    private g0_2 buildSystemAnswerMessages(long serverUserId, ChatSystemQuestionAnswerResult result) throws Exception {
+    private g0_2<List<ChatMessage>> buildSystemAnswerMessages(long serverUserId, ChatSystemQuestionAnswerResult result) throws Exception {
         List<ChatMessage> sendMessages = new ArrayList<>();
         if (result != null) {
             if (!ListUtil.isEmpty(result.getCustomerAnswerVoList())) {
@@ -415,7 +416,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     }
 
     @SuppressLint("CheckResult")
-    public void loadFloatBanner() {
+    public void loadBanner() {
         getModel().getBanner(BannerRequestEnum.FloatSingleChat.INSTANCE).r0(bindLifecycle()).E5(this::onBannersLoaded, PrivateChatPresenter::ignoreBannerError);
     }
 
@@ -427,7 +428,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      */
     public void resendMessage(ChatMessage cm) {
         long type = cm.getType();
-        ChatUserMessage customData = getView().getBaseUserMessage();
+        BaseUserMessage customData = getView().getBaseUserMessage();
         cm.setExtra(customData);
         if (MessageFlags.hasType(type, 2L)) {
             if (TextUtils.isEmpty(cm.getContent()) || FileUtils.isFile(cm.getContent())) {
@@ -507,7 +508,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      * @param text      文案
      * @param isPremium 是否付费
      */
-    public void sendImagePremiumMessage(long toId, String text, boolean isPremium) {
+    public void sendPremiumPhoto(long toId, String text, boolean isPremium) {
         ChatUserMessage contentCustom = new ChatImagePremiumMessage(toId, text, isPremium);
         contentCustom.setMsgChannelType(chatType);
         ChatMessage chatMessage = createChatMessage(33554944, null,
@@ -619,7 +620,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     }
 
     @SuppressLint("CheckResult")
-    public void loadUserHome(long user) {
+    public void loadFriendInfo(long user) {
         UserHomeRequest request = new UserHomeRequest(user);
         getModel().getUserHome(request)
                 .r0(bindLifecycle())
@@ -677,7 +678,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     }
 
     @SuppressLint("CheckResult")
-    public void loadCustomerIdList() {
+    public void loadCustomerList() {
         ServiceApiRepo.get()
                 .getCustomerIdList()
                 .r0(bindLifecycle())
@@ -690,7 +691,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
 
     @Deprecated
     @SuppressLint("CheckResult")
-    public void translateText(ChatTextMessage message) {
+    public void translate(ChatTextMessage message) {
         TranslateManager.getInstance().translate(message.getContent())
                 .subscribe(translationsBeans -> onTranslateSuccess(message, translationsBeans),
                         throwable -> onTranslateFailed(message, throwable));
@@ -729,7 +730,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                     .E5(costResultBean -> onTranslatePaid(message, costResultBean),
                             throwable1 -> onTranslateError(message, throwable1));
         } else {
-            translateText((ChatTextMessage) message);
+            translate((ChatTextMessage) message);
         }
     }
 
@@ -753,6 +754,24 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                 .D5(this::onFreePayIncomeLoaded);
     }
 
+    /**
+     * The customer service's questions, asked as soon as its id is known (onServerUserIdLoaded
+     * asks them when the id comes later).
+     */
+    public void loadCustomerQuestions() {
+        if (serverUserId > 0) {
+            askSystemQuestions(true, serverUserId);
+        }
+    }
+
+    /**
+     * The other user's account state comes with the profile: a banned or cancelled account
+     * answers with its error code (handleUserError).
+     */
+    public void checkAccountState(long user) {
+        loadFriendInfo(user);
+    }
+
     @SuppressLint("CheckResult")
     public void loadServerUserId() {
         getModel().getServerUserId()
@@ -764,7 +783,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     }
 
     @SuppressLint("CheckResult")
-    public void loadUserInfo(long otherId, UserCallback listener) {
+    public void getOtherUserInfo(long otherId, UserCallback listener) {
         UserHomeRequest request = new UserHomeRequest(otherId);
         getModel()
                 .getUserHome(request)

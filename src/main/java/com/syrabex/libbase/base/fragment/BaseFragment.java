@@ -163,6 +163,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
      */
     @CallSuper
     public void onFragmentAppear() {
+        setCallSource();
+    }
+
+    /**
+     * Records this page's call source as the source of the next call.
+     */
+    protected void setCallSource() {
         int callSource = getCallSource();
         if (callSource != 0) {
             KVUtil.put("baseTagCallSource", callSource);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ public class WebGameDialog extends Dialog {
     private String url;
     private boolean gameMode;
     private int gameId;
+    private boolean halfScreen;
     private WebView webView;
 
     public WebGameDialog(@NonNull Context context) {
@@ -45,6 +47,13 @@ public class WebGameDialog extends Dialog {
         this.gameId = gameId;
     }
 
+    /**
+     * The game takes the lower half of the screen, leaving the room above it in sight.
+     */
+    public void setHalfScreen(boolean halfScreen) {
+        this.halfScreen = halfScreen;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,6 +70,12 @@ public class WebGameDialog extends Dialog {
                 address = address + (address.contains("?") ? "&" : "?") + "gameId=" + gameId;
             }
             webView.loadUrl(address);
+        }
+        Window window = getWindow();
+        if (halfScreen && window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    getContext().getResources().getDisplayMetrics().heightPixels / 2);
         }
     }
 

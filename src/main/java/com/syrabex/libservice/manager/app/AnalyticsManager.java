@@ -118,6 +118,10 @@ public class AnalyticsManager {
    * 
    * @param eventName 事件名称
    */
+  public void logEvent(@NonNull String eventName) {
+    logEventName(eventName);
+  }
+
   public void logEventName(@NonNull String eventName) {
     logEvent(eventName, new Bundle());
   }

@@ -66,6 +66,10 @@ public class HawkManager extends BaseHelper {
     /** 我的 */
     public String myTab = "tabMy";
 
+    /** The page on screen, and the name the private chat page goes by. */
+    public String currentPage = "";
+    public String chatPage = "chatPage";
+
 
 
     /**

@@ -1,6 +1,10 @@
 package com.syrabex.libservice.server.api;
 
 import com.syrabex.appmessage.server.entity.SetTopUserBean;
+import com.syrabex.appmessage.server.result.ChatFreeCountResult;
+import com.syrabex.appmessage.server.result.ChatFreePayIncomeResult;
+import com.syrabex.appmessage.server.result.ChatSystemQuestionAnswerResult;
+import com.syrabex.libservice.server.entity.CustomerQuestionRespResult;
 import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.entity.CharmsPriceRuleBean;
 import com.syrabex.libservice.server.entity.ChatSimpleMsgBean;
@@ -665,6 +669,30 @@ public interface ServiceApi {
      */
     @f_2("/v1/user/find/customer/svc/userId")
     b0_2<ServerResult<ServerUserIdBean>> customServerUserId(@t_2("params") String param);
+
+    /**
+     * The questions the customer service offers
+     */
+    @f_2("/v1/chat/customer/question/list")
+    b0_2<ServerResult<CustomerQuestionRespResult>> getCustomerQuestions(@t_2("params") String param);
+
+    /**
+     * The customer service's answers to one question
+     */
+    @f_2("/v1/chat/customer/question/answer")
+    b0_2<ServerResult<ChatSystemQuestionAnswerResult>> getSystemQuestionAnswer(@t_2("params") String param);
+
+    /**
+     * The free messages left with the other user
+     */
+    @f_2("/v1/chat/single/message/freeCount")
+    b0_2<ServerResult<ChatFreeCountResult>> getChatFreeCount(@t_2("params") String param);
+
+    /**
+     * What the user earns from the other user's messages
+     */
+    @f_2("/v1/chat/single/message/freePayIncome")
+    b0_2<ServerResult<ChatFreePayIncomeResult>> getChatFreePayIncome(@t_2("params") String param);
 
     /**
      * 上传直播截图

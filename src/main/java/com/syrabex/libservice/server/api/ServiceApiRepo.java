@@ -1,6 +1,10 @@
 package com.syrabex.libservice.server.api;
 
 import com.syrabex.appmessage.server.entity.SetTopUserBean;
+import com.syrabex.appmessage.server.result.ChatFreeCountResult;
+import com.syrabex.appmessage.server.result.ChatFreePayIncomeResult;
+import com.syrabex.appmessage.server.result.ChatSystemQuestionAnswerResult;
+import com.syrabex.libservice.server.entity.CustomerQuestionRespResult;
 import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.entity.CharmsPriceRuleBean;
 import com.syrabex.libservice.server.entity.ChatSimpleMsgBean;
@@ -624,6 +628,22 @@ public class ServiceApiRepo {
 
     public b0_2<ServerUserIdBean> customServerUserId(IReq req) {
         return process(api.customServerUserId(encode(req)));
+    }
+
+    public b0_2<CustomerQuestionRespResult> getCustomerQuestions(IReq req) {
+        return process(api.getCustomerQuestions(encode(req)));
+    }
+
+    public b0_2<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(IReq req) {
+        return process(api.getSystemQuestionAnswer(encode(req)));
+    }
+
+    public b0_2<ChatFreeCountResult> getChatFreeCount(IReq req) {
+        return process(api.getChatFreeCount(encode(req)));
+    }
+
+    public b0_2<ChatFreePayIncomeResult> getChatFreePayIncome(IReq req) {
+        return process(api.getChatFreePayIncome(encode(req)));
     }
 
     public b0_2<NullResult> uploadScreenshot(IReq req) {

@@ -19,6 +19,8 @@ public class UserBean implements Serializable {
     private String nickname;
     private String headUrl;
     private int sex;
+    /** Online state (as the user state list gives it). */
+    private int state;
     private String birthday;
     private String country;
     private String areaCode;
@@ -53,6 +55,8 @@ public class UserBean implements Serializable {
     private String createTime;
     private int allowRechargeType;
     private boolean recharged;
+    private boolean booleanInviteFirst;
+    private boolean booleanOtherBuildVersion;
     private boolean visitor;
     private LandingPageBean landingPage;
     private UserPropInfoBean userPropInfo;
@@ -365,6 +369,20 @@ public class UserBean implements Serializable {
 
     public void setAllowRechargeType(int allowRechargeType) {
         this.allowRechargeType = allowRechargeType;
+    }
+
+    /** The other user's first invitation to recharge has been used. */
+    public boolean isBooleanInviteFirst() {
+        return booleanInviteFirst;
+    }
+
+    /** The other user's app version is older than this one. */
+    public boolean isBooleanOtherBuildVersion() {
+        return booleanOtherBuildVersion;
+    }
+
+    public int getState() {
+        return state;
     }
 
     public boolean isRecharged() {

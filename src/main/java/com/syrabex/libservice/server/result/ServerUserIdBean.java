@@ -5,4 +5,9 @@ package com.syrabex.libservice.server.result;
  */
 public class ServerUserIdBean {
 
+    private long svcUserId;
+
+    public long getSvcUserId() {
+        return svcUserId;
+    }
 }

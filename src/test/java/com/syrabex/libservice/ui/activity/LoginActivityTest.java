@@ -96,6 +96,25 @@ public class LoginActivityTest {
         assertEquals(user.get("userId").getAsLong(), StartDriver.login("5550123", "nour1234").get("userId").getAsLong());
     }
 
+    @Test
+    public void signUpWithAWrongCodeMakesNoAccount() throws Exception {
+        SignUpPwdActivity signUp = (SignUpPwdActivity) afterPhone("5550124").screen;
+        signUp.findViewById(R.id.tvSendCode).performClick();
+        String code = smsCodeSentTo("5550124");
+
+        StartDriver.Arrival after = StartDriver.follow(signUp, () -> {
+            signUp.<EditText>findViewById(R.id.etCode).setText(code.equals("000000") ? "111111" : "000000");
+            signUp.<PasswordInputView>findViewById(R.id.etPassword).getEditText().setText("rami1234");
+            signUp.findViewById(R.id.tvConfirm).performClick();
+        }, 4000);
+
+        assertNull(after.route);
+        assertEquals("Wrong verification code", latestToastText());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(StartDriver.server().getStore().users().stream()
+                .anyMatch(u -> u.has("phoneNumber") && "5550124".equals(u.get("phoneNumber").getAsString())));
+    }
+
     /** From the start to the password page of a registered number. */
     private static SignInByPhonePwdActivity passwordPageFor(String phone) throws Exception {
         StartDriver.Arrival passwordPage = afterPhone(phone);

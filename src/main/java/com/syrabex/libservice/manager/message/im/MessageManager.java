@@ -17,6 +17,7 @@ import com.syrabex.libservice.manager.message.im.helper.CallMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.ChatAckHandler;
 import com.syrabex.libservice.manager.message.im.helper.PartyMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.notice.NoticeMessageProcess;
+import com.syrabex.libservice.manager.message.im.session.SessionHelper;
 import com.syrabex.libservice.manager.message.im.session.SessionManager;
 import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
 import com.syrabex.libservice.server.impl.bean.ExtCoinResult;
@@ -82,9 +83,30 @@ public class MessageManager {
     }
 
     /**
+     * The sessions as the chat pages use them.
+     */
+    public static SessionHelper getSessionHelper() {
+        return new SessionHelper(getInstance().sessionManager);
+    }
+
+    /**
      * The handler of chat messages and their acks, which keeps them.
      */
     public static ChatAckHandler getAckHandler() {
+        return getInstance().chatHandler;
+    }
+
+    /**
+     * The dispatcher of received chat messages to the open chat pages (the chat handler).
+     */
+    public static ChatAckHandler getDispatcher() {
+        return getInstance().chatHandler;
+    }
+
+    /**
+     * The store of the kept chat messages (the chat handler).
+     */
+    public static ChatAckHandler getDbHelper() {
         return getInstance().chatHandler;
     }
 

@@ -29,6 +29,9 @@ public class ChatMessage extends ImDbMessage {
     private int chargeCoin;
     private boolean translate;
     private String translateContent;
+    /** The send was paid from the sender's own coins. */
+    public boolean chargeSelf;
+    private int hotLevel;
 
     public ChatMessage() {
     }
@@ -168,6 +171,14 @@ public class ChatMessage extends ImDbMessage {
 
     public void setChargeCoin(int chargeCoin) {
         this.chargeCoin = chargeCoin;
+    }
+
+    public int getHotLevel() {
+        return hotLevel;
+    }
+
+    public void setHotLevel(int hotLevel) {
+        this.hotLevel = hotLevel;
     }
 
     public boolean isTranslate() {

@@ -7,6 +7,8 @@ public class MessageSendTarget {
 
     private final int type;
     private final long recipient;
+    /** Why a send was refused as blocked (1000171 blocked by the recipient, 1000172 by the sender). */
+    private int blockCode;
 
     public MessageSendTarget(int type, long recipient) {
         this.type = type;
@@ -15,6 +17,14 @@ public class MessageSendTarget {
 
     public int getType() {
         return type;
+    }
+
+    public int getBlockCode() {
+        return blockCode;
+    }
+
+    public void setBlockCode(int blockCode) {
+        this.blockCode = blockCode;
     }
 
     public long getRecipient() {

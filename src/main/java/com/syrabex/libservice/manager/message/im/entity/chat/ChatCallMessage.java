@@ -1,16 +1,15 @@
 package com.syrabex.libservice.manager.message.im.entity.chat;
 
-import com.syrabex.libservice.manager.message.core.entity.message.impl.BaseUserMessage;
+import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
 import com.syrabex.libservice.server.entity.UserBean;
 
 /**
  * The ext of a call message: the call and the other user.
  */
-public class ChatCallMessage extends BaseUserMessage {
+public class ChatCallMessage extends ChatUserMessage {
 
     private long callId;
     private int callType;
-    private int type;
     private int price;
     private int earnings;
     private String userToken;
@@ -36,16 +35,13 @@ public class ChatCallMessage extends BaseUserMessage {
         return callType;
     }
 
+    /** A voice call (callType 1), not a video call (2). */
+    public boolean isAudioCall() {
+        return callType == 1;
+    }
+
     public void setCallType(int callType) {
         this.callType = callType;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public int getPrice() {

@@ -7,8 +7,27 @@ import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserM
  */
 public class ChatImagePremiumMessage extends ChatUserMessage {
 
+    private long photoId;
+    private String photoUrl;
     private boolean pay;
     private long earnings;
+
+    public ChatImagePremiumMessage() {
+    }
+
+    public ChatImagePremiumMessage(long photoId, String photoUrl, boolean pay) {
+        this.photoId = photoId;
+        this.photoUrl = photoUrl;
+        this.pay = pay;
+    }
+
+    public long getPhotoId() {
+        return photoId;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
 
     public boolean isPay() {
         return pay;

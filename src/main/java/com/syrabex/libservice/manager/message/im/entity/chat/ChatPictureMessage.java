@@ -1,5 +1,7 @@
 package com.syrabex.libservice.manager.message.im.entity.chat;
 
+import android.graphics.Point;
+
 import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
 
 /**
@@ -18,6 +20,13 @@ public class ChatPictureMessage extends ChatUserMessage {
     public ChatPictureMessage(String picSize, String path) {
         this.picSize = picSize;
         this.path = path;
+    }
+
+    /**
+     * A picture of the given size ("widthxheight").
+     */
+    public ChatPictureMessage(Point size, String path) {
+        this(size == null ? null : size.x + "x" + size.y, path);
     }
 
     public String getPicSize() {

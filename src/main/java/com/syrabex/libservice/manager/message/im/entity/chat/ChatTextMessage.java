@@ -11,6 +11,8 @@ public class ChatTextMessage extends ChatUserMessage {
     private int chargeCoin;
     private boolean translate;
     private String translateContent;
+    /** 1: an evaluation (rating) text. */
+    private int fromType;
 
     public String getContent() {
         return content;
@@ -26,6 +28,10 @@ public class ChatTextMessage extends ChatUserMessage {
 
     public void setChargeCoin(int chargeCoin) {
         this.chargeCoin = chargeCoin;
+    }
+
+    public int getFromType() {
+        return fromType;
     }
 
     public boolean isTranslate() {

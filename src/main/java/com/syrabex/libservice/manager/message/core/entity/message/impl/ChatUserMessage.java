@@ -1,5 +1,9 @@
 package com.syrabex.libservice.manager.message.core.entity.message.impl;
 
+import com.syrabex.libservice.manager.database.entity.GiftBean;
+
+import java.util.List;
+
 import com.syrabex.libservice.utils.UserUtil;
 
 /**
@@ -10,6 +14,9 @@ import com.syrabex.libservice.utils.UserUtil;
  * message, it carries the sender's profile and the typed part to the recipient.
  */
 public class ChatUserMessage extends BaseUserMessage {
+
+    /** Gifts suggested to send after this message. */
+    private List<GiftBean> giftGuideList;
 
     private String msgId;
     private long msgType;
@@ -36,6 +43,10 @@ public class ChatUserMessage extends BaseUserMessage {
     /**
      * Sent by the signed-in user.
      */
+    public List<GiftBean> getGiftGuideList() {
+        return giftGuideList;
+    }
+
     public boolean isSend() {
         return sender == UserUtil.getUserId3();
     }

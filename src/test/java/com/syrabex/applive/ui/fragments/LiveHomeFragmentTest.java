@@ -1,0 +1,132 @@
+package com.syrabex.applive.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.syrabex.StartDriver;
+import com.syrabex.libservice.server.impl.ServerClock;
+import com.syrabex.applive.R;
+import com.syrabex.applive.server.entiey.CountryBean;
+import com.syrabex.libservice.server.entity.MainListBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * The live home tab (/live/liveHome) of a signed-in man: its "hot" list shows the women the
+ * server lists (online first, by charm), and its country popup offers the countries of the
+ * listed women.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHomeFragmentTest {
+
+    @Before
+    public void signIn() throws Exception {
+        StartDriver.useServerStandIn();
+        addAnchor("Noor", "EG", 900000, 2);
+        addAnchor("Sara", "MA", 800000, 2);
+        addAnchor("Mira", "EG", 700000, 0);
+        JsonObject omar = StartDriver.login("5550002", "omar1234");
+        StartDriver.storeLogin(omar);
+        // what the app keeps for its requests after a login
+        ServerClock.getInstance().put("token", omar.get("token").getAsString());
+    }
+
+    private static void addAnchor(String name, String country, long charms, int state) throws Exception {
+        JsonObject fields = new JsonObject();
+        fields.addProperty("nickname", name);
+        fields.addProperty("sex", 2);
+        fields.addProperty("country", country);
+        fields.addProperty("charms", charms);
+        fields.addProperty("state", state);
+        StartDriver.server().getStore().createUser(fields);
+    }
+
+    @Test
+    public void hotListShowsTheServersWomenAndThePopupTheirCountries() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveHomeFragment home = (LiveHomeFragment) ARouter.getInstance().build("/live/liveHome").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        LiveCommonFragment hot = (LiveCommonFragment) waitFor(() -> {
+            List<Fragment> pages = home.getChildFragmentManager().getFragments();
+            for (Fragment page : pages) {
+                if (page instanceof LiveCommonFragment && page.getView() != null) {
+                    return page;
+                }
+            }
+            return null;
+        });
+        // Online women first, by charm; Mira is offline
+        List<String> names = waitForNames(hot, 3);
+        assertEquals(List.of("Noor", "Sara"), names.subList(0, 2));
+        assertTrue(names.indexOf("Mira") > 1);
+
+        // The man taps the country button: the popup offers the countries of the listed women
+        home.getView().findViewById(R.id.imgCountry).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        RecyclerView countries = (RecyclerView) waitFor(() -> {
+            RecyclerView list = popup.getContentView().findViewById(R.id.rvCounty);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        List<String> codes = new ArrayList<>();
+        for (Object country : ((BaseQuickAdapter<?, ?>) countries.getAdapter()).getData()) {
+            codes.add(((CountryBean) country).getCountry());
+        }
+        // each country once (Noor and Mira are both from EG)
+        assertTrue(codes.containsAll(List.of("EG", "MA")));
+        assertEquals(codes.size(), new java.util.HashSet<>(codes).size());
+    }
+
+    private static List<String> waitForNames(LiveCommonFragment list, int count) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            if (list.mRecyclerDataHelper == null) {
+                continue;
+            }
+            for (MainListBean bean : list.mRecyclerDataHelper.getAdapter().getData()) {
+                names.add(bean.getNickname());
+            }
+            if (names.size() >= count) {
+                break;
+            }
+        }
+        return names;
+    }
+
+    private static Object waitFor(Supplier<Object> found) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object value = found.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+}
