@@ -911,7 +911,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             adapter.notifyDataSetChanged();
 
             ChatAckMessage chatAckMessage = new ChatAckMessage(String.valueOf(chatId));
-            getPresenter().sendAckMessage(message.getMsgType(), String.valueOf(chatId), msgId, chatAckMessage);
+            getPresenter().sendAckMessage((int) message.getMsgType(), String.valueOf(chatId), msgId, chatAckMessage);
 
             // The stored copy is updated through its ext JSON so the paid state survives a reload.
             // If the ext does not parse, the row is returned unchanged.

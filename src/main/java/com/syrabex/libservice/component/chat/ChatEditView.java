@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.EditText;
 
 import com.syrabex.libbase.base.view.BaseRxView;
 import com.syrabex.libservice.databinding.ViewChatEditBinding;
@@ -185,6 +186,10 @@ public class ChatEditView extends BaseRxView<ViewChatEditBinding> {
 
     public int getState() {
         return mState;
+    }
+
+    public EditText getEtText() {
+        return mBinding.edit;
     }
 
     public void hideKeyboard() {

@@ -52,6 +52,13 @@ public class MessageFlags {
         return session != null && session.getRecipient() == SYSTEM_ID;
     }
 
+    /**
+     * A session the message list shows no row for (the system notices, shown apart).
+     */
+    public static boolean isHiddenSession(SessionMessage session) {
+        return isSystemSession(session);
+    }
+
     public static boolean isSystemMessage(SessionMessage session) {
         return isSystemSession(session);
     }
