@@ -19,5 +19,6 @@ public class ARouter$$Group$$message implements IRouteGroup {
     atlas.put("/message/service", RouteMeta.build(RouteType.PROVIDER, app.message.service.MessageRouterServiceImpl.class, "/message/service", "message", null, -1, -2147483648));
     atlas.put("/message/strangeFragment", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appmessage.ui.fragment.StrangerMessageFragment.class, "/message/strangeFragment", "message", null, -1, -2147483648));
     atlas.put("/message/systemMsgFragment", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appmessage.ui.fragment.SystemMessageFragment.class, "/message/systemMsgFragment", "message", null, -1, -2147483648));
+    atlas.put("/message/chatFragment", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appmessage.ui.fragment.PrivateChatFragment.class, "/message/chatFragment", "message", null, -1, -2147483648));
   }
 }
