@@ -71,6 +71,7 @@ public class StandInServer {
         // live module
         server.live.LiveRoutes.register(this);
         server.live.PartyRoutes.register(this);
+        server.call.CallRoutes.register(this);
         // user module
         server.user.UserRoutes.register(this);
         // service module
@@ -79,6 +80,10 @@ public class StandInServer {
         server.home.HomeRoutes.register(this);
         // message module
         server.message.MessageRoutes.register(this);
+        // short videos
+        server.video.VideoRoutes.register(this);
+        // greetings
+        server.misc.MiscRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -20,6 +20,7 @@ public final class LiveRoutes {
         server.route("GET", "v1/user/main/list", new MainListHandler(server.getStore()));
         server.route("POST", "v1/user/userState", new UserStateHandler(server.getStore()));
         server.route("GET", "v1/chat/fakeCall/user", new FakeCallHandler(server.getStore()));
+        server.route("GET", "v1/game/sweet/fakeCallUser", new FakeCallHandler(server.getStore()));
         MatchHandler match = new MatchHandler(server.getStore());
         server.route("POST", "v2/chat/matchingCall/start", match.start());
         server.route("DELETE", "v1/chat/matchingCall/end", match.end());
@@ -32,5 +33,6 @@ public final class LiveRoutes {
         SweetCallHandler sweetCall = new SweetCallHandler(server.getStore());
         server.route("GET", "v1/user/sweet/call/config", sweetCall.config());
         server.route("GET", "v1/game/sweet/getSweetCallInfo", sweetCall.user());
+        server.route("GET", "v1/user/recharge/liveRechargeDetail", new LiveRechargeDetailHandler(server.getStore()));
     }
 }

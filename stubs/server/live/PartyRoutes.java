@@ -1,11 +1,11 @@
 package server.live;
 
 import server.StandInServer;
-import sfs2x.client.SmartFox;
 
 /**
  * The party endpoints of the API server stand-in: the IM party commands (SmartFox extension), the
- * HTTP lists of open parties and the set-up configuration (seed section "partyConfig").
+ * HTTP lists of open parties, the set-up configuration (seed section "partyConfig") and the party
+ * room's gifts, media reports and game box (PartyRoomHandlers).
  */
 public final class PartyRoutes {
 
@@ -14,9 +14,18 @@ public final class PartyRoutes {
 
     public static void register(StandInServer server) {
         PartyImHandler parties = new PartyImHandler(server.getStore());
-        SmartFox.setExtensionHandler(parties);
+        // Live room commands go to the live rooms' extension, the rest on to the parties'.
+        LiveRoomImHandler.register(server, parties);
         server.route("GET", "v1/party/home/list", parties.homeList());
         server.route("GET", "v1/party/home/status/ifStartParty", parties.ifStartParty());
+        PartyRoomHandlers room = new PartyRoomHandlers(server.getStore(), parties);
+        server.route("GET", "v1/user/gift/myGift", room.myGifts());
+        server.route("GET", "v1/user/gift/backpack/party", room.backpackRose());
+        server.route("GET", "v1/party/gift/guide", room.giftGuide());
+        server.route("POST", "v1/party/media/duration", room.mediaDuration());
+        server.route("PUT", "v1/party/media/state", room.mediaState());
+        server.route("GET", "v1/party/gameBox/info", room.gameBoxInfo());
+        server.route("POST", "v1/party/gameBox/receive", room.gameBoxReceive());
         server.route("GET", "v1/party/prepare/config", call -> {
             server.getStore().requireUser(call);
             return server.getStore().seed("partyConfig");

@@ -4,7 +4,8 @@ import server.StandInServer;
 
 /**
  * The message module's endpoints of the API server stand-in: the banners of a place, the customer
- * service accounts and the pinned users among strangers (the users' states are the live module's).
+ * service accounts, the pinned users among strangers, a new chat's quick replies and its free and
+ * paid messages (the users' states are the live module's).
  */
 public final class MessageRoutes {
 
@@ -15,5 +16,10 @@ public final class MessageRoutes {
         server.route("GET", "v2/user/app/banner", new BannerHandler(server.getStore()));
         server.route("GET", "v1/user/customerIds", new CustomerIdsHandler(server.getStore()));
         server.route("GET", "v1/chat/single/topUser/sort", new TopUserSortHandler(server.getStore()));
+        server.route("POST", "v1/chat/greet/message/quick", new QuickGreetHandler(server.getStore()));
+        ChatFreeCountHandler chatFree = new ChatFreeCountHandler(server.getStore(), new PrivateChatCounts().listen());
+        server.route("GET", "v1/chat/single/message/getManFreeMsgNum", chatFree.manFreeMsgNum());
+        server.route("GET", "v1/chat/single/message/freeCount", chatFree.freeCount());
+        server.route("GET", "v1/chat/single/message/freePayIncome", chatFree.freePayIncome());
     }
 }

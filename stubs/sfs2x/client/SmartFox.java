@@ -217,6 +217,10 @@ public class SmartFox {
     }
 
     private void sendPrivate(PrivateMessageRequest request) {
+        PrivateMessageListener listener = privateMessageListener;
+        if (listener != null) {
+            listener.onPrivateMessage(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams());
+        }
         Map<String, Object> args = new HashMap<>();
         args.put("sender", mySelf);
         args.put("message", request.getMessage());
@@ -271,6 +275,20 @@ public class SmartFox {
     }
 
     /**
+     * Server side: what sees each private message the server passes on (the user names of the
+     * sender and the recipient, the message's parameters), called on the sending thread.
+     */
+    public interface PrivateMessageListener {
+        void onPrivateMessage(String senderName, String recipientName, ISFSObject params);
+    }
+
+    private static volatile PrivateMessageListener privateMessageListener;
+
+    public static void setPrivateMessageListener(PrivateMessageListener listener) {
+        privateMessageListener = listener;
+    }
+
+    /**
      * Server side: makes a room with its variables before anyone joins it (nothing is sent); an
      * existing room keeps its users and gets the variables.
      */
@@ -305,6 +323,14 @@ public class SmartFox {
      * Server side: a public message from the server (no sender) to everyone in the room.
      */
     public static void sendPublicMessage(String roomName, String message, ISFSObject params) {
+        sendPublicMessage(roomName, message, params, null);
+    }
+
+    /**
+     * Server side: a public message from the server to everyone in the room but the user named
+     * exceptUserName (null: everyone).
+     */
+    public static void sendPublicMessage(String roomName, String message, ISFSObject params, String exceptUserName) {
         synchronized (HUB) {
             Room room = ROOMS.get(roomName);
             if (room == null) {
@@ -315,7 +341,9 @@ public class SmartFox {
             args.put("message", message);
             args.put("params", params);
             for (SmartFox client : clientsIn(room)) {
-                client.post(SFSEvent.PUBLIC_MESSAGE, args);
+                if (exceptUserName == null || client.mySelf == null || !exceptUserName.equals(client.mySelf.getName())) {
+                    client.post(SFSEvent.PUBLIC_MESSAGE, args);
+                }
             }
         }
     }

@@ -12,7 +12,9 @@ import androidx.lifecycle.ViewModel;
 import com.syrabex.applive.di.LiveHttpModule;
 import com.syrabex.applive.server.api.LiveApiKt;
 import com.syrabex.applive.server.api.LiveApiRepoKt;
+import com.syrabex.applive.ui.activity.PartyRoomActivity;
 import com.syrabex.apphome.ui.activity.HomeActivity;
+import com.syrabex.applive.ui.activity.LiveRoomActivity;
 
 import java.util.Collections;
 import java.util.Map;
@@ -165,6 +167,16 @@ public final class DaggerMyApplication_HiltComponents_SingletonC extends MyAppli
         @Override
         public void inject(HomeActivity homeActivity) {
             // HomeActivity has no @Inject members.
+        }
+
+        @Override
+        public void injectMembers(PartyRoomActivity partyRoomActivity) {
+            // PartyRoomActivity has no @Inject members.
+        }
+
+        @Override
+        public void inject(LiveRoomActivity liveRoomActivity) {
+            // LiveRoomActivity has no @Inject members.
         }
 
         @Override

@@ -1,7 +1,9 @@
 package com.syrabex;
 
 import com.syrabex.applive.server.api.LiveApiRepoKtEntryPoint;
+import com.syrabex.applive.ui.activity.PartyRoomActivityInjector;
 import com.syrabex.apphome.ui.activity.HomeActivityComponent;
+import com.syrabex.applive.ui.activity.LiveRoomActivityComponent;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -57,6 +59,8 @@ public final class MyApplication_HiltComponents {
 
     public abstract static class ActivityC implements ActivityComponent,
             HomeActivityComponent,
+            PartyRoomActivityInjector,
+            LiveRoomActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,

@@ -15,17 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.StartDriver;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.im.ImManager;
 
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.user.UserManager;
 import sfs2x.client.SmartFox;
+import sfs2x.client.core.SFSEvent;
 import sfs2x.client.requests.LoginRequest;
 import sfs2x.client.requests.PrivateMessageRequest;
 
@@ -52,22 +56,62 @@ public final class MessageDriver {
 
     /** Another user sends Omar a chat message through the IM server. */
     public static void sendToOmar(long from, long type, String content, String ext) throws Exception {
-        SmartFox client = new SmartFox();
-        client.connect("localhost", 9933);
-        client.send(new LoginRequest(String.valueOf(from), "", ImManager.ZONE));
-        idle();
-        ChatMessage message = new ChatMessage();
-        message.setAction("singleMessage");
-        message.setMsgId(UUID.randomUUID().toString());
-        message.setType(type);
-        message.setSender(from);
-        message.setRecipient(OMAR);
-        message.setContent(content);
-        message.setExt(ext);
-        message.setTimestamp(System.currentTimeMillis());
-        client.send(new PrivateMessageRequest(content, (int) OMAR, ImManager.toParams(message)));
-        idle();
-        client.disconnect();
+        OtherUser user = OtherUser.connect(from);
+        user.send(OMAR, type, content, ext);
+        user.disconnect();
+    }
+
+    /** Another user's IM client, kept connected: sends chat messages and keeps those it gets. */
+    public static final class OtherUser {
+        private final long userId;
+        private final SmartFox client = new SmartFox();
+        private final List<ChatMessage> received = new CopyOnWriteArrayList<>();
+
+        private OtherUser(long userId) {
+            this.userId = userId;
+        }
+
+        public static OtherUser connect(long userId) {
+            OtherUser user = new OtherUser(userId);
+            user.client.addEventListener(SFSEvent.PRIVATE_MESSAGE, event -> {
+                ISFSObject params = (ISFSObject) event.getArguments().get("params");
+                if (params != null) {
+                    user.received.add(ImManager.fromParams(params));
+                }
+            });
+            user.client.connect("localhost", 9933);
+            user.client.send(new LoginRequest(String.valueOf(userId), "", ImManager.ZONE));
+            idle();
+            return user;
+        }
+
+        public void send(long to, long type, String content, String ext) {
+            ChatMessage message = new ChatMessage();
+            message.setAction("singleMessage");
+            message.setMsgId(UUID.randomUUID().toString());
+            message.setType(type);
+            message.setSender(userId);
+            message.setRecipient(to);
+            message.setContent(content);
+            message.setExt(ext);
+            message.setTimestamp(System.currentTimeMillis());
+            client.send(new PrivateMessageRequest(content, (int) to, ImManager.toParams(message)));
+            idle();
+        }
+
+        /** The first message received with this content, or null. */
+        public ChatMessage received(String content) {
+            for (ChatMessage message : received) {
+                if (content.equals(message.getContent())) {
+                    return message;
+                }
+            }
+            return null;
+        }
+
+        public void disconnect() {
+            client.disconnect();
+        }
     }
 
     /** The ext a user's client sends with a message: the sender's profile. */

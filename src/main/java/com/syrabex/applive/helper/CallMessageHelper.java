@@ -11,7 +11,8 @@ import callback.CallMessageListener;
 /**
  * Hands the call messages of one call (by its id) to a call screen: every such message to
  * onImMessage, then by its content START, ANSWER, REFUSE, CANCEL, NO_ANSWER or OVER to the
- * matching callback. Messages of other calls and other messages are left alone.
+ * matching callback. The in-call chat messages (action callMessage, received or sent) go to
+ * onImMessage too. Messages of other calls and other messages are left alone.
  */
 public class CallMessageHelper implements CallMessageHandler.CallMessageListener {
 
@@ -25,6 +26,10 @@ public class CallMessageHelper implements CallMessageHandler.CallMessageListener
 
     @Override
     public void onMessage(ChatMessage message) {
+        if (message != null && "callMessage".equals(message.getAction())) {
+            addMessage(message);
+            return;
+        }
         if (message == null || !(MessageFlags.hasFlag(message.getType(), 1073741824L)
                 || MessageFlags.hasFlag(message.getType(), 536870912L))) {
             return;
@@ -59,5 +64,12 @@ public class CallMessageHelper implements CallMessageHandler.CallMessageListener
                 listener.onImCallEnded();
                 break;
         }
+    }
+
+    /**
+     * A chat message of the call (sent or received) for the call screen.
+     */
+    public void addMessage(ChatMessage message) {
+        listener.onImMessage(message);
     }
 }

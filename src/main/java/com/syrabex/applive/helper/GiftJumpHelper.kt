@@ -66,7 +66,7 @@ object GiftJumpHelper {
     }
 
     @SuppressLint("CheckResult")
-    fun handleGift(giftBean: PartyGiftBean?, startOtherTypeRoom: () -> Unit, send: ((PartyGiftBean) -> Unit)? = null) {
+    fun handleGiftClick(giftBean: PartyGiftBean?, startOtherTypeRoom: () -> Unit, send: ((PartyGiftBean) -> Unit)? = null) {
         // Both routes run for one gift. Each route acts only while its own activity is still
         // alive, so a null gift does nothing.
         giftBean?.also {
@@ -118,7 +118,7 @@ object GiftJumpHelper {
             val mNineSeatTypeBeanList = GsonUtil.fromJsonArray(partyActivity.partyListJson, JoinPartyBean::class.java)
             var pos = -1
             for (i in mNineSeatTypeBeanList!!.indices) {
-                if (giftBean.partyId == mNineSeatTypeBeanList[i].partyId) {
+                if (giftBean.partyId == mNineSeatTypeBeanList[i].partyId.toLong()) {
                     pos = i
                     break
                 }
@@ -136,8 +136,8 @@ object GiftJumpHelper {
             val fragment = PartyRoomFragment()
             fragment.userId = giftBean.partyId
             // 9人座位
-            fragment.nineSeatView = giftBean.partyType == 1
-            fragment.partyHost = false
+            fragment.setNineSeatView(giftBean.partyType == 1)
+            fragment.setPartyHost(false)
             partyActivity.fragments.add(fragment)
             vp.adapter?.notifyItemInserted(partyActivity.fragments.size - 1)
             partyLifecycle?.pendingPosition = partyActivity.fragments.size - 1

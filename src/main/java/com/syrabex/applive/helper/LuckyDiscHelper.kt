@@ -33,6 +33,23 @@ class LuckDiscHelper(
 
     var closeCallback: ((id: Long) -> Unit)? = null
 
+    /** The party room's names for the same callbacks: open joins the disc, result creates it. */
+    fun setOnOpenListener(listener: (id: Long) -> Unit) {
+        joinCallback = listener
+    }
+
+    fun setOnStartListener(listener: (id: Long) -> Unit) {
+        startCallback = listener
+    }
+
+    fun setOnCloseListener(listener: (id: Long) -> Unit) {
+        closeCallback = listener
+    }
+
+    fun setOnResultListener(listener: (amount: Int, price: Int) -> Unit) {
+        createCallback = listener
+    }
+
 
     fun refresh() {
         val currentTurntable = mPartyRoomBean?.turntable

@@ -25,7 +25,7 @@ import sfs2x.client.entities.variables.UserVariable
 
 /**
  * Turns party room messages into updates of mPartyRoomBean and mMyUserRoomBean and reports them to
- * lifecycle. Messages arrive only between register and unregister.
+ * lifecycle. Messages arrive only between start and stop.
  */
 class PartyRoomHandler(private val lifecycle: LiveRoomFragment, private val mPartyRoomBean: PartyRoomBean,
                        private val mMyUserRoomBean: PartyRoomUserBean) {
@@ -87,7 +87,7 @@ class PartyRoomHandler(private val lifecycle: LiveRoomFragment, private val mPar
     }
 
     /**
-     * One instance is kept so that unregister removes exactly the listener that register added.
+     * One instance is kept so that stop removes exactly the listener that start added.
      */
     private val messageListener = PartyMessageHandler.PartyMessageListener { message -> onPartyMessage(this, message) }
 
@@ -378,13 +378,13 @@ class PartyRoomHandler(private val lifecycle: LiveRoomFragment, private val mPar
     }
 
     /**
-     * Must be paired with unregister, because the listener holds this handler and its lifecycle.
+     * Must be paired with stop, because the listener holds this handler and its lifecycle.
      */
-    fun register(){
+    fun start(){
         MessageManager.getInstance().addPartyMessageListener(messageListener)
     }
 
-    fun unregister(){
+    fun stop(){
         MessageManager.getInstance().removePartyMessageListener(messageListener)
     }
 }

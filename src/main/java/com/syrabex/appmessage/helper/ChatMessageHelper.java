@@ -1,37 +1,22 @@
 package com.syrabex.appmessage.helper;
 
-import android.text.TextUtils;
-
-import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.database.entity.im.ImDbMessage;
-import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatGiftMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
 import com.syrabex.libservice.manager.message.im.MessageFlags;
-import com.syrabex.libservice.manager.message.im.entity.chat.ChatCallMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.ChatCustomerQuestionMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.ChatImagePremiumMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.ChatPictureMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.ChatTextMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.ChatVoiceMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.InviteRechargeMessage;
-import com.syrabex.libservice.manager.message.im.entity.chat.InviteRechargeNotifyMessage;
 import com.syrabex.libservice.manager.message.im.helper.ChatAckHandler;
 
 import chatlistener.ChatEventListener;
 
 /**
  * The open chat's side of the message dispatcher: the messages of the chat with the chat user
- * (received, or sent from here) are turned into rows and handed to the page. Row types: odd
- * received, even sent; 1/2 text, 3/4 picture, 5/6 voice, 11/12 gift, 17/18 invitation to
- * recharge, 19/20 its notice, 27/28 paid photo, 31/32 call, -1 customer-service questions.
+ * (received, or sent from here) are turned into rows (MessageConvertHelper) and handed to the page.
  */
 public class ChatMessageHelper implements ChatAckHandler.AckMessageListener {
 
     private static final long FLAG_ACK = 134217728L;
-    private static final long FLAG_VIDEO_CALL = 1073741824L;
-    private static final long FLAG_VOICE_CALL = 536870912L;
 
+    private final MessageConvertHelper converter = new MessageConvertHelper();
     private final ChatEventListener listener;
     private long chatUserId;
 
@@ -62,78 +47,6 @@ public class ChatMessageHelper implements ChatAckHandler.AckMessageListener {
     }
 
     public ChatUserMessage convert(ChatMessage chat) {
-        if (chat == null) {
-            return null;
-        }
-        long flags = chat.getType();
-        boolean send = chat.isSend();
-        ChatUserMessage message;
-        int type;
-        if (chat.getType() == Integer.MIN_VALUE) {
-            message = read(chat.getExt(), ChatCustomerQuestionMessage.class);
-            type = -1;
-        } else if (MessageFlags.hasFlag(flags, FLAG_VIDEO_CALL) || MessageFlags.hasFlag(flags, FLAG_VOICE_CALL)) {
-            message = read(chat.getExt(), ChatCallMessage.class);
-            type = send ? 32 : 31;
-        } else if (flags == 33554944L) {
-            message = read(chat.getExt(), ChatImagePremiumMessage.class);
-            type = send ? 28 : 27;
-        } else if (MessageFlags.hasFlag(flags, 65536L)) {
-            InviteRechargeNotifyMessage notify = read(chat.getExt(), InviteRechargeNotifyMessage.class);
-            if (TextUtils.isEmpty(notify.getContent())) {
-                notify.setContent(chat.getContent());
-            }
-            message = notify;
-            type = send ? 20 : 19;
-        } else if (MessageFlags.hasFlag(flags, 32768L)) {
-            message = read(chat.getExt(), InviteRechargeMessage.class);
-            type = send ? 18 : 17;
-        } else if (MessageFlags.hasFlag(flags, 32L)) {
-            message = read(chat.getExt(), ChatGiftMessage.class);
-            type = send ? 12 : 11;
-        } else if (MessageFlags.hasType(flags, 4L)) {
-            message = read(chat.getExt(), ChatVoiceMessage.class);
-            type = send ? 6 : 5;
-        } else if (MessageFlags.hasType(flags, 2L)) {
-            ChatPictureMessage picture = read(chat.getExt(), ChatPictureMessage.class);
-            if (TextUtils.isEmpty(picture.getContent())) {
-                picture.setContent(chat.getContent());
-            }
-            message = picture;
-            type = send ? 4 : 3;
-        } else {
-            ChatTextMessage text = read(chat.getExt(), ChatTextMessage.class);
-            if (TextUtils.isEmpty(text.getContent())) {
-                text.setContent(chat.getContent());
-            }
-            text.setTranslate(chat.isTranslate());
-            if (!TextUtils.isEmpty(chat.getTranslateContent())) {
-                text.setTranslateContent(chat.getTranslateContent());
-            }
-            message = text;
-            type = send ? 2 : 1;
-        }
-        message.setType(type);
-        message.setMsgId(chat.getMsgId());
-        message.setMsgType(chat.getType());
-        message.setSender(chat.getSender());
-        message.setRecipient(chat.getRecipient());
-        message.setTimestamp(chat.getTimestamp());
-        message.setSeqId(chat.getSeqId());
-        message.setStatus(chat.getStatus());
-        message.setMsgChannelType(chat.getMsgChannelType());
-        return message;
-    }
-
-    private static <T extends ChatUserMessage> T read(String ext, Class<T> cls) {
-        T message = TextUtils.isEmpty(ext) ? null : GsonUtil.fromJson(ext, cls);
-        if (message == null) {
-            try {
-                message = cls.getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return message;
+        return converter.convert(chat);
     }
 }

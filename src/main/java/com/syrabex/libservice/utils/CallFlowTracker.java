@@ -174,6 +174,27 @@ public class CallFlowTracker {
     }
 
     /**
+     * A failure in a call's flow, with what went wrong, tracked like trackCallFlowExt.
+     */
+    public static void reportError(long callId, String key, String message) {
+        trackCallFlowExt(callId, key, message);
+    }
+
+    /**
+     * An event of a call's flow with its parameters, tracked like trackCallFlowExt.
+     */
+    public static void reportEvent(long callId, String key, Map<String, String> params) {
+        trackCallFlowExt(callId, key, params);
+    }
+
+    /**
+     * The state a call's flow reached (its code), tracked like trackCallFlowExt.
+     */
+    public static void reportState(long callId, int state) {
+        trackCallFlowExt(callId, "call_flow_state", state);
+    }
+
+    /**
      * Uses the same payload format as trackCallFlowExt but under the Agora page and type. Unlike
      * that method, it also writes each event to the local log.
      */

@@ -17,6 +17,13 @@ public class ServerEnvChecker {
     }
 
     /**
+     * A debug (test) server: any server but production.
+     */
+    public static boolean isDebug() {
+        return isNotProdServer();
+    }
+
+    /**
      * 判断是否不是生产环境
      */
     public static boolean isNotProdServer() {

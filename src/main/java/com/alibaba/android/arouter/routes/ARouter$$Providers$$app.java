@@ -14,6 +14,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("com.syrabex.libservice.router.service.GameBetRouterService", RouteMeta.build(RouteType.PROVIDER, com.syrabex.applive.service.GameBetRouterServiceImpl.class, "/live/GameBetDialog", "live", null, -1, -2147483648));
+    providers.put("com.syrabex.libservice.router.service.CallRouterService", RouteMeta.build(RouteType.PROVIDER, com.syrabex.applive.service.CallRouterServiceImpl.class, "/live/service/call", "live", null, -1, -2147483648));
     providers.put("com.syrabex.modernize.api.interfaces.OffRechargeDialogService", RouteMeta.build(RouteType.PROVIDER, com.syrabex.mobile.ui.offrechargedialog.OffRechargeDialogServiceImpl.class, "/app/matchcard/OffRechargeDialog", "app", null, -1, -2147483648));
     providers.put("com.syrabex.facedetector.api.FaceDetectorService", RouteMeta.build(RouteType.PROVIDER, com.syrabex.facedetector.FaceDetectorServiceStandIn.class, "/face_detector/transitions", "face_detector", null, -1, -2147483648));
     providers.put("com.alibaba.android.arouter.facade.service.DegradeService", RouteMeta.build(RouteType.PROVIDER, com.syrabex.libservice.router.RouteDegradeService.class, "/service/degrade", "service", null, -1, -2147483648));

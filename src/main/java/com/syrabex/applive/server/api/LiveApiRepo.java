@@ -6,6 +6,7 @@ import com.syrabex.applive.server.entiey.PostBetBean;
 import com.syrabex.applive.server.entiey.BackpackGift;
 import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.entiey.CountryLanguageBean;
+import com.syrabex.applive.server.entiey.FansRankUser;
 import com.syrabex.applive.server.entiey.PartyHomeBean;
 import com.syrabex.applive.server.entiey.PartyMyGiftBean;
 import com.syrabex.applive.server.entiey.RoomRankEntrance;
@@ -13,14 +14,21 @@ import com.syrabex.applive.server.entiey.SelectCountryBean;
 import com.syrabex.applive.server.entiey.message.LiveRoomDisturbBean;
 import com.syrabex.applive.server.result.FakeCallUserBean;
 import com.syrabex.applive.server.result.GreetListResult;
+import com.syrabex.applive.server.entiey.SendGreetListBean;
 import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
 import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
+import com.syrabex.applive.server.result.FreshmanGuideResult;
+import com.syrabex.applive.server.result.NewPersonGuideResult;
+import com.syrabex.applive.ui.model.RecommendPartyInfoBean;
+import com.syrabex.applive.server.result.GameBoxInfoBean;
+import com.syrabex.applive.server.result.GameBoxReceiveBean;
 import com.syrabex.applive.server.result.RechargePackageBean;
 import com.syrabex.libservice.server.entity.DiscoverBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.HotGuideBean;
 import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.entity.MatchDetailBean;
+import com.syrabex.libservice.server.entity.ShortVideoBean;
 import com.syrabex.libservice.server.entity.UserCommonBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
@@ -69,6 +77,22 @@ public class LiveApiRepo {
         return ServiceApiRepo.process(api.getMatchDetail());
     }
 
+    public b0_2<ListResult<ShortVideoBean>> userVideoList(IReq req) {
+        return ServiceApiRepo.process(api.userVideoList(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> trackVideo(IReq req) {
+        return ServiceApiRepo.processNull(api.trackVideo(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> userVideoSave(IReq req) {
+        return ServiceApiRepo.processNull(api.userVideoSave(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> videoDelete(IReq req) {
+        return ServiceApiRepo.processNull(api.videoDelete(ServiceApiRepo.encode(req)));
+    }
+
     public b0_2<LiveGameEntranceTypeBean> getLiveGameEntranceType() {
         return ServiceApiRepo.process(api.getLiveGameEntranceType());
     }
@@ -81,6 +105,22 @@ public class LiveApiRepo {
         return ServiceApiRepo.process(api.greetList());
     }
 
+    public b0_2<List<SendGreetListBean>> querySendGreetList() {
+        return ServiceApiRepo.process(api.querySendGreetList());
+    }
+
+    public b0_2<NullResult> sendGreetMessage(IReq req) {
+        return ServiceApiRepo.processNull(api.sendGreetMessage(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> addGreetMessage(IReq req) {
+        return ServiceApiRepo.processNull(api.addGreetMessage(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> deleteGreetMessage(IReq req) {
+        return ServiceApiRepo.processNull(api.deleteGreetMessage(ServiceApiRepo.encode(req)));
+    }
+
     public b0_2<ListResult<MainListBean>> requestLiveRoomList(IReq req) {
         return ServiceApiRepo.process(api.requestLiveRoomList(ServiceApiRepo.encode(req)));
     }
@@ -89,12 +129,19 @@ public class LiveApiRepo {
         return ServiceApiRepo.process(api.requestRoomRankEntrance());
     }
 
+    /**
+     * The users who sent the most gifts in a live room, best first.
+     */
+    public b0_2<List<FansRankUser>> requestLiveRoomGiftRank(IReq req) {
+        return ServiceApiRepo.process(api.requestLiveRoomGiftRank(ServiceApiRepo.encode(req)));
+    }
+
     public b0_2<LiveRoomDisturbBean> getLiveRoomDisturb(IReq req) {
         return ServiceApiRepo.process(api.getLiveRoomDisturb(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> setLiveRoomDisturb(IReq req) {
-        return ServiceApiRepo.processNull(api.setLiveRoomDisturb(ServiceApiRepo.encode(req)));
+    public b0_2<LiveRoomDisturbBean> setLiveRoomDisturb(IReq req) {
+        return ServiceApiRepo.process(api.setLiveRoomDisturb(ServiceApiRepo.encode(req)));
     }
 
     public b0_2<List<PartyMyGiftBean>> partyMyGift(IReq req) {
@@ -137,6 +184,14 @@ public class LiveApiRepo {
         return ServiceApiRepo.processNull(api.callAnswer(ServiceApiRepo.encode(req)));
     }
 
+    public b0_2<NullResult> callCancel(IReq req) {
+        return ServiceApiRepo.processNull(api.callCancel(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> callRefuse(IReq req) {
+        return ServiceApiRepo.processNull(api.callRefuse(ServiceApiRepo.encode(req)));
+    }
+
     public b0_2<BackpackGift> getCallBackpackGift() {
         return ServiceApiRepo.process(api.getCallBackpackGift());
     }
@@ -151,6 +206,14 @@ public class LiveApiRepo {
 
     public b0_2<ListResult<PartyHomeBean>> requestPartyHomeList(IReq req) {
         return ServiceApiRepo.process(api.requestPartyHomeList(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<RecommendPartyInfoBean> queryRecommendParty() {
+        return ServiceApiRepo.process(api.queryRecommendParty());
+    }
+
+    public b0_2<NewPersonGuideResult> queryPartyGuide() {
+        return ServiceApiRepo.process(api.queryPartyGuide());
     }
 
     public b0_2<FakeCallUserBean> getFakeCallUser(IReq req) {
@@ -194,5 +257,35 @@ public class LiveApiRepo {
 
     public b0_2<HotGuideBean> queryHotGuide() {
         return ServiceApiRepo.process(api.queryHotGuide());
+    }
+
+    /**
+     * The party's own gift (the rose) in the user's backpack: how many are left.
+     */
+    public b0_2<BackpackGift> getPartyBackpackGift() {
+        return ServiceApiRepo.process(api.getPartyBackpackGift());
+    }
+
+    /**
+     * Whether a newcomer is given tokens for a first party gift, and which gift to send.
+     */
+    public b0_2<FreshmanGuideResult> getFreshmanGuide(IReq req) {
+        return ServiceApiRepo.process(api.getFreshmanGuide(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> reportMediaDuration(IReq req) {
+        return ServiceApiRepo.processNull(api.reportMediaDuration(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> updateMediaState(IReq req) {
+        return ServiceApiRepo.processNull(api.updateMediaState(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<GameBoxInfoBean> getGameBoxInfo(IReq req) {
+        return ServiceApiRepo.process(api.getGameBoxInfo(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<GameBoxReceiveBean> receiveGameBox(IReq req) {
+        return ServiceApiRepo.process(api.receiveGameBox(ServiceApiRepo.encode(req)));
     }
 }

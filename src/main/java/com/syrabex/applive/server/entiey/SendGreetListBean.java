@@ -3,6 +3,7 @@ package com.syrabex.applive.server.entiey;
 import com.syrabex.libservice.server.entity.UserPropInfoBean;
 
 public class SendGreetListBean {
+    private long userId;
     private boolean send;
     private int sex;
     private String birthday;
@@ -10,6 +11,14 @@ public class SendGreetListBean {
     private String country;
     private String headUrl;
     private UserPropInfoBean userPropInfo;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
 
     public boolean isSend() {
         return send;

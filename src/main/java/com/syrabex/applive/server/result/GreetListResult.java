@@ -6,6 +6,8 @@ import java.util.List;
 public class GreetListResult {
     private List<GreetMessageBean> greetTemplateList;
     private boolean add;
+    private int greetFreeCount;
+    private int sendGreetCount;
 
     public List<GreetMessageBean> getGreetTemplateList() {
         return greetTemplateList;
@@ -21,5 +23,21 @@ public class GreetListResult {
 
     public void setAdd(boolean add) {
         this.add = add;
+    }
+
+    public int getGreetFreeCount() {
+        return greetFreeCount;
+    }
+
+    public void setGreetFreeCount(int greetFreeCount) {
+        this.greetFreeCount = greetFreeCount;
+    }
+
+    public int getSendGreetCount() {
+        return sendGreetCount;
+    }
+
+    public void setSendGreetCount(int sendGreetCount) {
+        this.sendGreetCount = sendGreetCount;
     }
 }

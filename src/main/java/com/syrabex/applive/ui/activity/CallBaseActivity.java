@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import listener.CallMessageListener;
+import callback.CallMessageListener;
 
 /**
  * 直播通话父界面
@@ -193,7 +193,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
                     .navigation();
         } else {
             if (fromRoomId > 0) {
-                LiveRoomNavigator.backToLiveRoom();
+                LiveRoomNavigator.returnToLiveRoom();
             }
         }
     }
@@ -222,7 +222,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
         if (liveRoomId == UserUtil.getUserId3()) {
             handleCallResult(liveRoomId);
         } else {
-            LiveRoomNavigator.enterLiveRoom(liveRoomId);
+            LiveRoomNavigator.joinCallRoom(liveRoomId);
         }
     }
 
@@ -468,7 +468,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public void onImCallRefused() {
+    public void onImCallRejected() {
         L.d(logTag, stateLogPrefix + "IM：对方拒绝接听");
         // A refusal that arrives while matching is ignored.
         if (CallStateManager.getInstance().isMatching()) {
@@ -738,7 +738,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public void onImCallOver() {
+    public void onImCallEnded() {
         L.d(logTag, stateLogPrefix + "IM：通话结束");
         isOtherEnded = true;
         sendStateCommand("CALL_STATE_OVER_OTHER");
@@ -747,7 +747,6 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     @Override
     protected void initData() {
         super.initData();
-        maskView = new MaskView(this);
         initGiftDialog();
 
         callFragmentHelper = new CallFragmentSwitcher(getSupportFragmentManager(), R.id.fragmentContainer);
@@ -825,7 +824,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public void onImCallAgreed() {
+    public void onImCallAnswered() {
         L.d(logTag, stateLogPrefix + "IM：对方同意接听");
         sendStateCommand("CALL_STATE_AGREE_OTHER");
     }
@@ -863,6 +862,8 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     @Override
     protected void initView() {
         super.initView();
+        // Made here, not in initData: initListener (which runs between the two) sets its listener.
+        maskView = new MaskView(this);
         BarUtil.execStatusBarTranslucent(this);
         ActivityUtil.keepScreen(this);
         HcTracker.get().track("PornIdentifyManager", "initStep", "null", -1,
@@ -898,7 +899,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     private static void leaveLiveRoom(int liveRoomId) {
-        LiveRoomNavigator.showRoomClosed(liveRoomId, "");
+        LiveRoomNavigator.openResultPage(liveRoomId, "");
     }
 
     private void sendGiftInCall(GiftSendInfo giftSendInfo) {
@@ -997,7 +998,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
 
     @Override
     protected TextView getWarningTextView() {
-        // Null until initData has created the mask.
+        // Null until initView has created the mask.
         return maskView == null ? null : maskView.getWaringTextView();
     }
 

@@ -50,7 +50,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.OnCallingListener
+import calllistener.CallingListener
 
 /**
  * 直播间-视频通话
@@ -138,7 +138,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
             mCallMessage!!.otherUser
         )
         //通话中
-        mCallFragmentHelper?.showCalling(object : OnCallingListener {
+        mCallFragmentHelper?.showCalling(object : CallingListener {
             // Every extra click is tracked. Types 1, 5 and 6 also act: follow, beauty dialog and
             // gift dialog.
             override fun onExtraClick(extraType: Int) {
@@ -404,7 +404,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
     fun processCallChatMessage(chatMessage: ChatMessage) {
         // Gift messages are shown in the call panel and also mirrored into the live chat list. A
         // message that cannot be converted to a gift is dropped.
-        if (chatMessage.type == 32) { //礼物信息
+        if (chatMessage.type == 32L) { //礼物信息
             val bean = LiveChatMessageUtil.toUserGift(chatMessage)
             if (bean != null) {
                 val message = LiveChatMessage(

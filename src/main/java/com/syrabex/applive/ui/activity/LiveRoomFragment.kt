@@ -57,14 +57,14 @@ import com.syrabex.libbase.utils.logger.L
 import com.syrabex.libservice.component.dialog.RechargeDialog
 import com.syrabex.libservice.component.gift.GiftPageDialog
 import com.syrabex.libservice.component.gift.LiveRoomMenuDialog
-import com.syrabex.libservice.component.web.GameWebDialog
+import com.syrabex.libservice.component.web.WebGameDialog
 import com.syrabex.libservice.manager.app.GiftManager
 import com.syrabex.libservice.manager.app.HawkManager
 import com.syrabex.libservice.manager.call.AgoraSnapshotManager
 import com.syrabex.libservice.manager.call.CallManager
 import com.syrabex.libservice.manager.call.CallWaitingManager
 import com.syrabex.libservice.manager.call.LiveRoomNavigator
-import com.syrabex.libservice.manager.call.RoomEnterState
+import com.syrabex.libservice.manager.call.MessageSource
 import com.syrabex.libservice.manager.database.entity.GamePushBean
 import com.syrabex.libservice.manager.database.entity.GiftBean
 import com.syrabex.libservice.manager.message.im.MessageManager
@@ -189,11 +189,11 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         mBinding.bannerView.setIndicatorEndMargin(mContext.resources.getDimensionPixelSize(R.dimen.dp_12))
         mBinding.bannerView.setVisibilityForEmptyData(View.INVISIBLE)
         mBinding.bannerView.setOnRechargePackageListener(object : PartyBannerRechargeItem.RechargeListener {
-            override fun onCountdownEnd() {
+            override fun onCountdownFinished() {
                 rpViewModel.reload()
             }
 
-            override fun onPackageClick(bean: RechargePackageBean?) {
+            override fun onRechargeClick(bean: RechargePackageBean?) {
                 activity?.let {
                     RechargePackageDialog(it, bean!!).show()
                 }
@@ -346,7 +346,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                     // treated as belonging to this room.
                     if (!isAnchor) {
                         if (giftBean.partyId == null) giftBean.partyId = roomId
-                        GiftJumpHelper.jumpToGiftRoom(
+                        GiftJumpHelper.handleGiftClick(
                             giftBean,
                             { },
                             { closeRoom() }
@@ -419,8 +419,8 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         }
 
         mBinding.partyChatView.partyType = 2
-        mBinding.partyChatView.adapter.partyType = 2
-        mBinding.partyChatView.adapter.partyId = mPartyRoomBean.partyId
+        mBinding.partyChatView.adapter.roomType = 2
+        mBinding.partyChatView.adapter.currentPartyId = mPartyRoomBean.partyId
         mBinding.partyGifUserCar.partyType = 2
 
         liveRoomHelper = LiveRoomActionHelper(this, isAnchor)
@@ -435,7 +435,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         createOrJoinChannel()
 
         MessageManager.getInstance()
-            .observeUnreadCount()
+            .newCountObservable()
             .compose(bindUntilEventDestroy())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -455,19 +455,19 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
             System.currentTimeMillis()
         )
 
-        luckDiscHelper?.setJoinCallback { id ->
+        luckDiscHelper?.joinCallback = { id ->
             liveRoomHelper?.joinLuckyDiscGame2(id)
         }
 
-        luckDiscHelper?.setStartCallback { id ->
+        luckDiscHelper?.startCallback = { id ->
             liveRoomHelper?.startLuckyDiscGame2(id)
         }
 
-        luckDiscHelper?.setCloseCallback { id ->
+        luckDiscHelper?.closeCallback = { id ->
             liveRoomHelper?.endLuckyDiscGame2(id)
         }
 
-        luckDiscHelper?.setCreateCallback { textRatio, graphicRatio ->
+        luckDiscHelper?.createCallback = { textRatio, graphicRatio ->
             liveRoomHelper?.initLuckyDiscGame2(roomId, textRatio, graphicRatio)
         }
     }
@@ -674,7 +674,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         HcTracker.get().track("room", "enter", "null", -1L, TrackUtils.getTrackExtJsonStr(*list.toTypedArray()))
         // The call state is reset once the enter event is tracked, so a later entry is not tagged
         // with the same source and extras.
-        LiveRoomNavigator.setCallState(RoomEnterState.MessageSource.OtherSource)
+        LiveRoomNavigator.setCallState(MessageSource.OtherSource)
 
         joinRoomTime = System.currentTimeMillis()
 
@@ -856,7 +856,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         } else {
             // In a debug server environment the KV switch "tagSwitchFaceTracking" set to false
             // turns off the no-face countdown.
-            if (ServerEnvChecker.isDebug() && !KVUtil.get<Boolean>("tagSwitchFaceTracking", true)) return
+            if (ServerEnvChecker.isDebug() && !KVUtil.get("tagSwitchFaceTracking", true)) return
             if (faceJob == null) {
                 // 未检测到人脸，倒计时 60 秒后关闭直播间
                 faceJob = lifecycleScope?.launch {
@@ -1341,7 +1341,8 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                     urls.add(UrlUtils.resolveResourceUrl(bean.videoUrl))
                 }
                 liveRoomHelper?.loadUserPhotos(roomId) { photos ->
-                    mBinding.liveRoomAnchorPhotoLayout.start(urls, photos)
+                    mBinding.liveRoomAnchorPhotoLayout.setMediaData(urls, photos.mapTo(arrayListOf()) { it.photoUrl })
+                    mBinding.liveRoomAnchorPhotoLayout.play()
                 }
             }
         }
@@ -1555,7 +1556,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
     }
 
     private var gamePushManager: GamePushManager? = null
-    private var gameWebDialog: GameWebDialog? = null
+    private var gameWebDialog: WebGameDialog? = null
     private fun initMarquee() {
         gamePushManager = GamePushManager(
             this,
@@ -1576,7 +1577,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                         // objectId is appended with "&", so the link is expected to already have a
                         // query string.
                         val url = bean.linkUrl + "&objectId=" + PartyManager.get().objectId
-                        val dialog = GameWebDialog(mContext)
+                        val dialog = WebGameDialog(mContext)
                         gameWebDialog = dialog
                         dialog.setUrl(url)
                         dialog.setHalfScreen(true)
@@ -1667,7 +1668,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                     UserUtil.getUser().areaCode,
                     mPartyRoomBean.partyId,
                     mPartyRoomBean.partyId,
-                    bean.id)
+                    bean.id.toLong())
             }
         } else {
             if (!jumpNativeGame(
@@ -1678,7 +1679,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                 // objectId is appended with "&", so the address is expected to already have a
                 // query string.
                 val url = bean.halfScreenAddress + "&objectId=" + PartyManager.get().objectId
-                gameWebDialog = GameWebDialog(mContext)
+                gameWebDialog = WebGameDialog(mContext)
                 gameWebDialog?.setUrl(url)
                 gameWebDialog?.setHalfScreen(true)
                 gameWebDialog?.setGameId(bean.id)

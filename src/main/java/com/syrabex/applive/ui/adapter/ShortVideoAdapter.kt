@@ -378,7 +378,7 @@ class ShortVideoAdapter constructor(context: Context) :
             holder.absoluteAdapterPosition
         )
         holder.savedPosition = position
-        holder.binding.tikTokView.setVideoType(item.videoType)
+        holder.binding.tikTokView.videoType = item.videoType
         var binding = holder.binding.tikTokView.binding as ViewTiktokControllerBinding
         // 加载头像
         ImageLoader.loadAvatar(binding.imgAvatar, item.userBasic.headUrl, 2)

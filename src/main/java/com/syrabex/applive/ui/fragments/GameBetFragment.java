@@ -18,6 +18,9 @@ import com.syrabex.applive.server.api.LiveApiRepo;
 import com.syrabex.applive.server.request.GameBetRequest;
 import com.syrabex.applive.ui.adapter.GameBetHelpAdapter;
 import com.syrabex.applive.ui.adapter.GameBetHistoryAdapter;
+import com.dalrivel.rxbus.RxBus;
+import com.dalrivel.rxbus.Subscribe;
+import com.dalrivel.rxbus.ThreadMode;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -63,12 +66,26 @@ public class GameBetFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         disposables.add(LiveApiRepo.get().requestGameBetHelp(new GameBetRequest(sourceType))
                 .subscribe(helpAdapter::setNewData, Throwable::printStackTrace));
+        loadHistory();
+        RxBus.get().register(this);
+    }
+
+    private void loadHistory() {
         disposables.add(LiveApiRepo.get().requestGameBetHistory(new GameBetRequest(sourceType))
                 .subscribe(historyAdapter::setNewData, Throwable::printStackTrace));
     }
 
+    /**
+     * A recharge was paid: the user's bets are loaded again.
+     */
+    @Subscribe(mode = ThreadMode.MAIN, tag = "tagPaySuccessOfGoogle")
+    public void onBusPaySuccessGoogle(Integer price) {
+        loadHistory();
+    }
+
     @Override
     public void onDestroyView() {
+        RxBus.get().unregister(this);
         disposables.clear();
         super.onDestroyView();
     }

@@ -51,9 +51,9 @@ public class PartyChatView extends BaseView<LiveViewPartyChatBinding> {
     private int mState = STATE_BOTTOM;
     private int mNewMessageCount;
 
-    private List<PartyBasicChatBean> chatDataList = new ArrayList<>();
+    private List<PartyBasicChatBean> chatDataList;
 
-    private PartyChatFilter chatFilterType = PartyChatFilter.AllFilter.INSTANCE;
+    private PartyChatFilter chatFilterType;
 
     public int partyType;
 
@@ -72,6 +72,10 @@ public class PartyChatView extends BaseView<LiveViewPartyChatBinding> {
     @Override
     protected void findView() {
         super.findView();
+        // Set here, not where declared: the base view runs initView (which adds the default
+        // notice) from its constructor, before this class's field initialisers.
+        chatDataList = new ArrayList<>();
+        chatFilterType = PartyChatFilter.AllFilter.INSTANCE;
         mAdapter = new PartyChatAdapter(getContext());
     }
 

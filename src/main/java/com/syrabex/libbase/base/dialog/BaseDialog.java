@@ -40,12 +40,13 @@ public abstract class BaseDialog<VB extends ViewBinding> extends Dialog implemen
     public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         mContext = context;
+        // Bound here, not in onCreate: callers fill a dialog's views before they show it.
+        mBinding = getViewBinding(getLayoutInflater());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBinding = getViewBinding(getLayoutInflater());
         setContentView(mBinding.getRoot());
         created = true;
         findView();

@@ -56,6 +56,10 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
         return mBinding == null ? null : mBinding.getRoot();
     }
 
+    public VB getBinding() {
+        return mBinding;
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

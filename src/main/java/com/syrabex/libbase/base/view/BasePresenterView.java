@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.syrabex.libbase.utils.ReflectInstance;
 
 import mvp.Presenter;
@@ -37,6 +38,20 @@ public abstract class BasePresenterView<VB extends ViewBinding, P extends Presen
             presenter.onCreate();
         }
         return presenter;
+    }
+
+    public void iBaseViewShowToast(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    public void iBaseViewShowToast(int res) {
+        ToastUtils.showShort(getContext().getString(res));
+    }
+
+    public void iBaseViewShowLoading() {
+    }
+
+    public void iBaseViewHideLoading() {
     }
 
     @Override

@@ -36,6 +36,10 @@ public abstract class BaseView<VB extends ViewBinding> extends FrameLayout {
         initData();
     }
 
+    public VB getBinding() {
+        return mBinding;
+    }
+
     /**
      * Runs first after the binding is inflated, to look up views.
      */

@@ -1,6 +1,7 @@
 package com.syrabex.libservice.component.banner;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -17,6 +18,8 @@ import com.syrabex.libservice.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A row of banners of one place (the BannerRequestEnum they were asked for): each banner's picture,
  * opening its link when tapped; hidden while there are none.
@@ -27,6 +30,8 @@ public class PartyBannerView<T> extends HorizontalScrollView {
     private final List<T> data = new ArrayList<>();
     private BannerRequestEnum bannerRequestEnum;
     private boolean touching;
+    private int emptyVisibility = GONE;
+    private Function1<Integer, Boolean> gameShowInterceptListener;
 
     public PartyBannerView(Context context) {
         this(context, null);
@@ -75,11 +80,42 @@ public class PartyBannerView<T> extends HorizontalScrollView {
      * Opens a tapped banner's link.
      */
     protected void openLink(String link) {
+        // A link to a game (its gameId parameter) opens only when the listener lets that game show.
+        String gameId = Uri.parse(link).getQueryParameter("gameId");
+        if (gameShowInterceptListener != null && !TextUtils.isEmpty(gameId) && TextUtils.isDigitsOnly(gameId)
+                && !Boolean.TRUE.equals(gameShowInterceptListener.invoke(Integer.valueOf(gameId)))) {
+            return;
+        }
         RouteNavigator.navigateByUrlWithSource(link, bannerRequestEnum == null ? 0 : bannerRequestEnum.getPosition());
     }
 
     public void setBannerRequestEnum(BannerRequestEnum bannerRequestEnum) {
         this.bannerRequestEnum = bannerRequestEnum;
+    }
+
+    /**
+     * The space kept free at the end of the banner row (pixels), where the pages' indicator sits.
+     */
+    public void setIndicatorEndMargin(int margin) {
+        container.setPaddingRelative(container.getPaddingStart(), container.getPaddingTop(), margin,
+                container.getPaddingBottom());
+    }
+
+    /**
+     * The visibility the view takes when it has no banners (GONE unless set).
+     */
+    public void setVisibilityForEmptyData(int visibility) {
+        emptyVisibility = visibility;
+        if (data.isEmpty()) {
+            setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Asked with a game's id before a banner opens that game; false keeps it closed.
+     */
+    public void setOnGameShowInterceptListener(Function1<Integer, Boolean> listener) {
+        gameShowInterceptListener = listener;
     }
 
     public BannerRequestEnum getBannerRequestEnum() {
@@ -122,6 +158,6 @@ public class PartyBannerView<T> extends HorizontalScrollView {
             }
             container.addView(imageView, new LinearLayout.LayoutParams(width, height));
         }
-        setVisibility(data.isEmpty() ? GONE : VISIBLE);
+        setVisibility(data.isEmpty() ? emptyVisibility : VISIBLE);
     }
 }

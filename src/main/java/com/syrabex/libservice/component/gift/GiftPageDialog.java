@@ -978,8 +978,11 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
             giftBean.setMyGift(true);
             myGiftList.add(giftBean);
         }
-        setPartyPage();
-        mAdapter.notifyDataSetChanged();
+        // As in setMyGiftData: pages are rebuilt only while the dialog is showing.
+        if (isShowing()) {
+            setPartyPage();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     private void payGift(GiftSendInfo data) {

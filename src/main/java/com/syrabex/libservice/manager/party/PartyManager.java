@@ -15,6 +15,9 @@ import com.syrabex.libservice.server.entity.PartyRoomUserBean;
 import com.syrabex.libservice.server.request.PartyCmdRequest;
 import com.syrabex.libservice.server.result.PartyStartResult;
 import com.syrabex.libservice.utils.UserUtil;
+import com.psd.tracker.HcTracker;
+import com.psd.tracker.bean.TrackExtBean;
+import com.psd.tracker.utils.TrackUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +51,12 @@ public class PartyManager {
     private boolean inPartyRoom;
     private int mySeatIndex = -1;
     private PartyJoinSource joinSource = PartyJoinSource.Default.INSTANCE;
+    /** A join the server accepted, waiting for the user to arrive in the party's IM room. */
+    private boolean joinPending;
+    private String publishStreamUrl;
+    private long objectId;
+    private String callChannelId;
+    private int faceCount = -1;
 
     public static PartyManager getInstance() {
         return INSTANCE;
@@ -58,7 +67,21 @@ public class PartyManager {
     }
 
     private PartyManager() {
-        MessageManager.getInstance().addPartyMessageListener(messageHandler::onMessage);
+        MessageManager.getInstance().addPartyMessageListener(this::onPartyMessage);
+    }
+
+    /**
+     * The party's messages go to the room state. The user's own arrival in the party's IM room
+     * (partyMessage type 1, which brings the room's state) completes a pending join.
+     */
+    private void onPartyMessage(PartyMessage message) throws Exception {
+        messageHandler.onMessage(message);
+        if (joinPending && "partyMessage".equals(message.getAction()) && message.getType() == 1) {
+            joinPending = false;
+            for (PartyListener listener : new ArrayList<>(listeners)) {
+                listener.onJoinSuccess();
+            }
+        }
     }
 
     /**
@@ -78,9 +101,47 @@ public class PartyManager {
     }
 
     /**
+     * A live room was started or joined: the room is entered with what the server answered. The
+     * anchor publishes to pushUrl; callWaitingId is the room's object id (face checks, games); a
+     * call taken in the room comes on the audio room's channel.
+     */
+    public synchronized void savePartyInfo(long partyId, String agoraToken, String channelId, String audioRoomToken,
+                                           String audioRoomChannelId, String car, int partyType, String pushUrl,
+                                           long callWaitingId) {
+        enterParty(partyId, agoraToken, channelId, car, partyType);
+        this.publishStreamUrl = pushUrl;
+        this.objectId = callWaitingId;
+        this.callChannelId = audioRoomChannelId;
+    }
+
+    public String getPublishStreamUrl() {
+        return publishStreamUrl;
+    }
+
+    public long getObjectId() {
+        return objectId;
+    }
+
+    public String getCallChannelId() {
+        return callChannelId;
+    }
+
+    /**
+     * The number of faces the anchor's camera saw last (-1 before any count).
+     */
+    public void setFaceCount(int faceCount) {
+        this.faceCount = faceCount;
+    }
+
+    public int getFaceCount() {
+        return faceCount;
+    }
+
+    /**
      * Joins the party of the given id (its host's user id) as a guest: on the server's answer the
-     * party is entered and the join listeners hear onJoinSuccess; on failure the reason is shown
-     * and the listeners that care hear onJoinFail.
+     * party is entered, and the join listeners hear onJoinSuccess once the user is in the party's
+     * IM room (its state known); on failure the reason is shown and the listeners that care hear
+     * onJoinFail.
      */
     public void joinParty(Context context, long partyId) {
         PartyCmdRequest request = PartyCmdRequest.createPartyJoinRequest(partyId);
@@ -88,11 +149,9 @@ public class PartyManager {
                 .sendPartyMessage(PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request),
                         PartyStartResult.class)
                 .subscribe(result -> {
+                    joinPending = true;
                     enterParty(result.getPartyId(), result.getAgoraToken(), result.getChannelId(), result.getCar(),
                             result.getPartyType());
-                    for (PartyListener listener : new ArrayList<>(listeners)) {
-                        listener.onJoinSuccess();
-                    }
                 }, e -> {
                     if (context != null && !TextUtils.isEmpty(e.getMessage())) {
                         Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -124,7 +183,12 @@ public class PartyManager {
         token = "";
         car = null;
         inPartyRoom = false;
+        joinPending = false;
         mySeatIndex = -1;
+        publishStreamUrl = null;
+        objectId = 0;
+        callChannelId = null;
+        faceCount = -1;
         partyRoom.reset();
         myUser.reset();
         joinSource = PartyJoinSource.Default.INSTANCE;
@@ -162,6 +226,13 @@ public class PartyManager {
 
     public void leaveRoom() {
         clear();
+    }
+
+    /**
+     * The totals of the last party that ended (kept after the room is left).
+     */
+    public PartyResultBean getPartyResult() {
+        return partyResult;
     }
 
     public PartyRoomBean getPartyRoom() {
@@ -372,6 +443,17 @@ public class PartyManager {
 
     public List<PartyListener> getListeners() {
         return listeners;
+    }
+
+    /**
+     * What the user did in the party rooms: a page moved to another room of the list is reported
+     * with its position.
+     */
+    public void dispatch(PartyAction action) {
+        if (action instanceof PartyAction.PageSelected) {
+            HcTracker.get().track("party_page", "slide", "null", -1, TrackUtils.getTrackExtJsonStr(
+                    new TrackExtBean("position", ((PartyAction.PageSelected) action).getPosition())));
+        }
     }
 
     public void removeListeners() {

@@ -31,6 +31,12 @@ public class CallBean implements Parcelable {
     private String audioRoomChannelId;
     private UserBean otherUser;
     private CallMatchBean callMatchBean;
+    /** 1 while the call runs in a channel joined beside another one (a party room's). */
+    private int inChannelEx;
+    /** 1 when a new match starts by itself after this call. */
+    private int autoStartMatch;
+    /** The user who pays for the call (the caller, or the other side when a woman calls). */
+    private long payUserId;
 
     public CallBean() {
     }
@@ -62,6 +68,53 @@ public class CallBean implements Parcelable {
     public boolean isAudioCall() {
         return callType == 1;
     }
+
+    public boolean isVideoCall() {
+        return !isAudioCall();
+    }
+
+    /**
+     * The call came from a match (matchType is the match's kind, 0 for a direct call).
+     */
+    public boolean isCallMatching() {
+        return matchType != 0;
+    }
+
+    /**
+     * The match kinds of the recommended-user offers (12, 13 and 14, as posted on
+     * tag_call_recommend_user_dialog).
+     */
+    public boolean isRecommendUserMatchType() {
+        return matchType == 12 || matchType == 13 || matchType == 14;
+    }
+
+    public boolean isCaller() {
+        return !called;
+    }
+
+    public int getInChannelEx() {
+        return inChannelEx;
+    }
+
+    public void setInChannelEx(int inChannelEx) {
+        this.inChannelEx = inChannelEx;
+    }
+
+    public int getAutoStartMatch() {
+        return autoStartMatch;
+    }
+
+    public void setAutoStartMatch(int autoStartMatch) {
+        this.autoStartMatch = autoStartMatch;
+    }
+
+    public long getPayUserId() {
+        return payUserId;
+    }
+
+    public void setPayUserId(long payUserId) {
+        this.payUserId = payUserId;
+    }
     
     /**
      * Copies every field of the other call into this instance.
@@ -92,6 +145,9 @@ public class CallBean implements Parcelable {
         audioRoomChannelId = other.audioRoomChannelId;
         otherUser = other.otherUser;
         callMatchBean = other.callMatchBean;
+        inChannelEx = other.inChannelEx;
+        autoStartMatch = other.autoStartMatch;
+        payUserId = other.payUserId;
     }
     
     protected CallBean(Parcel in) {
@@ -117,6 +173,9 @@ public class CallBean implements Parcelable {
         audioRoomChannelId = in.readString();
         otherUser = (UserBean) in.readSerializable();
         callMatchBean = (CallMatchBean) in.readSerializable();
+        inChannelEx = in.readInt();
+        autoStartMatch = in.readInt();
+        payUserId = in.readLong();
     }
     
     @Override
@@ -143,6 +202,9 @@ public class CallBean implements Parcelable {
         dest.writeString(audioRoomChannelId);
         dest.writeSerializable(otherUser);
         dest.writeSerializable(callMatchBean);
+        dest.writeInt(inChannelEx);
+        dest.writeInt(autoStartMatch);
+        dest.writeLong(payUserId);
     }
     
     @Override

@@ -50,6 +50,10 @@ public class ConfigBean {
     private int popupControl;
     private int liveTanNewIcon;
     private int floatingMsgDuration;
+    private long riskFirstLevelFrequency;
+    private long riskSecondLevelFrequency;
+    private long riskIntervalNum;
+    private int liveAnchorChannelEx;
     private AppVersionBean appVersion;
 
     public int getHomeDefaultMaleIndex() {
@@ -418,6 +422,38 @@ public class ConfigBean {
 
     public void setFloatingMsgDuration(int floatingMsgDuration) {
         this.floatingMsgDuration = floatingMsgDuration;
+    }
+
+    public long getRiskFirstLevelFrequency() {
+        return riskFirstLevelFrequency;
+    }
+
+    public void setRiskFirstLevelFrequency(long riskFirstLevelFrequency) {
+        this.riskFirstLevelFrequency = riskFirstLevelFrequency;
+    }
+
+    public long getRiskSecondLevelFrequency() {
+        return riskSecondLevelFrequency;
+    }
+
+    public void setRiskSecondLevelFrequency(long riskSecondLevelFrequency) {
+        this.riskSecondLevelFrequency = riskSecondLevelFrequency;
+    }
+
+    public long getRiskIntervalNum() {
+        return riskIntervalNum;
+    }
+
+    public void setRiskIntervalNum(long riskIntervalNum) {
+        this.riskIntervalNum = riskIntervalNum;
+    }
+
+    public int getLiveAnchorChannelEx() {
+        return liveAnchorChannelEx;
+    }
+
+    public void setLiveAnchorChannelEx(int liveAnchorChannelEx) {
+        this.liveAnchorChannelEx = liveAnchorChannelEx;
     }
 
 }

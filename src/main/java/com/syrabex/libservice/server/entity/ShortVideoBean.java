@@ -1,5 +1,7 @@
 package com.syrabex.libservice.server.entity;
 
+import java.util.List;
+
 /**
  * A short video of a user.
  */
@@ -17,6 +19,28 @@ public class ShortVideoBean {
     private int isRecommend;
     private String coverUrl;
     private String videoUrl;
+    private long id;
+    private String title;
+    /**
+     * 1 a video (a tap plays and pauses it); other kinds do not play on a tap.
+     */
+    private int videoType = 1;
+    /**
+     * The author.
+     */
+    private UserCommonBean userBasic;
+    /**
+     * The users mentioned ("@nickname") in the title.
+     */
+    private List<UserCommonBean> atUserBasic;
+    /**
+     * Whether the viewer follows the author.
+     */
+    private boolean follow;
+    /**
+     * The author's state as last asked for (UserCommonBean.state).
+     */
+    private int userState;
 
     public String getVideoUrl() {
         return videoUrl;
@@ -64,5 +88,61 @@ public class ShortVideoBean {
 
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public void setVideoType(int videoType) {
+        this.videoType = videoType;
+    }
+
+    public UserCommonBean getUserBasic() {
+        return userBasic;
+    }
+
+    public void setUserBasic(UserCommonBean userBasic) {
+        this.userBasic = userBasic;
+    }
+
+    public List<UserCommonBean> getAtUserBasic() {
+        return atUserBasic;
+    }
+
+    public void setAtUserBasic(List<UserCommonBean> atUserBasic) {
+        this.atUserBasic = atUserBasic;
+    }
+
+    public boolean getFollow() {
+        return follow;
+    }
+
+    public void setFollow(boolean follow) {
+        this.follow = follow;
+    }
+
+    public int getUserState() {
+        return userState;
+    }
+
+    public void setUserState(int userState) {
+        this.userState = userState;
     }
 }

@@ -18,6 +18,14 @@ public class UserCommonBean implements Serializable {
     private long charms;
     private String callShowUrl;
     private int callVideoPrice;
+    /**
+     * The percent of the video call price the caller pays (100: no discount).
+     */
+    private int callVideoDiscountPercent = 100;
+    /**
+     * 1 online, 2 busy, 3 in a live room; 4 to 6 not callable.
+     */
+    private int state;
 
     public long getUserId() {
         return userId;
@@ -107,4 +115,20 @@ public class UserCommonBean implements Serializable {
         this.callVideoPrice = callVideoPrice;
     }
 
+
+    public int getCallVideoDiscountPercent() {
+        return callVideoDiscountPercent;
+    }
+
+    public void setCallVideoDiscountPercent(int callVideoDiscountPercent) {
+        this.callVideoDiscountPercent = callVideoDiscountPercent;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
 }

@@ -1,5 +1,7 @@
 package com.syrabex.libservice.server.result;
 
+import com.syrabex.libservice.server.entity.CoinBean;
+
 /**
  * A call as the server answers callStart/callCheck/callInfo.
  */
@@ -17,6 +19,8 @@ public class CallResult {
     private String answerToken;
     private boolean isFollow;
     private long onlineTime;
+    /** The other user's coins now (sent with a balance update). */
+    private CoinBean otherBalance;
 
     public long getCallId() {
         return callId;
@@ -112,6 +116,14 @@ public class CallResult {
 
     public void setOnlineTime(long onlineTime) {
         this.onlineTime = onlineTime;
+    }
+
+    public CoinBean getOtherBalance() {
+        return otherBalance;
+    }
+
+    public void setOtherBalance(CoinBean otherBalance) {
+        this.otherBalance = otherBalance;
     }
 
 }

@@ -21,6 +21,7 @@ public class GiftBean {
     private String floatGiftSvgaUrl;
     private String colors;
     private List<BatchNumListBean> batchNumList;
+    private boolean combo;
 
     public int getId() {
         return id;
@@ -76,6 +77,17 @@ public class GiftBean {
 
     public void setIsExclusive(int isExclusive) {
         this.isExclusive = isExclusive;
+    }
+
+    /**
+     * The gift can be sent again in a combo (the combo button repeats it).
+     */
+    public boolean isCombo() {
+        return combo;
+    }
+
+    public void setCombo(boolean combo) {
+        this.combo = combo;
     }
 
     public boolean isMyGift() {

@@ -292,7 +292,7 @@ public class ImManager {
         message.setTimestamp(timestamp == 0 ? System.currentTimeMillis() : timestamp);
         message.setBelongUid(message.getRecipient());
         message.setOtherId(message.getSender());
-        message.setStatus(2);
+        message.setStatus(0);
         return message;
     }
 

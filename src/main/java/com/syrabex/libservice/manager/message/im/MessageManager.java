@@ -22,6 +22,7 @@ import com.syrabex.libservice.manager.message.im.session.SessionManager;
 import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
 import com.syrabex.libservice.server.impl.bean.ExtCoinResult;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -52,6 +53,7 @@ public class MessageManager {
     private final PartyMessageHandler partyHandler;
     private final NoticeMessageProcess noticeProcess;
     private final SessionManager sessionManager;
+    private final SubscribeManager subscribeManager = new SubscribeManager();
     private final BehaviorSubject<Long> newCount = BehaviorSubject.createDefault(0L);
     /** Room commands sent and not answered yet, by msgId. */
     private final Map<String, ObservableEmitter<String>> pendingPartyCommands = new ConcurrentHashMap<>();
@@ -76,6 +78,20 @@ public class MessageManager {
      */
     public static SessionManager getSessionManager() {
         return getInstance().sessionManager;
+    }
+
+    /**
+     * Whose single messages an open page (a call) takes.
+     */
+    public static SubscribeManager getSubscribeManager() {
+        return getInstance().subscribeManager;
+    }
+
+    /**
+     * Where the listeners of received call messages are added.
+     */
+    public static MessageManager getReceiveManager() {
+        return getInstance();
     }
 
     public static SessionManager getChatTracker() {
@@ -163,6 +179,18 @@ public class MessageManager {
         return b0_2.of(newCount);
     }
 
+    /**
+     * The room is left: the room commands still waiting for an answer end without one.
+     */
+    public void release() {
+        for (String msgId : new ArrayList<>(pendingPartyCommands.keySet())) {
+            ObservableEmitter<String> emitter = pendingPartyCommands.remove(msgId);
+            if (emitter != null) {
+                emitter.onComplete();
+            }
+        }
+    }
+
     // ============================= received =============================
 
     /**
@@ -172,6 +200,12 @@ public class MessageManager {
     public void onChatMessage(ChatMessage message) {
         if (MessageFlags.hasFlag(message.getType(), 1073741824L)
                 || MessageFlags.hasFlag(message.getType(), 536870912L)) {
+            callHandler.receiveMessage(message);
+            return;
+        }
+        if ("callMessage".equals(message.getAction())
+                && subscribeManager.isSubscribed("singleMessage", message.getSender())) {
+            // a message of the call with the user whose call page is open
             callHandler.receiveMessage(message);
             return;
         }
@@ -295,12 +329,12 @@ public class MessageManager {
     }
 
     /**
-     * Sends a chat message; it is kept with status 2 when sent, 0 when not, and the outcome is
+     * Sends a chat message; it is kept with status 0 when sent, 2 when not, and the outcome is
      * posted (tagMessageSendSuccess / tagMessageSendFail).
      */
     public void sendMessage(ChatMessage message, MessageSendTarget target) {
         boolean sent = ImManager.getInstance().sendPrivate(message, target.getRecipient());
-        message.setStatus(sent ? 2 : 0);
+        message.setStatus(sent ? 0 : 2);
         insertMessage(message);
         RxBus.get().post(new MessageSendResult(message, target),
                 sent ? "tagMessageSendSuccess" : "tagMessageSendFail");

@@ -60,7 +60,7 @@ public class MessageSender {
     }
 
     private void onUploadFailed(ChatMessage message, MessageSendTarget target) {
-        message.setStatus(0);
+        message.setStatus(2);
         MessageManager.getInstance().insertMessage(message);
         RxBus.get().post(new MessageSendResult(message, target), "tagMessageSendFail");
     }

@@ -6,6 +6,8 @@ import com.syrabex.libservice.utils.UserUtil;
 
 import io.objectbox.annotation.Entity;
 
+import java.util.UUID;
+
 /**
  * A chat message (text, media, gift, call record...) as sent, received and kept in the local
  * store. type holds the message flags; ext is the JSON of the typed part and extra the JSON of
@@ -32,19 +34,21 @@ public class ChatMessage extends ImDbMessage {
     /** The send was paid from the sender's own coins. */
     public boolean chargeSelf;
     private int hotLevel;
+    /** The message is shown only, not kept in the local store. */
+    private boolean banStorage;
 
     public ChatMessage() {
     }
 
     /**
-     * A new message of the signed-in user; the other side is whichever of sender and recipient is
-     * not the user, and user is that side's profile.
+     * A new message of the signed-in user (a new msgId when none is given); the other side is
+     * whichever of sender and recipient is not the user, and user is that side's profile.
      */
     public ChatMessage(String action, String msgId, int type, long sender, long recipient,
                        String content, String ext, BaseUserMessage user) {
         setAction(action);
         setType(type);
-        this.msgId = msgId;
+        this.msgId = msgId == null || msgId.isEmpty() ? UUID.randomUUID().toString() : msgId;
         this.sender = sender;
         this.recipient = recipient;
         this.content = content;
@@ -175,6 +179,14 @@ public class ChatMessage extends ImDbMessage {
 
     public int getHotLevel() {
         return hotLevel;
+    }
+
+    public boolean getBanStorage() {
+        return banStorage;
+    }
+
+    public void setBanStorage(boolean banStorage) {
+        this.banStorage = banStorage;
     }
 
     public void setHotLevel(int hotLevel) {

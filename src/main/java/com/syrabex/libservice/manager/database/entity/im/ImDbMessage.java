@@ -5,7 +5,7 @@ import com.syrabex.libservice.manager.message.core.entity.message.IMessage;
 import io.objectbox.annotation.Id;
 
 /**
- * A message kept in the local store: its row id, send status (0 failed, 1 sending, 2 sent), action, type flags and nature.
+ * A message kept in the local store: its row id, send status (0 sent, 1 sending, 2 failed), action, type flags and nature.
  */
 public abstract class ImDbMessage implements IMessage {
 

@@ -1,0 +1,158 @@
+package com.syrabex.applive.business.fakecall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.syrabex.StartDriver;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.google.gson.JsonObject;
+import com.syrabex.applive.ui.activity.CallWorkActivity;
+import com.syrabex.applive.ui.activity.CallingFakeActivity;
+import com.syrabex.libservice.component.dialog.RechargeDialog;
+import com.syrabex.libservice.manager.call.CallManager;
+import com.syrabex.libservice.router.RouterHelper;
+import com.syrabex.libservice.server.impl.ServerClock;
+
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+
+/**
+ * The sweet call a man gets (the app's "sweet call V2"): the server names an online woman, her
+ * ringing page shows, and picking up calls her for real. Picking up without the price of a
+ * minute opens the recharge sheet instead, and the caller hears when it is over; with nobody
+ * online nothing rings. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
+ * coins), 1 a woman (Omar, 60 coins a minute).
+ */
+@RunWith(RobolectricTestRunner.class)
+// Screens of earlier tests in this JVM stay open, and the call flow starts from the top one: the
+// call test (first by name) runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FakeCallManagerTest {
+
+    private final AtomicInteger entered = new AtomicInteger();
+    private final AtomicInteger completed = new AtomicInteger();
+
+    @Before
+    public void pointAtServerStandIn() throws Exception {
+        StartDriver.useServerStandIn();
+        StartDriver.forgetLogin();
+    }
+
+    @Test
+    public void anOnlineWomanRingsAndPickingUpCallsHer() throws Exception {
+        StartDriver.server().getStore().user(10002).addProperty("state", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppCompatActivity home = startHome("5550003", "mia12345");
+
+        StartDriver.Arrival ringing = followTo("/live/callingFake",
+                () -> RouterHelper.getCallService().openSweetCallV2(), home);
+        CallingFakeActivity page = (CallingFakeActivity) ringing.screen;
+        assertEquals("Omar", page.binding.tvName.getText().toString());
+
+        StartDriver.Arrival call = followTo("/live/callWork", () -> page.binding.imgPickUp.performClick(), page);
+        assertTrue(call.screen instanceof CallWorkActivity);
+        assertEquals(10002, CallManager.getInstance().getCallBean().getOtherUser().getUserId());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withoutThePriceOfAMinutePickingUpOffersRechargeAndClosingEndsTheCall() throws Exception {
+        StartDriver.server().getStore().user(10002).addProperty("state", 1);
+        AppCompatActivity home = startHome("5550001", "lina1234");
+
+        StartDriver.Arrival ringing = followTo("/live/callingFake", () -> startSweetCall(home), home);
+        assertEquals("/live/callingFake", ringing.route);
+        CallingFakeActivity page = (CallingFakeActivity) ringing.screen;
+        assertEquals("Omar", page.binding.tvName.getText().toString());
+        assertEquals(0, completed.get());
+
+        page.binding.imgPickUp.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof RechargeDialog && d.isShowing()));
+        assertFalse(page.isFinishing());
+
+        page.binding.imgClose.performClick();
+        assertTrue(waitFor(() -> completed.get() == 1));
+        assertTrue(page.isFinishing());
+        assertEquals(0, entered.get());
+    }
+
+    @Test
+    public void withNobodyOnlineNothingRings() throws Exception {
+        StartDriver.server().getStore().user(10002).addProperty("state", 0);
+        AppCompatActivity home = startHome("5550001", "lina1234");
+
+        assertNull(followTo("/live/callingFake", () -> startSweetCall(home), home));
+        assertTrue(waitFor(() -> completed.get() == 1));
+        assertEquals(0, entered.get());
+    }
+
+    private static AppCompatActivity startHome(String phone, String password) throws Exception {
+        JsonObject user = StartDriver.login(phone, password);
+        StartDriver.storeLogin(user);
+        ServerClock.getInstance().put("token", user.get("token").getAsString());
+        StartDriver.Arrival home = StartDriver.launch(15000);
+        assertEquals("/home/home", home.route);
+        return (AppCompatActivity) home.screen;
+    }
+
+    /**
+     * Does the action on the screen and follows the app until it opens the route, from whichever
+     * open screen it starts it (the call flow starts from the top one; other screens opened on the
+     * way are passed over); null when it does not.
+     */
+    private static StartDriver.Arrival followTo(String route, Runnable action, Activity from) throws InterruptedException {
+        StartDriver.Arrival arrival = StartDriver.follow(from, action, 3000);
+        long end = System.currentTimeMillis() + 12000;
+        while (!route.equals(arrival.route) && System.currentTimeMillis() < end) {
+            for (Activity open : ActivityUtils.getActivityList()) {
+                arrival = StartDriver.follow(open, () -> {
+                }, 200);
+                if (route.equals(arrival.route)) {
+                    break;
+                }
+            }
+        }
+        return route.equals(arrival.route) ? arrival : null;
+    }
+
+    private void startSweetCall(AppCompatActivity home) {
+        FakeCallManager.startInActivity(2, home, () -> {
+            entered.incrementAndGet();
+            return Unit.INSTANCE;
+        }, () -> {
+            completed.incrementAndGet();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

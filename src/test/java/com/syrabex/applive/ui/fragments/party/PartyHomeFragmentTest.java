@@ -1,0 +1,147 @@
+package com.syrabex.applive.ui.fragments.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syrabex.StartDriver;
+import com.syrabex.applive.R;
+import com.syrabex.applive.server.entiey.PartyHomeBean;
+import com.syrabex.applive.ui.adapter.PartyCommonAdapter;
+import com.syrabex.libservice.manager.message.im.ImManager;
+import com.syrabex.libservice.manager.party.PartyManager;
+import com.syrabex.libservice.server.impl.ServerClock;
+import com.syrabex.libservice.utils.UserUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home screen's party tab: Mia (10003) opens it, sees the open parties the server lists (Lina's,
+ * 10001) and enters one by tapping it; the quick join button enters the first open party.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyHomeFragmentTest {
+
+    private static final long LINA = 10001;
+
+    @Before
+    public void signIn() throws Exception {
+        StartDriver.useServerStandIn();
+        StartDriver.forgetLogin();
+        JsonObject mia = StartDriver.login("5550003", "mia12345");
+        StartDriver.storeLogin(mia);
+        // what the app keeps for its requests after a login
+        ServerClock.getInstance().put("token", mia.get("token").getAsString());
+    }
+
+    @After
+    public void tearDown() {
+        PartyManager.getInstance().removeListeners();
+        PartyManager.getInstance().clear();
+    }
+
+    @Test
+    public void thePartyTabListsTheOpenPartiesAndATapEntersOne() throws Exception {
+        FragmentActivity home = openPartyTab();
+        PartyHomeFragment tab = partyTab(home);
+        RecyclerView list = recycler(tab.requireView());
+        assertNotNull(list);
+        PartyCommonAdapter adapter = (PartyCommonAdapter) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() > 0 && list.findViewHolderForAdapterPosition(0) != null));
+        PartyHomeBean lina = adapter.getData().get(0);
+        assertEquals(LINA, lina.getUserBasic().getUserId());
+
+        View poster = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgPoster);
+        StartDriver.Arrival arrival = StartDriver.follow(home, poster::performClick, 10000);
+        assertEquals("/live/PartyRoomActivity", arrival.route);
+        assertNotNull(arrival.screen);
+        assertTrue(waitFor(() -> PartyManager.getInstance().isInParty()));
+        assertEquals(LINA, PartyManager.getInstance().getPartyId());
+    }
+
+    @Test
+    public void quickJoinEntersTheFirstOpenParty() throws Exception {
+        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        assertTrue(waitFor(() -> ImManager.getInstance().isConnected()));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PartyHomeFragment tab = new PartyHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        TextView quickJoin = tab.requireView().findViewById(R.id.tvPartyFunction);
+        assertEquals(host.getString(R.string.live_party_quick_join), quickJoin.getText().toString());
+
+        StartDriver.Arrival arrival = StartDriver.follow(host, quickJoin::performClick, 10000);
+        assertEquals("/live/PartyRoomActivity", arrival.route);
+        assertTrue(waitFor(() -> PartyManager.getInstance().isInParty()));
+        assertEquals(LINA, PartyManager.getInstance().getPartyId());
+    }
+
+    private static FragmentActivity openPartyTab() throws Exception {
+        Activity home = StartDriver.launch(15000).screen;
+        assertNotNull(home);
+        View partyButton = home.findViewById(com.syrabex.apphome.R.id.tabPartyLayout);
+        assertEquals(View.VISIBLE, partyButton.getVisibility());
+        partyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FragmentActivity) home;
+    }
+
+    private static PartyHomeFragment partyTab(FragmentActivity home) throws Exception {
+        assertTrue(waitFor(() -> find(home) != null && find(home).getView() != null));
+        return find(home);
+    }
+
+    private static PartyHomeFragment find(FragmentActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PartyHomeFragment) {
+                return (PartyHomeFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = recycler(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,160 @@
+package com.syrabex.appmessage.ui.fragment;
+
+import static com.syrabex.appmessage.MessageDriver.LINA;
+import static com.syrabex.appmessage.MessageDriver.OMAR;
+import static com.syrabex.appmessage.MessageDriver.findText;
+import static com.syrabex.appmessage.MessageDriver.idle;
+import static com.syrabex.appmessage.MessageDriver.profile;
+import static com.syrabex.appmessage.MessageDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrabex.appmessage.MessageDriver;
+import com.syrabex.appmessage.R;
+import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
+import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
+import com.syrabex.libservice.manager.message.core.MessageCoreManager;
+import com.syrabex.libservice.manager.message.im.ImManager;
+import com.syrabex.libservice.router.RouteNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Private chat: Omar, signed in, opens a chat with Lina; what he types reaches Lina's IM client,
+ * what she answers shows in the open chat, other users' messages stay out of it, a text that could
+ * not be sent is marked and sent again by a tap on its mark, and a new chat offers his greetings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatFragmentTest {
+
+    private static final long MIA = 10003L;
+
+    private MessageDriver.OtherUser lina;
+
+    @Before
+    public void signIn() throws Exception {
+        MessageDriver.signInOmar();
+        lina = MessageDriver.OtherUser.connect(LINA);
+    }
+
+    @After
+    public void signOut() {
+        lina.disconnect();
+    }
+
+    @Test
+    public void textsGoBothWaysInAnOpenChat() throws Exception {
+        MessageFragmentPrivateChatBinding page = openChatWithLina();
+        RecyclerView rows = page.chatView.getRecyclerView();
+
+        send(page, "Hello Lina");
+        waitFor(() -> lina.received("Hello Lina") != null);
+        assertEquals(OMAR, lina.received("Hello Lina").getSender());
+
+        lina.send(OMAR, 1, "How are you?", profile(LINA, "Lina"));
+        waitFor(() -> findText(rows, "How are you?") != null);
+        // the sent text shows what it cost once sent; neither text carries the failed mark
+        waitFor(() -> rowView(rows, "Hello Lina", R.id.tvStatusSendCost).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failMark(rows, "Hello Lina").getVisibility());
+        assertEquals(View.GONE, failMark(rows, "How are you?").getVisibility());
+    }
+
+    @Test
+    public void anotherUsersMessageStaysOutOfTheOpenChat() throws Exception {
+        MessageFragmentPrivateChatBinding page = openChatWithLina();
+        RecyclerView rows = page.chatView.getRecyclerView();
+        MessageDriver.OtherUser mia = MessageDriver.OtherUser.connect(MIA);
+        try {
+            mia.send(OMAR, 1, "Hi, it's Mia", profile(MIA, "Mia"));
+            lina.send(OMAR, 1, "Lina here", profile(LINA, "Lina"));
+            waitFor(() -> findText(rows, "Lina here") != null);
+            assertNull(findText(rows, "Hi, it's Mia"));
+        } finally {
+            mia.disconnect();
+        }
+    }
+
+    @Test
+    public void textSentWithoutConnectionIsMarkedAndSentAgainByTappingTheMark() throws Exception {
+        MessageFragmentPrivateChatBinding page = openChatWithLina();
+        RecyclerView rows = page.chatView.getRecyclerView();
+        ImManager.getInstance().disconnect();
+
+        send(page, "Still there?");
+        waitFor(() -> failMark(rows, "Still there?").getVisibility() == View.VISIBLE);
+        assertNull(lina.received("Still there?"));
+
+        MessageCoreManager.getInstance().onLogin();
+        idle();
+        failMark(rows, "Still there?").performClick();
+        waitFor(() -> lina.received("Still there?") != null);
+        waitFor(() -> failMark(rows, "Still there?").getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void newChatOffersTheUsersGreetingsUntilTheFirstTextIsSent() throws Exception {
+        // Mia, whom Omar has not written to in any test
+        MessageDriver.OtherUser mia = MessageDriver.OtherUser.connect(MIA);
+        try {
+            MessageFragmentPrivateChatBinding page = openChat(MIA);
+            RecyclerView replies = page.rvSimpleMsg;
+            waitFor(() -> replies.getVisibility() == View.VISIBLE && findText(replies, "Hi, nice to meet you!") != null);
+
+            findText(replies, "Hi, nice to meet you!").performClick();
+            assertEquals("Hi, nice to meet you!", page.chatEditView.getEtText().getText().toString());
+            page.chatEditView.findViewById(com.syrabex.libservice.R.id.ivSend).performClick();
+            waitFor(() -> mia.received("Hi, nice to meet you!") != null);
+            assertEquals(View.GONE, replies.getVisibility());
+        } finally {
+            mia.disconnect();
+        }
+    }
+
+    private static MessageFragmentPrivateChatBinding openChatWithLina() throws Exception {
+        return openChat(LINA);
+    }
+
+    /** The chat as the chat button of a user in the live list opens it: by its route. */
+    private static MessageFragmentPrivateChatBinding openChat(long userId) throws Exception {
+        RouteNavigator.navigateToChat(userId);
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        PrivateChatActivity chat = Robolectric.buildActivity(PrivateChatActivity.class, opened[0]).setup().get();
+        Fragment fragment = chat.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        return MessageFragmentPrivateChatBinding.bind(fragment.requireView());
+    }
+
+    private static void send(MessageFragmentPrivateChatBinding page, String text) throws Exception {
+        page.chatEditView.getEtText().setText(text);
+        page.chatEditView.findViewById(com.syrabex.libservice.R.id.ivSend).performClick();
+        waitFor(() -> findText(page.chatView.getRecyclerView(), text) != null);
+    }
+
+    /** The failed mark of the row showing text. */
+    private static View failMark(RecyclerView rows, String text) {
+        return rowView(rows, text, R.id.ivStatusFail);
+    }
+
+    /** The view id of the row showing text. */
+    private static View rowView(RecyclerView rows, String text, int id) {
+        View view = findText(rows, text);
+        while (view.getParent() != rows) {
+            view = (View) view.getParent();
+        }
+        return ((ViewGroup) view).findViewById(id);
+    }
+}

@@ -1,0 +1,380 @@
+package server.call;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import server.ApiException;
+import server.Call;
+import server.Handler;
+import server.Store;
+import sfs2x.client.SmartFox;
+
+/**
+ * The one-to-one calls of the API server stand-in. A call is started by the caller for the user
+ * it calls (answerId) and rings until the called user answers or refuses it, the caller cancels
+ * it, or either side reports no answer; once both are in its RTC channel (connected) it is charged
+ * by the minute. The payer is the man (sex 2, as the app counts) of a man and a woman, else the
+ * caller (as the app's CallMessageUtils.isCallAllowed has it); each started minute costs the payer
+ * the other user's price for the call type (user fields callVideoPrice / callVoicePrice) from the
+ * recharged coins, and gives the other user that price times the seed config's
+ * callEarningPercent as gained coins; a minute the payer cannot pay ends the call. A payer must
+ * hold one minute's price to start (as caller) or answer (as called user) a call. Either side
+ * ends it. Every change is signalled to the other side over IM as the app's call message (cmd
+ * "chat", content START, ANSWER, REFUSE, CANCEL, NO_ANSWER or OVER, the call in its ext), and
+ * each charge sends both sides their coins (cmd "coin").
+ */
+public class CallHandler {
+
+    public static final int CODE_BALANCE = 32768;
+    public static final int CODE_BAD_REQUEST = 400;
+    public static final int CODE_CALL_ENDED = 1010001;
+    /** The message types of a video and a voice call message. */
+    static final long TYPE_VIDEO = 1073741824L;
+    static final long TYPE_VOICE = 536870912L;
+    private static final long MINUTE_MILLIS = 60_000L;
+
+    private static final String RINGING = "RINGING";
+    private static final String ANSWERED = "ANSWERED";
+    private static final String TALKING = "TALKING";
+    private static final String ENDED = "ENDED";
+
+    private final Store store;
+    private final Map<Long, CallState> calls = new LinkedHashMap<>();
+    private long nextCallId = 70001;
+
+    private static final class CallState {
+        long callId;
+        long callerId;
+        long answerId;
+        long payerId;
+        long earnerId;
+        int callType;
+        int price;
+        int earnings;
+        boolean free;
+        String channelId;
+        String userToken;
+        String answerToken;
+        String state = RINGING;
+        long connectedAt;
+        int chargedMinutes;
+        long endTime;
+        String endStatus;
+    }
+
+    public CallHandler(Store store) {
+        this.store = store;
+    }
+
+    /** POST v2/chat/call/start {answerId, callType, fromType}: a new ringing call, told to the called user. */
+    public Handler start() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            long myId = me.get("userId").getAsLong();
+            long answerId = call.lng("answerId", -1);
+            JsonObject other = store.user(answerId);
+            if (other == null || answerId == myId) {
+                throw new ApiException(CODE_BAD_REQUEST, "Unknown user to call");
+            }
+            int callType = call.integer("callType", 2);
+            CallState c;
+            synchronized (store) {
+                boolean callerPays = intOf(me, "sex") == intOf(other, "sex") || intOf(me, "sex") == 2;
+                JsonObject earner = callerPays ? other : me;
+                int price = intOf(earner, callType == 1 ? "callVoicePrice" : "callVideoPrice");
+                if (callerPays && price > longOf(me, "rechargeCoin")) {
+                    throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
+                }
+                c = new CallState();
+                c.callId = nextCallId++;
+                c.callerId = myId;
+                c.answerId = answerId;
+                c.payerId = callerPays ? myId : answerId;
+                c.earnerId = callerPays ? answerId : myId;
+                c.callType = callType;
+                c.price = price;
+                c.earnings = price * earningPercent() / 100;
+                c.free = price == 0;
+                c.channelId = "call_" + c.callId;
+                c.userToken = UUID.randomUUID().toString().replace("-", "");
+                c.answerToken = UUID.randomUUID().toString().replace("-", "");
+                calls.put(c.callId, c);
+            }
+            signal(c, c.answerId, "START");
+            return result(c, other);
+        };
+    }
+
+    /** POST v1/chat/call/prepare {answerId, callType}: the user about to be called. */
+    public Handler prepare() {
+        return call -> {
+            store.requireUser(call);
+            JsonObject other = store.user(call.lng("answerId", -1));
+            if (other == null) {
+                throw new ApiException(CODE_BAD_REQUEST, "Unknown user to call");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("userBean", Store.publicView(other));
+            return answer;
+        };
+    }
+
+    /** POST v2/chat/call/answer {callId, answer}: the called user picks up (or, answer false, refuses). */
+    public Handler answer() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = ringing(call, me, true);
+            boolean answer = !"false".equals(call.str("answer"));
+            synchronized (store) {
+                if (answer && c.payerId == c.answerId && c.price > longOf(me, "rechargeCoin")) {
+                    throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
+                }
+                if (answer) {
+                    c.state = ANSWERED;
+                } else {
+                    end(c, "REFUSE");
+                }
+            }
+            signal(c, c.callerId, answer ? "ANSWER" : "REFUSE");
+            return new JsonObject();
+        };
+    }
+
+    /** POST v2/chat/call/refuse {callId}: the called user refuses a ringing call. */
+    public Handler refuse() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = ringing(call, me, true);
+            synchronized (store) {
+                end(c, "REFUSE");
+            }
+            signal(c, c.callerId, "REFUSE");
+            return new JsonObject();
+        };
+    }
+
+    /** POST v2/chat/call/cancel {callId}: the caller hangs up a ringing call. */
+    public Handler cancel() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = ringing(call, me, false);
+            synchronized (store) {
+                end(c, "CANCEL");
+            }
+            signal(c, c.answerId, "CANCEL");
+            return new JsonObject();
+        };
+    }
+
+    /** POST v1/chat/call/noAnswer {callId}: the call rang out on the sender's side; both are told. */
+    public Handler noAnswer() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            synchronized (store) {
+                if (!RINGING.equals(c.state)) {
+                    return new JsonObject();
+                }
+                end(c, "NO_ANSWER");
+            }
+            signal(c, otherSide(c, me), "NO_ANSWER");
+            return new JsonObject();
+        };
+    }
+
+    /** POST v2/chat/call/connected {callId}: both are in the channel; the first minute is charged. */
+    public Handler connected() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            synchronized (store) {
+                if (ENDED.equals(c.state)) {
+                    throw new ApiException(CODE_CALL_ENDED, "The call has ended");
+                }
+                if (TALKING.equals(c.state)) {
+                    return new JsonObject();
+                }
+                c.state = TALKING;
+                c.connectedAt = System.currentTimeMillis();
+            }
+            charge(c);
+            return new JsonObject();
+        };
+    }
+
+    /**
+     * POST v2/chat/call/check {callId}: charges the minutes started since the last check and
+     * answers the call (its onlineTime is the end time once it has ended, else 0).
+     */
+    public Handler check() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            charge(c);
+            return result(c, store.user(otherSide(c, me)));
+        };
+    }
+
+    /** POST v2/chat/call/end {callId, closeUserId, fromType}: either side ends the call; the other is told. */
+    public Handler end() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            boolean wasEnded;
+            synchronized (store) {
+                wasEnded = ENDED.equals(c.state);
+                if (!wasEnded) {
+                    end(c, RINGING.equals(c.state) ? (c.callerId == me.get("userId").getAsLong() ? "CANCEL" : "REFUSE") : "OVER");
+                }
+            }
+            if (!wasEnded) {
+                signal(c, otherSide(c, me), c.endStatus);
+            }
+            return result(c, store.user(otherSide(c, me)));
+        };
+    }
+
+    /** Charges each started minute of a connected call; a minute the payer cannot pay ends it. */
+    private void charge(CallState c) throws ApiException {
+        boolean charged = false;
+        boolean broke = false;
+        synchronized (store) {
+            if (!TALKING.equals(c.state) || c.free) {
+                return;
+            }
+            int due = (int) ((System.currentTimeMillis() - c.connectedAt) / MINUTE_MILLIS) + 1;
+            JsonObject payer = store.user(c.payerId);
+            JsonObject earner = store.user(c.earnerId);
+            while (c.chargedMinutes < due) {
+                long coins = longOf(payer, "rechargeCoin");
+                if (coins < c.price) {
+                    end(c, "OVER");
+                    broke = true;
+                    break;
+                }
+                payer.addProperty("rechargeCoin", coins - c.price);
+                earner.addProperty("gainCoin", longOf(earner, "gainCoin") + c.earnings);
+                c.chargedMinutes++;
+                charged = true;
+            }
+        }
+        if (charged) {
+            sendCoins(c.payerId);
+            sendCoins(c.earnerId);
+        }
+        if (broke) {
+            signal(c, c.callerId, "OVER");
+            signal(c, c.answerId, "OVER");
+            throw new ApiException(CODE_BALANCE, "Your diamonds are not enough, the call has ended");
+        }
+    }
+
+    private void end(CallState c, String status) {
+        c.state = ENDED;
+        c.endStatus = status;
+        c.endTime = System.currentTimeMillis();
+    }
+
+    private CallState find(Call call, JsonObject me) throws ApiException {
+        long myId = me.get("userId").getAsLong();
+        synchronized (store) {
+            CallState c = calls.get(call.lng("callId", -1));
+            if (c == null || (c.callerId != myId && c.answerId != myId)) {
+                throw new ApiException(CODE_BAD_REQUEST, "Unknown call");
+            }
+            return c;
+        }
+    }
+
+    /** The call, still ringing, of which the user is the called side (called) or the caller. */
+    private CallState ringing(Call call, JsonObject me, boolean called) throws ApiException {
+        CallState c = find(call, me);
+        long myId = me.get("userId").getAsLong();
+        synchronized (store) {
+            if ((called ? c.answerId : c.callerId) != myId) {
+                throw new ApiException(CODE_BAD_REQUEST, "Not your call to answer");
+            }
+            if (!RINGING.equals(c.state)) {
+                throw new ApiException(CODE_CALL_ENDED, "The call has ended");
+            }
+        }
+        return c;
+    }
+
+    private static long otherSide(CallState c, JsonObject me) {
+        return c.callerId == me.get("userId").getAsLong() ? c.answerId : c.callerId;
+    }
+
+    /** The call as the app reads it (CallResult / ChatCallMessage). */
+    private JsonObject result(CallState c, JsonObject otherUser) {
+        JsonObject r = new JsonObject();
+        r.addProperty("callId", c.callId);
+        r.addProperty("callType", c.callType);
+        r.addProperty("price", c.price);
+        r.addProperty("earnings", c.earnings);
+        r.addProperty("userToken", c.userToken);
+        r.addProperty("channelId", c.channelId);
+        r.addProperty("isFree", c.free);
+        r.addProperty("discount", 100);
+        r.addProperty("answerId", c.answerId);
+        r.addProperty("answerToken", c.answerToken);
+        r.addProperty("isFollow", false);
+        r.addProperty("onlineTime", c.endTime);
+        if (otherUser != null) {
+            r.add("otherUser", Store.publicView(otherUser));
+        }
+        return r;
+    }
+
+    /** Sends the call's status to a user as the app's call message, the other side as its user. */
+    private void signal(CallState c, long toUserId, String status) {
+        long fromUserId = toUserId == c.callerId ? c.answerId : c.callerId;
+        JsonObject ext = result(c, store.user(fromUserId));
+        ext.addProperty("callStatus", status);
+        ISFSObject params = new SFSObject();
+        params.putUtfString("action", "singleMessage");
+        params.putUtfString("msgId", String.valueOf(c.callId));
+        params.putLong("type", c.callType == 1 ? TYPE_VOICE : TYPE_VIDEO);
+        params.putLong("sender", fromUserId);
+        params.putLong("recipient", toUserId);
+        params.putUtfString("content", status);
+        params.putUtfString("ext", ext.toString());
+        params.putLong("timestamp", System.currentTimeMillis());
+        SmartFox.deliverExtension(String.valueOf(toUserId), "chat", params);
+    }
+
+    /** Sends a user its coins (cmd "coin"). */
+    private void sendCoins(long userId) {
+        JsonObject user = store.user(userId);
+        ISFSObject params = new SFSObject();
+        synchronized (store) {
+            params.putLong("rechargeCoin", longOf(user, "rechargeCoin"));
+            params.putLong("sendRechargeCoin", longOf(user, "sendRechargeCoin"));
+            params.putLong("gainCoin", longOf(user, "gainCoin"));
+            params.putLong("sendGainCoin", longOf(user, "sendGainCoin"));
+        }
+        SmartFox.deliverExtension(String.valueOf(userId), "coin", params);
+    }
+
+    private int earningPercent() {
+        JsonElement config = store.seed("config");
+        if (config != null && config.isJsonObject() && config.getAsJsonObject().has("callEarningPercent")) {
+            return config.getAsJsonObject().get("callEarningPercent").getAsInt();
+        }
+        return 0;
+    }
+
+    private static int intOf(JsonObject object, String key) {
+        return (int) longOf(object, key);
+    }
+
+    private static long longOf(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsLong() : 0L;
+    }
+}

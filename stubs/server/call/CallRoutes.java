@@ -1,0 +1,25 @@
+package server.call;
+
+import server.StandInServer;
+
+/**
+ * The one-to-one call endpoints of the API server stand-in.
+ */
+public final class CallRoutes {
+
+    private CallRoutes() {
+    }
+
+    public static void register(StandInServer server) {
+        CallHandler calls = new CallHandler(server.getStore());
+        server.route("POST", "v2/chat/call/start", calls.start());
+        server.route("POST", "v1/chat/call/prepare", calls.prepare());
+        server.route("POST", "v2/chat/call/answer", calls.answer());
+        server.route("POST", "v2/chat/call/refuse", calls.refuse());
+        server.route("POST", "v2/chat/call/cancel", calls.cancel());
+        server.route("POST", "v1/chat/call/noAnswer", calls.noAnswer());
+        server.route("POST", "v2/chat/call/connected", calls.connected());
+        server.route("POST", "v2/chat/call/check", calls.check());
+        server.route("POST", "v2/chat/call/end", calls.end());
+    }
+}
