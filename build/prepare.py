@@ -21,7 +21,7 @@ GEN = os.path.join(TARGET, 'generated-sources')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'org.example.demoapp'
 MODULES = ['com.syrabex.libbase', 'com.syrabex.libservice', 'com.syrabex.applive', 'com.syrabex.appuser',
-           'com.syrabex.appmessage', 'com.syrabex.apphome', 'com.syrabex.mobile']
+           'com.syrabex.appmessage', 'com.syrabex.apphome', 'com.syrabex.mobile', 'com.syrabex.appgame']
 
 
 def copy_sources():
