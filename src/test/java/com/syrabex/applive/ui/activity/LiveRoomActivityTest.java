@@ -229,7 +229,7 @@ public class LiveRoomActivityTest {
     }
 
     /** The live room list tab, and a tap on the room of the anchor. */
-    private LiveRoomActivity openFromList(long anchorId) throws Exception {
+    static LiveRoomActivity openFromList(long anchorId) throws Exception {
         AppCompatActivity activity = org.robolectric.Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment list = (Fragment) ARouter.getInstance().build("/live/home/liveRoom").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -276,7 +276,7 @@ public class LiveRoomActivityTest {
         return null;
     }
 
-    private static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

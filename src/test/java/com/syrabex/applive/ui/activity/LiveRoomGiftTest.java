@@ -1,8 +1,8 @@
 package com.syrabex.applive.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.syrabex.applive.ui.activity.LiveRoomActivityTest.openFromList;
+import static com.syrabex.applive.ui.activity.LiveRoomActivityTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,12 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Supplier;
 
 import app.user.UserManager;
 import server.Store;
@@ -150,66 +146,5 @@ public class LiveRoomGiftTest {
         waitFor(() -> miaAnswers.contains("mia-join") ? true : null);
         mia.send(new JoinRoomRequest("live_" + LINA));
         waitFor(() -> mia.getLastJoinedRoom());
-    }
-
-    /** The live room list tab, and a tap on the room of the anchor. */
-    private LiveRoomActivity openFromList(long anchorId) throws Exception {
-        AppCompatActivity activity = org.robolectric.Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment list = (Fragment) ARouter.getInstance().build("/live/home/liveRoom").navigation();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        RecyclerView rooms = waitFor(() -> {
-            RecyclerView rv = findList(list.requireView());
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null;
-        });
-        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rooms.layout(0, 0, 1080, 1920);
-        StartDriver.Arrival arrival = StartDriver.follow(activity, () -> {
-            for (int i = 0; i < rooms.getChildCount(); i++) {
-                View card = rooms.getChildAt(i).findViewById(R.id.clContent);
-                if (card != null) {
-                    card.performClick();
-                    return;
-                }
-            }
-        }, 20000);
-        assertEquals("/live/LiveRoomActivity", arrival.route);
-        assertNotNull(arrival.screen);
-        LiveRoomActivity room = (LiveRoomActivity) arrival.screen;
-        // a frame: the room list lays out its first page
-        RecyclerView pages = room.findViewById(R.id.rvRoom);
-        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pages.layout(0, 0, 1080, 1920);
-        return room;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = condition.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("condition not met in time");
     }
 }
