@@ -103,6 +103,11 @@ public final class StartDriver {
         params.addProperty("loginForm", 2);
         params.addProperty("phoneNumber", phone);
         params.addProperty("password", java.util.Base64.getEncoder().encodeToString(password.getBytes(StandardCharsets.UTF_8)));
+        return login(params);
+    }
+
+    /** Asks the server stand-in for a login (or sign-up) of the given form; answers the user's data. */
+    public static JsonObject login(JsonObject params) throws IOException {
         URL url = new URL(server().getUrl() + "v1/user/login?params="
                 + URLEncoder.encode(params.toString(), StandardCharsets.UTF_8));
         HttpURLConnection c = (HttpURLConnection) url.openConnection();

@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Group$$service implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/service/complete_info", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.CompleteInfoActivity.class, "/service/complete_info", "service", null, -1, -2147483648));
     atlas.put("/service/degrade", RouteMeta.build(RouteType.PROVIDER, com.syrabex.libservice.router.RouteDegradeService.class, "/service/degrade", "service", null, -1, -2147483648));
     atlas.put("/service/login", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.ui.activity.LoginActivity.class, "/service/login", "service", null, -1, -2147483648));
     atlas.put("/service/web", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.libservice.component.web.WebActivity.class, "/service/web", "service", null, -1, -2147483648));
