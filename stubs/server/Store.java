@@ -94,6 +94,12 @@ public class Store {
         tokens.remove(token);
     }
 
+    /** Removes a user (a deleted account) and ends its sessions. */
+    public synchronized void removeUser(long userId) {
+        users.remove(userId);
+        tokens.values().removeIf(id -> id == userId);
+    }
+
     /** Makes a new SMS code for a phone number (the last one sent is the valid one). */
     public synchronized String issueSmsCode(String phone) {
         String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));

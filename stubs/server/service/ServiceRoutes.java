@@ -3,7 +3,8 @@ package server.service;
 import server.StandInServer;
 
 /**
- * The service module's endpoints of the API server stand-in (balance, gift catalogue, sending a gift).
+ * The service module's endpoints of the API server stand-in (balance, gift catalogue, sending a gift,
+ * password recovery, binding a phone, deleting the account, the user's language and the server texts).
  */
 public final class ServiceRoutes {
 
@@ -14,5 +15,12 @@ public final class ServiceRoutes {
         server.route("GET", "v1/user/coin", new CoinHandler(server.getStore()));
         server.route("GET", "v1/user/gift/list", new GiftListHandler(server.getStore()));
         server.route("POST", "v1/user/gift/sendSingleGift", new SendGiftHandler(server.getStore()));
+        AccountHandlers account = new AccountHandlers(server.getStore());
+        server.route("PUT", "v1/user/find", account.recoverPassword());
+        server.route("POST", "v1/user/binding", account.bindPhone());
+        server.route("DELETE", "v1/user/logout", account.deleteAccount());
+        LanguageHandlers language = new LanguageHandlers(server.getStore());
+        server.route("POST", "v1/user/languageHabits", language.languageHabits());
+        server.route("GET", "v2/user/languagePack", language.languagePack());
     }
 }

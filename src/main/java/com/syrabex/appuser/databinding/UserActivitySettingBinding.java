@@ -14,17 +14,38 @@ import androidx.viewbinding.ViewBindings;
 import com.syrabex.appuser.R;
 
 /**
- * Holds the views of user_activity_setting.
+ * Holds the views of user_activity_setting, whose root is a LinearLayout.
  */
 public final class UserActivitySettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvBindPhone;
+
+  @NonNull
+  public final TextView tvBlacklist;
+
+  @NonNull
+  public final TextView tvAbout;
+
+  @NonNull
+  public final TextView tvDeleteAccount;
+
+  @NonNull
   public final TextView tvLogout;
 
-  private UserActivitySettingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLogout) {
+  private UserActivitySettingBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvBindPhone,
+      @NonNull TextView tvBlacklist,
+      @NonNull TextView tvAbout,
+      @NonNull TextView tvDeleteAccount,
+      @NonNull TextView tvLogout) {
     this.rootView = rootView;
+    this.tvBindPhone = tvBindPhone;
+    this.tvBlacklist = tvBlacklist;
+    this.tvAbout = tvAbout;
+    this.tvDeleteAccount = tvDeleteAccount;
     this.tvLogout = tvLogout;
   }
 
@@ -53,13 +74,37 @@ public final class UserActivitySettingBinding implements ViewBinding {
   public static UserActivitySettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvBindPhone;
+      TextView tvBindPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvBindPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBlacklist;
+      TextView tvBlacklist = ViewBindings.findChildViewById(rootView, id);
+      if (tvBlacklist == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAbout;
+      TextView tvAbout = ViewBindings.findChildViewById(rootView, id);
+      if (tvAbout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeleteAccount;
+      TextView tvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeleteAccount == null) {
+        break missingId;
+      }
+
       id = R.id.tvLogout;
       TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      return new UserActivitySettingBinding((LinearLayout) rootView, tvLogout);
+      return new UserActivitySettingBinding((LinearLayout) rootView, tvBindPhone, tvBlacklist, tvAbout, tvDeleteAccount, tvLogout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

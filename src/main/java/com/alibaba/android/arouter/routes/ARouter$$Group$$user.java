@@ -24,6 +24,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/diamond", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/diamond", "user", null, -1, -2147483648));
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
+    atlas.put("/user/logoff", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.AccountCancelActivity.class, "/user/logoff", "user", null, -1, -2147483648));
+    atlas.put("/user/selectLanguage", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SelectLanguageActivity.class, "/user/selectLanguage", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
   }
 }

@@ -1,5 +1,6 @@
 package com.syrabex.libservice.component.input;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -8,15 +9,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
+import com.syrabex.libbase.base.activity.BaseActivity;
 import com.syrabex.libservice.R;
 import com.syrabex.libservice.manager.app.AreaCodeManager;
 
 /**
  * A phone number field with its country's calling code in front ("+1"). It holds the country
- * ("us"); getAreaCode gives its calling code ("1").
+ * ("us"); getAreaCode gives its calling code ("1"). A tap on the code opens the area-code picker.
  */
 public class PhoneInputView extends LinearLayout {
+
+    private static final int REQUEST_AREA_CODE = 3001;
 
     private final TextView areaCodeView;
     private final EditText editText;
@@ -33,6 +38,16 @@ public class PhoneInputView extends LinearLayout {
         areaCodeView = new TextView(context);
         areaCodeView.setPadding(0, 0, SizeUtils.dp2px(8f), 0);
         addView(areaCodeView);
+        if (context instanceof BaseActivity) {
+            BaseActivity<?> activity = (BaseActivity<?>) context;
+            areaCodeView.setOnClickListener(v -> ARouter.getInstance().build("/service/areaCode")
+                    .navigation(activity, REQUEST_AREA_CODE));
+            activity.getResultListeners().add((requestCode, resultCode, data) -> {
+                if (requestCode == REQUEST_AREA_CODE && resultCode == Activity.RESULT_OK && data != null) {
+                    setAreaCode(data.getStringExtra("areaCode"));
+                }
+            });
+        }
         editText = new EditText(context);
         editText.setHint(R.string.service_phone_hint);
         editText.setInputType(InputType.TYPE_CLASS_PHONE);

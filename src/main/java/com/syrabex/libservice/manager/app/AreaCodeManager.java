@@ -5,7 +5,11 @@ import android.text.TextUtils;
 import com.syrabex.libbase.base.application.BaseApplication;
 import com.syrabex.libservice.R;
 
+import com.syrabex.libservice.server.entity.AreaCodeBean;
+
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -39,6 +43,21 @@ public class AreaCodeManager {
             mCodes = codes;
         }
         return mCodes;
+    }
+
+    /**
+     * Every country with its calling code, by English name (the area-code picker's list).
+     */
+    public List<AreaCodeBean> getAreaCodes() {
+        List<AreaCodeBean> list = new ArrayList<>();
+        for (Map.Entry<String, String> entry : codes().entrySet()) {
+            AreaCodeBean bean = new AreaCodeBean();
+            bean.setName(new Locale("", entry.getKey().toUpperCase(Locale.ROOT)).getDisplayCountry(Locale.ENGLISH));
+            bean.setPhoneCode(entry.getValue());
+            list.add(bean);
+        }
+        list.sort((a, b) -> a.getName().compareTo(b.getName()));
+        return list;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.syrabex.libbase.base.activity.BasePresenterActivity;
 import com.syrabex.libbase.utils.LanguageUtil;
 import com.syrabex.libservice.R;
 import com.syrabex.libservice.databinding.ActivitySignUpPwdBinding;
+import com.syrabex.libservice.helper.CaptchaHelper;
 import com.syrabex.libservice.server.entity.UserBean;
 
 import contract.RegisterContract;
@@ -25,9 +26,11 @@ public class SignUpPwdActivity extends BasePresenterActivity<ActivitySignUpPwdBi
 
     private String phoneNum;
     private String areaCode;
+    private CaptchaHelper captchaHelper;
 
     @Override
     protected void initView() {
+        captchaHelper = new CaptchaHelper(this);
         phoneNum = getIntent().getStringExtra("phoneNum");
         areaCode = getIntent().getStringExtra("areaCode");
         mBinding.tvPhone.setText("+" + areaCode + " " + phoneNum);
@@ -35,8 +38,17 @@ public class SignUpPwdActivity extends BasePresenterActivity<ActivitySignUpPwdBi
 
     @Override
     protected void initListener() {
-        mBinding.tvSendCode.setOnClickListener(v -> getPresenter().sendRegisterSms(areaCode,
-                LanguageUtil.getCurrentLanguage(), phoneNum, "REGISTER", null));
+        mBinding.tvSendCode.setOnClickListener(v -> captchaHelper.verifyCaptcha(new CaptchaHelper.CaptchaCallback() {
+            @Override
+            public void onTokenReceived(String token) {
+                getPresenter().sendRegisterSms(areaCode, LanguageUtil.getCurrentLanguage(), phoneNum, "REGISTER", token);
+            }
+
+            @Override
+            public void onFail() {
+                iBaseViewShowToast(getString(R.string.service_captcha_fail));
+            }
+        }));
         mBinding.tvConfirm.setOnClickListener(v -> getPresenter().register(areaCode, phoneNum,
                 mBinding.etPassword.getContent(), mBinding.etCode.getText().toString().trim()));
         android.text.TextWatcher watcher = new android.text.TextWatcher() {

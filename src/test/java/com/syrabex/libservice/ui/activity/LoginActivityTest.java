@@ -115,6 +115,139 @@ public class LoginActivityTest {
                 .anyMatch(u -> u.has("phoneNumber") && "5550124".equals(u.get("phoneNumber").getAsString())));
     }
 
+    @Test
+    public void signInWithTheCodeTextedToTheNumber() throws Exception {
+        SignInByPhoneCodeActivity codePage = codePageFor("5550002");
+
+        StartDriver.Arrival home = enterCode(codePage, smsCodeSentTo("5550002"), 10000);
+
+        assertEquals("/home/home", home.route);
+        JsonObject user = StartDriver.server().getStore().userByToken(UserManager.getInstance().getUser().getToken());
+        assertEquals("5550002", user.get("phoneNumber").getAsString());
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void aWrongCodeDoesNotSignIn() throws Exception {
+        SignInByPhoneCodeActivity codePage = codePageFor("5550001");
+        String code = smsCodeSentTo("5550001");
+
+        StartDriver.Arrival after = enterCode(codePage, code.equals("000000") ? "111111" : "000000", 4000);
+
+        assertNull(after.route);
+        assertEquals("Wrong verification code", latestToastText());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(codePage.findViewById(R.id.tvConfirm).isClickable());
+    }
+
+    @Test
+    public void aForgottenPasswordIsReplacedWithTheCodeTextedToTheNumber() throws Exception {
+        SignInByPhonePwdActivity passwordPage = passwordPageFor("5550003");
+        StartDriver.Arrival reset = StartDriver.follow(passwordPage,
+                () -> passwordPage.findViewById(R.id.tvFunction).performClick(), 5000);
+        assertEquals("/service/recoverPwd", reset.route);
+        ResetPasswordActivity resetPage = (ResetPasswordActivity) reset.screen;
+        resetPage.findViewById(R.id.tvSendCode).performClick();
+        String code = smsCodeSentTo("5550003");
+        resetPage.<EditText>findViewById(R.id.etCode).setText(code);
+        resetPage.<PasswordInputView>findViewById(R.id.etPassword).getEditText().setText("mia98765");
+        resetPage.findViewById(R.id.tvConfirm).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!resetPage.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(resetPage.isFinishing());
+
+        // the old password is refused, the new one signs in
+        assertEquals("Wrong phone number or password", refusal("5550003", "mia12345"));
+        assertEquals("/home/home", enterPassword(passwordPage, "mia98765", 10000).route);
+    }
+
+    @Test
+    public void aGoogleAccountSignsUpAndGoesToTheProfileForm() throws Exception {
+        StartDriver.Arrival login = StartDriver.launch(15000);
+        assertEquals("/service/login", login.route);
+        LoginActivity page = (LoginActivity) login.screen;
+
+        // no Google account on the device: the sign-in fails and the page stays
+        assertNull(googleSignIn(page).route);
+        assertEquals(page.getString(R.string.service_sign_in_failed), latestToastText());
+        assertFalse(UserManager.getInstance().isLogin());
+
+        System.setProperty("signin.google.id", "g-nadia-7");
+        System.setProperty("signin.google.token", "token-nadia");
+        try {
+            StartDriver.Arrival next = googleSignIn(page);
+            assertEquals("/service/complete_info", next.route);
+        } finally {
+            System.clearProperty("signin.google.id");
+            System.clearProperty("signin.google.token");
+        }
+        JsonObject user = StartDriver.server().getStore().userByToken(UserManager.getInstance().getUser().getToken());
+        assertEquals("g-nadia-7", user.get("apiId").getAsString());
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theAreaCodePickerSetsTheNumbersCallingCode() throws Exception {
+        StartDriver.Arrival login = StartDriver.launch(15000);
+        StartDriver.Arrival phonePage = StartDriver.follow(login.screen,
+                () -> viewWithText(login.screen, login.screen.getString(R.string.login_with_phone)).performClick(), 5000);
+        SignUpByPhoneActivity signUp = (SignUpByPhoneActivity) phonePage.screen;
+        PhoneInputView phone = signUp.findViewById(R.id.etSignUpPhoneInput);
+
+        StartDriver.Arrival picker = StartDriver.follow(signUp, () -> phone.getChildAt(0).performClick(), 5000);
+        assertEquals("/service/areaCode", picker.route);
+        Activity codes = picker.screen;
+        androidx.recyclerview.widget.RecyclerView list = codes.findViewById(R.id.rvAreaCode);
+        View row = list.getChildAt(1);
+        String code = row.<TextView>findViewById(R.id.tvPhoneCode).getText().toString();
+        row.findViewById(R.id.clItem).performClick();
+        assertTrue(codes.isFinishing());
+        shadowOf(signUp).receiveResult(codes.getIntent(), shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+
+        assertEquals(code, "+" + phone.getAreaCode());
+    }
+
+    /** Taps the Google button and answers the sign-in page as Play services would. */
+    private static StartDriver.Arrival googleSignIn(LoginActivity page) throws Exception {
+        page.findViewById(R.id.tvGoogle).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(asked);
+        shadowOf(page).getNextStartedActivity();
+        return StartDriver.follow(page,
+                () -> shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent()), 6000);
+    }
+
+    /** From the password page's "sign in with code" to the code page, the code asked for. */
+    private static SignInByPhoneCodeActivity codePageFor(String phone) throws Exception {
+        SignInByPhonePwdActivity passwordPage = passwordPageFor(phone);
+        StartDriver.Arrival codePage = StartDriver.follow(passwordPage, () -> viewWithText(passwordPage,
+                passwordPage.getString(R.string.service_sign_in_by_code)).performClick(), 5000);
+        assertEquals("/service/sign/phoneCode", codePage.route);
+        SignInByPhoneCodeActivity page = (SignInByPhoneCodeActivity) codePage.screen;
+        page.findViewById(R.id.tvSendCode).performClick();
+        return page;
+    }
+
+    private static StartDriver.Arrival enterCode(SignInByPhoneCodeActivity page, String code, long waitMillis) throws Exception {
+        return StartDriver.follow(page, () -> {
+            page.<EditText>findViewById(R.id.etCode).setText(code);
+            page.findViewById(R.id.tvConfirm).performClick();
+        }, waitMillis);
+    }
+
+    /** The server stand-in's answer to a login by phone and password that it refuses. */
+    private static String refusal(String phone, String password) {
+        try {
+            StartDriver.login(phone, password);
+            return null;
+        } catch (java.io.IOException e) {
+            return e.getMessage();
+        }
+    }
+
     /** From the start to the password page of a registered number. */
     private static SignInByPhonePwdActivity passwordPageFor(String phone) throws Exception {
         StartDriver.Arrival passwordPage = afterPhone(phone);
