@@ -84,6 +84,8 @@ public class StandInServer {
         server.video.VideoRoutes.register(this);
         // greetings
         server.misc.MiscRoutes.register(this);
+        // the "me" tab's pages
+        server.me.MeRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -25,5 +25,12 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
+    atlas.put("/user/videoCharge", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.VideoChargeActivity.class, "/user/videoCharge", "user", null, -1, -2147483648));
+    atlas.put("/user/TreasureBox", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.TreasureBoxActivity.class, "/user/TreasureBox", "user", null, -1, -2147483648));
+    atlas.put("/user/treasure/prop", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.TreasurePropFragment.class, "/user/treasure/prop", "user", new java.util.HashMap<String, Integer>(){{put("listType", 3); }}, -1, -2147483648));
+    atlas.put("/user/myLevel", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.MyLevelActivity.class, "/user/myLevel", "user", null, -1, -2147483648));
+    atlas.put("/user/invitation_reward", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InvitationRewardActivity.class, "/user/invitation_reward", "user", null, -1, -2147483648));
+    atlas.put("/user/invite", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InviteActivity.class, "/user/invite", "user", null, -1, -2147483648));
+    atlas.put("/user/signIn", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SignInActivity.class, "/user/signIn", "user", null, -1, -2147483648));
   }
 }

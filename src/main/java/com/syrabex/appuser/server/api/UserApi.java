@@ -4,6 +4,7 @@ import com.syrabex.appuser.server.entity.CoinDetailBean;
 import com.syrabex.libservice.manager.database.entity.FollowFriendBean;
 import com.syrabex.libservice.server.entity.ConsumptionBean;
 import com.syrabex.libservice.server.entity.CostResultBean;
+import com.syrabex.libservice.server.entity.MySignBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
@@ -198,6 +199,12 @@ public interface UserApi {
      */
     @o_2("/v1/user/call/charge")
     b0_2<ServerResult<UserBean>> chargeCall(@t_2("params") String param);
+
+    /**
+     * 签到列表
+     */
+    @f_2("/v1/user/sign/list")
+    b0_2<ServerResult<MySignBean>> fetchMySign(@t_2("params") String param);
 
     /**
      * dLocal 付款人信息

@@ -4,6 +4,7 @@ import com.syrabex.appuser.server.entity.CoinDetailBean;
 import com.syrabex.libservice.manager.database.entity.FollowFriendBean;
 import com.syrabex.libservice.server.entity.ConsumptionBean;
 import com.syrabex.libservice.server.entity.CostResultBean;
+import com.syrabex.libservice.server.entity.MySignBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
@@ -212,6 +213,10 @@ public class UserApiRepo {
 
     public b0_2<UserBean> chargeCall(IReq req) {
         return ServiceApiRepo.process(api.chargeCall(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<MySignBean> fetchMySign() {
+        return ServiceApiRepo.process(api.fetchMySign(null));
     }
 
     public b0_2<NullResult> submitDLocalInfo(IReq req) {

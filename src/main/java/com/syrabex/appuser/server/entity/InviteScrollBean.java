@@ -1,7 +1,17 @@
 package com.syrabex.appuser.server.entity;
 
 /**
- * One entry of the scrolling invite ticker.
+ * One line of the invitation ticker.
  */
 public class InviteScrollBean {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class TreasureBoxBean {
 
+    private int id;
     private int propId;
     private String propName;
     private String trackedName;
@@ -19,6 +20,10 @@ public class TreasureBoxBean {
     private String gainTypeIcon;
     private String levelIcon;
     private String propSmallPic;
+
+    public int getId() {
+        return id;
+    }
 
     public int getPropId() {
         return propId;
@@ -87,8 +92,13 @@ public class TreasureBoxBean {
      * A price of the prop: coins for a number of days.
      */
     public static class PropPriceList {
+        private int id;
         private int price;
         private int num;
+
+        public int getId() {
+            return id;
+        }
 
         public int getPrice() {
             return price;

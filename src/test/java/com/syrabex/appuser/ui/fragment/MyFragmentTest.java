@@ -6,13 +6,16 @@ import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrabex.StartDriver;
 import com.syrabex.appuser.R;
 import com.syrabex.appuser.UserDriver;
 import com.syrabex.appuser.ui.activity.RechargeDiamondActivity;
+import com.syrabex.appuser.ui.activity.UserGuideActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The "me" tab: Mia, signed in, sees her profile as the server keeps it; her wallet entry opens
- * the recharge page with her balance and the server's price list.
+ * the recharge page with her balance and the server's price list; the banner the server sends for
+ * the tab links to the guide page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -54,5 +58,15 @@ public class MyFragmentTest {
 
         assertEquals("300", text(root, R.id.tvAllDiamond));
         assertEquals(2, prices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBannersLinkOpensTheGuidePage() throws Exception {
+        ViewGroup banners = me.findViewById(R.id.bannerView);
+        waitFor(() -> banners.getChildCount() > 0 && ((ViewGroup) banners.getChildAt(0)).getChildCount() > 0);
+        StartDriver.Arrival arrival = StartDriver.follow(me,
+                () -> ((ViewGroup) banners.getChildAt(0)).getChildAt(0).performClick(), 10_000);
+
+        assertEquals(UserGuideActivity.class, arrival.screen.getClass());
     }
 }

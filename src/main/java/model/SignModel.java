@@ -1,0 +1,26 @@
+package model;
+
+import com.syrabex.appuser.server.api.UserApiRepo;
+import com.syrabex.libservice.server.api.InfoApiRepo;
+import com.syrabex.libservice.server.entity.MySignBean;
+import com.syrabex.libservice.server.entity.SignResultBean;
+
+import app.contract.SignContract;
+
+import io.reactivex.b0_2;
+
+/**
+ * Daily sign-in: the user's days and prizes, and today's sign-in.
+ */
+public class SignModel implements SignContract.SignPresenter {
+
+    @Override
+    public b0_2<MySignBean> loadMySign() {
+        return UserApiRepo.get().fetchMySign();
+    }
+
+    @Override
+    public b0_2<SignResultBean> signIn() {
+        return InfoApiRepo.get().requestSign();
+    }
+}

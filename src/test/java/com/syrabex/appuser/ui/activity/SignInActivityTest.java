@@ -1,0 +1,81 @@
+package com.syrabex.appuser.ui.activity;
+
+import static com.syrabex.appuser.UserDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.syrabex.StartDriver;
+import com.syrabex.appuser.R;
+import com.syrabex.appuser.UserDriver;
+import com.syrabex.appuser.databinding.UserActivitySignInBinding;
+import com.syrabex.libbase.utils.rx.RxUtil;
+import com.syrabex.libservice.manager.app.HawkManager;
+import com.syrabex.libservice.ui.dialog.SignSuccessDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Daily sign-in: Mia (a man) opens it from the "me" tab, sees the seven days, signs in and gets
+ * day 1's tokens; signing in again the same day is refused. The sign-in dialog's link opens the same page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInActivityTest {
+
+    @Before
+    public void signInMia() throws Exception {
+        UserDriver.signInMia();
+        // the config, with its sign-in switch, as the start loads it
+        RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig());
+        waitFor(() -> HawkManager.getInstance().getConfig().getUserSignInSwitch() == 1);
+    }
+
+    @Test
+    public void signingInGivesTheDaysTokensOnceADay() throws Exception {
+        FragmentActivity me = UserDriver.openMe();
+        assertEquals(View.VISIBLE, me.findViewById(R.id.itemSign).getVisibility());
+        UserActivitySignInBinding page = open(UserDriver.tapAndFollow(me, R.id.itemSign));
+        assertEquals("Days signed in a row: 0", page.tvSignDays.getText().toString());
+
+        page.tvSign.performClick();
+        waitFor(() -> "Signed in today".contentEquals(page.tvSign.getText()));
+
+        assertEquals("Days signed in a row: 1", page.tvSignDays.getText().toString());
+        assertEquals("Tokens: 125", page.tvTokenTotal.getText().toString());
+        assertEquals(125, tokens());
+
+        page.tvSign.performClick();
+        waitFor(() -> "You have already signed in today".equals(UserDriver.latestToastText()));
+
+        assertEquals("You have already signed in today", UserDriver.latestToastText());
+        assertEquals(125, tokens());
+    }
+
+    @Test
+    public void theSignInDialogsLinkOpensTheDays() throws Exception {
+        FragmentActivity home = UserDriver.openMe();
+        SignSuccessDialog dialog = new SignSuccessDialog(home);
+        dialog.show();
+        UserActivitySignInBinding page = open((FragmentActivity) StartDriver.follow(home,
+                () -> dialog.findViewById(com.syrabex.libservice.R.id.tvMoreSignReward).performClick(), 10_000).screen);
+
+        assertEquals(7, page.rvSignDays.getAdapter().getItemCount());
+    }
+
+    private static UserActivitySignInBinding open(FragmentActivity screen) throws Exception {
+        UserActivitySignInBinding page = UserActivitySignInBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        waitFor(() -> page.rvSignDays.getAdapter().getItemCount() == 7);
+        UserDriver.layout(page.rvSignDays);
+        return page;
+    }
+
+    private static long tokens() throws Exception {
+        return StartDriver.server().getStore().user(UserDriver.MIA).get("tokenBalance").getAsLong();
+    }
+}
