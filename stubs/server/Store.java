@@ -28,6 +28,7 @@ public class Store {
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final List<JsonObject> records = new ArrayList<>();
     private long nextUserId = 10000;
 
     public Store(Path seedFile) throws IOException {
@@ -38,6 +39,14 @@ public class Store {
             long id = user.get("userId").getAsLong();
             users.put(id, user);
             nextUserId = Math.max(nextUserId, id + 1);
+        }
+        JsonArray orders = seed.has("epayOrders") ? seed.getAsJsonArray("epayOrders") : new JsonArray();
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("status").getAsInt() == ORDER_PAID) {
+                record(order.get("userId").getAsLong(), KIND_RECHARGE, ACCOUNT_DIAMOND,
+                        order.get("coin").getAsLong(), null).addProperty("createTime", order.get("createTime").getAsLong());
+            }
         }
     }
 
@@ -126,5 +135,59 @@ public class Store {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         return copy;
+    }
+
+    /** An e-pay order's status once its payment is confirmed. */
+    public static final int ORDER_PAID = 1;
+    /** The kinds of coin records (the codes of the seed's "consumptions"). */
+    public static final int KIND_RECHARGE = 1;
+    public static final int KIND_GIFT = 2;
+    public static final int KIND_CALL = 3;
+    public static final int KIND_WITHDRAW = 4;
+    /** The accounts a record moves: recharged coins, earnings, charms. */
+    public static final String ACCOUNT_DIAMOND = "diamond";
+    public static final String ACCOUNT_GAIN = "gain";
+    public static final String ACCOUNT_CHARM = "charm";
+
+    /**
+     * Records what the server charged (coin below 0) or credited to a user's account, with the
+     * other user of the move (or null); the statement and the income are read from these records.
+     */
+    public synchronized JsonObject record(long userId, int kind, String account, long coin, JsonObject other) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", userId);
+        r.addProperty("kind", kind);
+        r.addProperty("account", account);
+        r.addProperty("coin", coin);
+        r.addProperty("createTime", System.currentTimeMillis());
+        if (other != null) {
+            r.addProperty("otherId", other.get("userId").getAsLong());
+        }
+        records.add(r);
+        return r;
+    }
+
+    /** The share (percent) of a gift's value that its receiver earns: config.giftEarningPercent. */
+    public synchronized long giftEarningPercent() {
+        JsonObject config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
+        return config.has("giftEarningPercent") ? config.get("giftEarningPercent").getAsLong() : 0L;
+    }
+
+    /** Adds coins to a user's earnings ("gainCoin") and records them. */
+    public synchronized JsonObject earn(JsonObject user, int kind, long coin, JsonObject other) {
+        long gain = user.has("gainCoin") ? user.get("gainCoin").getAsLong() : 0L;
+        user.addProperty("gainCoin", gain + coin);
+        return record(user.get("userId").getAsLong(), kind, ACCOUNT_GAIN, coin, other);
+    }
+
+    /** A user's records of one account, oldest first (copies). */
+    public synchronized List<JsonObject> records(long userId, String account) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : records) {
+            if (r.get("userId").getAsLong() == userId && r.get("account").getAsString().equals(account)) {
+                mine.add(r.deepCopy());
+            }
+        }
+        return mine;
     }
 }

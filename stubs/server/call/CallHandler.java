@@ -259,7 +259,8 @@ public class CallHandler {
                     break;
                 }
                 payer.addProperty("rechargeCoin", coins - c.price);
-                earner.addProperty("gainCoin", longOf(earner, "gainCoin") + c.earnings);
+                store.record(c.payerId, Store.KIND_CALL, Store.ACCOUNT_DIAMOND, -c.price, earner);
+                store.earn(earner, Store.KIND_CALL, c.earnings, payer).addProperty("minutes", 1);
                 c.chargedMinutes++;
                 charged = true;
             }

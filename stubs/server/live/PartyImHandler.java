@@ -277,9 +277,14 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
                     throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
                 }
                 sender.addProperty("rechargeCoin", balance - value * receivers.size());
+                for (JsonObject receiver : receivers) {
+                    store.record(sender.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_DIAMOND, -value, receiver);
+                    store.earn(receiver, Store.KIND_GIFT, value * store.giftEarningPercent() / 100, sender);
+                }
             }
             for (JsonObject receiver : receivers) {
                 receiver.addProperty("charms", longOf(receiver, "charms") + value);
+                store.record(receiver.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_CHARM, value, sender);
             }
         }
         JsonArray collects = new JsonArray();

@@ -11,7 +11,8 @@ import server.Store;
 /**
  * POST v1/user/gift/sendSingleGift: the caller gives count of a catalogue gift (seed "gifts") to
  * otherId. It costs the gift's coin times count from the caller's recharged coins (code 32768 when
- * they are not enough); the receiver's charms grow by the same amount.
+ * they are not enough); the receiver's charms grow by the same amount, and its earnings by the
+ * seed's config.giftEarningPercent of it. Both sides' moves are recorded for their statements.
  */
 public class SendGiftHandler implements Handler {
 
@@ -47,6 +48,9 @@ public class SendGiftHandler implements Handler {
             }
             me.addProperty("rechargeCoin", balance - cost);
             other.addProperty("charms", longOf(other, "charms") + cost);
+            store.record(me.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_DIAMOND, -cost, other);
+            store.record(other.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_CHARM, cost, me);
+            store.earn(other, Store.KIND_GIFT, cost * store.giftEarningPercent() / 100, me);
         }
         return new JsonObject();
     }

@@ -28,5 +28,9 @@ public final class UserRoutes {
         server.route("GET", "v1/user/recharge/vip/notice", SeedHandler.object(server.getStore(), "vipRechargeNotice"));
         server.route("POST", "v1/user/event/addTrack", new RechargeTrackHandler(server.getStore()));
         server.route("GET", "v1/user/gift/wall", new GiftWallHandler(server.getStore()));
+        TokenBonusHandler tokenBonus = new TokenBonusHandler(server.getStore());
+        server.route("GET", "v1/user/assets/tokenBonus/history", tokenBonus.history());
+        server.route("GET", "v1/user/assets/tokenBonus/detail", tokenBonus.detail());
+        server.route("GET", "v1/user/assets/consumptions", tokenBonus.consumptions());
     }
 }

@@ -106,10 +106,14 @@ public class BarView extends LinearLayout {
     }
 
     /**
-     * Taps on the right image.
+     * Taps on the right image, or on the right text where the layout gives one (barRightText)
+     * instead of an image.
      */
     public void setRightListener(OnClickListener listener) {
         rightImage.setOnClickListener(listener);
+        if (rightTextView.getVisibility() == VISIBLE) {
+            rightTextView.setOnClickListener(listener);
+        }
     }
 
     /**

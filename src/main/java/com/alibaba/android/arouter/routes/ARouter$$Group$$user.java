@@ -22,6 +22,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/blacklist", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.BlacklistActivity.class, "/user/blacklist", "user", null, -1, -2147483648));
     atlas.put("/user/about", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.AboutActivity.class, "/user/about", "user", null, -1, -2147483648));
     atlas.put("/user/diamond", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/diamond", "user", null, -1, -2147483648));
+    atlas.put("/user/goldDiamondDetail", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/goldDiamondDetail", "user", null, -1, -2147483648));
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));

@@ -1,0 +1,104 @@
+package com.syrabex.appuser.ui.activity;
+
+import static com.syrabex.appuser.UserDriver.layout;
+import static com.syrabex.appuser.UserDriver.text;
+import static com.syrabex.appuser.UserDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syrabex.StartDriver;
+import com.syrabex.appuser.R;
+import com.syrabex.appuser.UserDriver;
+import com.syrabex.libbase.widget.recyclerview.RefreshRecyclerView;
+import com.syrabex.libservice.utils.UserUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The wallet's pages: Mia's coin statement lists what the server charged and credited her, and
+ * its filters narrow it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @Test
+    public void statementListsWhatTheServerRecordedAndFilters() throws Exception {
+        UserDriver.signInMia();
+        JsonObject gift = new JsonObject();
+        gift.addProperty("giftId", 2);
+        gift.addProperty("count", 1);
+        gift.addProperty("otherId", 10001);
+        post("v1/user/gift/sendSingleGift", gift);
+
+        FragmentActivity wallet = UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemWallet);
+        View details = UserDriver.findText(wallet.findViewById(android.R.id.content), "Details");
+        StartDriver.Arrival arrival = StartDriver.follow(wallet, details::performClick, 10_000);
+        FragmentActivity statement = (FragmentActivity) arrival.screen;
+        RecyclerView list = ((RefreshRecyclerView) statement.findViewById(R.id.rvDetail)).getRecyclerView();
+        waitFor(() -> data(list) == 2);
+        layout(list);
+
+        assertEquals("Gift", text(list.getChildAt(0), R.id.tvContent));
+        assertEquals("-50", text(list.getChildAt(0), R.id.tvCost));
+        assertEquals("Lina", text(list.getChildAt(0), R.id.tvNickName));
+        assertEquals("Recharge", text(list.getChildAt(1), R.id.tvContent));
+        assertEquals("+1000", text(list.getChildAt(1), R.id.tvCost));
+
+        choose(statement, R.id.tvType, com.syrabex.libservice.R.id.recycler, 1);
+        waitFor(() -> data(list) == 1);
+        assertEquals(1, data(list));
+
+        choose(statement, R.id.tvMonth, com.syrabex.libservice.R.id.yearRecycler, 1);
+        waitFor(() -> data(list) == 0);
+        assertEquals(0, data(list));
+        layout(list);
+        assertNotNull(UserDriver.findText(list, statement.getString(R.string.error_server_request_date_empty)));
+    }
+
+    /** Opens a filter, picks its row at position and confirms. */
+    static void choose(FragmentActivity screen, int filterId, int listId, int position) {
+        screen.findViewById(filterId).performClick();
+        UserDriver.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(listId);
+        layout(rows);
+        rows.getChildAt(position).performClick();
+        dialog.findViewById(com.syrabex.libservice.R.id.tvConfirm).performClick();
+        UserDriver.idle();
+    }
+
+    static int data(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Sends a request to the server stand-in as the signed-in user (what another screen sends). */
+    static JsonObject post(String path, JsonObject params) throws IOException {
+        params.addProperty("token", UserUtil.getUser().getToken());
+        URL url = new URL(StartDriver.server().getUrl() + path + "?params="
+                + URLEncoder.encode(params.toString(), StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
