@@ -48,10 +48,12 @@ public class StandInServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Store store;
+    private final server.files.FileHandler files;
     private HttpServer http;
 
     public StandInServer(Store store) {
         this.store = store;
+        this.files = new server.files.FileHandler(store);
         routes();
     }
 
@@ -84,6 +86,8 @@ public class StandInServer {
         server.video.VideoRoutes.register(this);
         // greetings
         server.misc.MiscRoutes.register(this);
+        // push messages
+        server.push.PushRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -128,6 +132,9 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (files.serve(exchange)) {
+            return;
+        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                 exchange.getRequestURI().getRawQuery(), body, exchange.getRequestHeaders());

@@ -25,6 +25,7 @@ public class Store {
     public static final int CODE_TOKEN_INVALID = 401;
 
     private final JsonObject seed;
+    private final Path seedDir;
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -32,6 +33,7 @@ public class Store {
 
     public Store(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        seedDir = seedFile.toAbsolutePath().getParent();
         JsonArray seedUsers = seed.has("users") ? seed.getAsJsonArray("users") : new JsonArray();
         for (JsonElement e : seedUsers) {
             JsonObject user = withDefaults(e.getAsJsonObject());
@@ -39,6 +41,11 @@ public class Store {
             users.put(id, user);
             nextUserId = Math.max(nextUserId, id + 1);
         }
+    }
+
+    /** The folder of the seed file (its "files" folder holds the files the server serves). */
+    public Path seedDir() {
+        return seedDir;
     }
 
     /** A top-level section of the seed file (a copy), or null. */

@@ -1,13 +1,18 @@
 package server.start;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * The storage and translation keys a signed-in app uses: the seed's "appKeys" section, for a
- * known session token only.
+ * known session token only. Without an "s3FileUrl" there, uploads go to this server's own file
+ * storage ("/files", as the app reached the server).
  */
 public class AppKeysHandler implements Handler {
 
@@ -20,6 +25,13 @@ public class AppKeysHandler implements Handler {
     @Override
     public Object handle(Call call) throws ApiException {
         store.requireUser(call);
-        return store.seed("appKeys");
+        JsonElement keys = store.seed("appKeys");
+        if (keys != null && keys.isJsonObject()) {
+            JsonObject o = keys.getAsJsonObject();
+            if (!o.has("s3FileUrl") || o.get("s3FileUrl").getAsString().isEmpty()) {
+                o.addProperty("s3FileUrl", FileHandler.address(call.header("Host"), "files"));
+            }
+        }
+        return keys;
     }
 }

@@ -20,7 +20,7 @@ public final class UserRoutes {
         server.route("POST", "v1/user/callCard/receive", callCard.receive());
         server.route("GET", "v1/user/recharge/epay/order/list", new EpayOrderHandler(server.getStore()));
         server.route("POST", "v1/user/info", new CompleteInfoHandler(server.getStore()));
-        server.route("GET", "v1/user/game/list", SeedHandler.list(server.getStore(), "games"));
+        server.route("GET", "v1/user/game/list", new GameListHandler(server.getStore()));
         server.route("GET", "v1/user/recharge/acting/recommend", SeedHandler.list(server.getStore(), "proxyUsers"));
         server.route("GET", "v1/user/recharge/multi/pay/price/list/new", SeedHandler.object(server.getStore(), "rechargePrices"));
         server.route("GET", "v1/user/recharge/act/promotion", SeedHandler.object(server.getStore(), "rechargeAction"));

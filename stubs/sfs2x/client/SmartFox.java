@@ -225,8 +225,13 @@ public class SmartFox {
         args.put("sender", mySelf);
         args.put("message", request.getMessage());
         args.put("params", request.getParams());
-        for (SmartFox client : clientsNamed(String.valueOf(request.getRecipientId()))) {
+        List<SmartFox> recipients = clientsNamed(String.valueOf(request.getRecipientId()));
+        for (SmartFox client : recipients) {
             client.post(SFSEvent.PRIVATE_MESSAGE, args);
+        }
+        PrivateMessageListener offline = offlineMessageListener;
+        if (recipients.isEmpty() && offline != null) {
+            offline.onPrivateMessage(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams());
         }
     }
 
@@ -286,6 +291,16 @@ public class SmartFox {
 
     public static void setPrivateMessageListener(PrivateMessageListener listener) {
         privateMessageListener = listener;
+    }
+
+    private static volatile PrivateMessageListener offlineMessageListener;
+
+    /**
+     * Server side: told of each private message whose recipient has no client logged in (an
+     * offline message), called on the sending thread.
+     */
+    public static void setOfflineMessageListener(PrivateMessageListener listener) {
+        offlineMessageListener = listener;
     }
 
     /**

@@ -8,6 +8,11 @@ public class PageConfig {
     private String extraData;
     private String pageType;
 
+    public PageConfig(String extraData, String pageType) {
+        this.extraData = extraData;
+        this.pageType = pageType;
+    }
+
     public String getExtraData() {
         return extraData;
     }

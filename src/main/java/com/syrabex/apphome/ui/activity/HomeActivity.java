@@ -50,6 +50,7 @@ import com.syrabex.libservice.manager.app.TrackingManager;
 import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.manager.call.LiveRoomNavigator;
 import com.syrabex.libservice.manager.message.core.entity.message.notice.ImNoticeMessage;
+import com.syrabex.libservice.manager.app.MyLocationManager;
 import com.syrabex.libservice.manager.message.core.entity.message.notice.TimelineNotificationMessage;
 import com.syrabex.libservice.manager.message.im.MessageManager;
 import com.syrabex.libservice.manager.message.im.entity.ModifyCallPriceBean;
@@ -217,6 +218,8 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     protected void initData() {
         super.initData();
         fetchFirebaseToken();
+        w5.c_2.c(this).b(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                .r((allGranted, granted, denied) -> MyLocationManager.getInstance().refreshLocation());
         requestCallCardInfo2();
         requestUserPointState();
         if (UserUtil.getUser().getTodayFreeCallCount() > 0) {

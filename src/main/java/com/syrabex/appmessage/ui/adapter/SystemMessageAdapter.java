@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrabex.appmessage.R;
+import com.syrabex.appmessage.databinding.MessageItemSystemImageBinding;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatShareMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
 import com.syrabex.libservice.manager.message.im.entity.chat.ChatTextMessage;
@@ -43,7 +45,7 @@ public class SystemMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
         switch (viewType) {
             case 13:
             case 14: {
-                viewGroup.addView(getItemView(R.layout.message_item_system_image, viewGroup));
+                viewGroup.addView(MessageItemSystemImageBinding.inflate(LayoutInflater.from(context), viewGroup, false).getRoot());
                 holder = new ImageViewHolder(baseView);
                 break;
             }

@@ -23,6 +23,7 @@ import com.syrabex.libbase.utils.PermissionUtil;
 import com.syrabex.libbase.utils.logger.L;
 import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.libservice.server.entity.UserLocationBean;
+import com.syrabex.libservice.utils.HawkUtil;
 import com.dalrivel.rxbus.RxBus;
 
 import io.reactivex.Observable;
@@ -106,7 +107,7 @@ public class MyLocationManager {
     }
 
     private void onLocationReady(Location location) {
-        // 预留
+        HawkUtil.put("tagHawkLocation", location);
     }
 
     private int toInt(String value) {

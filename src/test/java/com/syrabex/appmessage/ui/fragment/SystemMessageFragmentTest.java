@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * System notices: the system account's text and card messages, opened from the system entry of
- * message home; a card with a link opens it in the app's web page.
+ * System notices: the system account's text and card (picture) messages, opened from the system
+ * entry of message home; a card shows its picture, and one with a link opens it in the app's web
+ * page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageFragmentTest {
@@ -37,7 +38,9 @@ public class SystemMessageFragmentTest {
     @Test
     public void systemEntryOpensTheNoticesAndACardOpensItsLink() throws Exception {
         sendToOmar(99999L, 1, "Welcome to the app", "{}");
-        sendToOmar(99999L, 8, "", "{\"extId\":\"Weekend event\",\"extLink\":\"https://events.example/weekend\"}");
+        String picture = StartDriver.server().getUrl() + "files/notice/weekend.png";
+        sendToOmar(99999L, 8, "", "{\"extId\":\"Weekend event\",\"extPic\":\"" + picture
+                + "\",\"extLink\":\"https://events.example/weekend\"}");
         Activity home = openMessageHome();
         RecyclerView sessions = list(home.findViewById(android.R.id.content), R.id.recycler);
         waitFor(() -> sessions.findViewById(R.id.systemItem) != null);
@@ -51,6 +54,8 @@ public class SystemMessageFragmentTest {
         while (card.getParent() != list) {
             card = (View) card.getParent();
         }
+        // the card's image row shows its picture under the title
+        assertEquals(View.VISIBLE, card.findViewById(R.id.img_content).getVisibility());
         View tapped = card;
         StartDriver.Arrival web = StartDriver.follow(notices.screen, tapped::performClick, 15000);
         assertEquals("/service/web", web.route);

@@ -1,8 +1,14 @@
 package com.syrabex.libservice.manager.message.im;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dalrivel.rxbus.RxBus;
 import com.syrabex.libbase.base.exceptions.ServerException;
+import com.syrabex.libbase.utils.ActivityCollector;
 import com.syrabex.libbase.utils.gson.GsonUtil;
+import com.syrabex.libservice.constant.SystemAccountChecker;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.ImPublic;
@@ -21,6 +27,7 @@ import com.syrabex.libservice.manager.message.im.session.SessionHelper;
 import com.syrabex.libservice.manager.message.im.session.SessionManager;
 import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
 import com.syrabex.libservice.server.impl.bean.ExtCoinResult;
+import com.syrabex.libservice.ui.dialog.MsgPushDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -213,7 +220,26 @@ public class MessageManager {
         if (!MessageFlags.hasFlag(message.getType(), 134217728L)) {
             sessionManager.onChatMessage(message);
             setNewCount(newCount.getValue() + 1);
+            showPushDialog(message);
         }
+    }
+
+    /**
+     * A user's new private message whose chat is not on screen shows in a push dialog over the
+     * current page (a tap opens the chat); notices of the system accounts do not.
+     */
+    private void showPushDialog(ChatMessage message) {
+        if (SystemAccountChecker.isSystemAccount(message.getSender())
+                || !"singleMessage".equals(message.getAction())
+                || sessionManager.isChatOpen(message.getAction(), message.getSender())) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Activity top = ActivityCollector.get().getLastActivity();
+            if (top != null && !top.isFinishing()) {
+                new MsgPushDialog(top, message).show();
+            }
+        });
     }
 
     public void onPublicMessage(ImPublic publicMessage) {

@@ -66,6 +66,13 @@ public class SessionManager {
     }
 
     /**
+     * The chat with otherId is on screen.
+     */
+    public boolean isChatOpen(String action, long otherId) {
+        return openChats.contains(action + ":" + otherId);
+    }
+
+    /**
      * Every session of the signed-in user, newest first.
      */
     public List<SessionMessage> getSessions() {

@@ -1,0 +1,90 @@
+package server.files;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+
+import server.Store;
+
+/**
+ * The file storage of the API server stand-in, under "/files/": a PUT keeps the body as the file
+ * at that path (the app's uploads), a GET answers a kept file, else the file of that path in the
+ * "files" folder beside the seed (web game pages, videos).
+ */
+public class FileHandler {
+
+    public static final String PREFIX = "/files/";
+
+    private final Path root;
+    private final Map<String, byte[]> uploaded = new HashMap<>();
+
+    public FileHandler(Store store) {
+        root = store.seedDir().resolve("files").normalize();
+    }
+
+    /** Answers the exchange when its path is a file path; false for any other path. */
+    public boolean serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (!path.startsWith(PREFIX)) {
+            return false;
+        }
+        String name = path.substring(PREFIX.length());
+        String method = exchange.getRequestMethod().toUpperCase();
+        if ("PUT".equals(method) || "POST".equals(method)) {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            synchronized (uploaded) {
+                uploaded.put(name, body);
+            }
+            answer(exchange, 200, new byte[0], "text/plain");
+            return true;
+        }
+        byte[] data;
+        synchronized (uploaded) {
+            data = uploaded.get(name);
+        }
+        Path file = root.resolve(name).normalize();
+        if (data == null && file.startsWith(root) && Files.isRegularFile(file)) {
+            data = Files.readAllBytes(file);
+        }
+        if (data == null) {
+            answer(exchange, 404, new byte[0], "text/plain");
+        } else {
+            answer(exchange, 200, data, type(name));
+        }
+        return true;
+    }
+
+    private static String type(String name) {
+        if (name.endsWith(".html")) {
+            return "text/html; charset=utf-8";
+        }
+        if (name.endsWith(".mp4")) {
+            return "video/mp4";
+        }
+        if (name.endsWith(".jpg")) {
+            return "image/jpeg";
+        }
+        return "application/octet-stream";
+    }
+
+    private static void answer(HttpExchange exchange, int status, byte[] data, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(data);
+        }
+    }
+
+    /** The address of a stored path as the app reached this server ("files/..." or "/files/..."). */
+    public static String address(String host, String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) {
+            return path;
+        }
+        return "http://" + (host == null ? "localhost" : host) + (path.startsWith("/") ? "" : "/") + path;
+    }
+}
