@@ -1,9 +1,13 @@
 package tabs;
 
+import android.widget.TextView;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.syrabex.apphome.R;
 import com.syrabex.apphome.databinding.HomeActivityHomeBinding;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.router.RouterHelper;
+import com.syrabex.libservice.utils.UserUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +16,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The five tab buttons of the main screen: 0 home, 1 discover, 2 party, 3 messages, 4 me. A tap
- * marks the tab and tells the listener its position and mode.
+ * The five tab buttons of the main screen: 0 home, 1 the live rooms (for a woman, who hosts them,
+ * the videos), 2 the party rooms where the user is shown them, else the match page, 3 messages,
+ * 4 me. A tap marks the tab and tells the listener its position and mode.
  */
 public class TabController {
 
@@ -24,8 +29,19 @@ public class TabController {
     public TabController(HomeActivityHomeBinding binding) {
         HawkManager hawk = HawkManager.getInstance();
         tabs.add(new HomeTab(RouterHelper.getLiveHomePath(), hawk.homeTab, binding.tabHomeLayout, binding.lottieHome));
-        tabs.add(new HomeTab(RouterHelper.getDiscoverPath(), hawk.liveTab, binding.tabLiveLayout, binding.lottieLive));
-        tabs.add(new HomeTab(RouterHelper.getPartyHomePath(), hawk.partyTab, binding.tabPartyLayout, binding.lottieParty));
+        TextView liveLabel = binding.tabLiveLayout.findViewById(R.id.tvTabLive);
+        if (UserUtil.isFemale()) {
+            liveLabel.setText(R.string.home_tab_video);
+            tabs.add(new HomeTab(RouterHelper.getVideoHomePath(), hawk.videoTab, binding.tabLiveLayout, binding.lottieLive));
+        } else {
+            tabs.add(new HomeTab(RouterHelper.getLiveRoomPath(), hawk.liveTab, binding.tabLiveLayout, binding.lottieLive));
+        }
+        if (UserUtil.getUser().isShowParty()) {
+            tabs.add(new HomeTab(RouterHelper.getPartyHomePath(), hawk.partyTab, binding.tabPartyLayout, binding.lottieParty));
+        } else {
+            ((TextView) binding.tabPartyLayout.findViewById(R.id.tvTabParty)).setText(R.string.home_tab_match);
+            tabs.add(new HomeTab(RouterHelper.getHomeMatchPath(), hawk.matchTab, binding.tabPartyLayout, binding.lottieParty));
+        }
         tabs.add(new HomeTab(RouterHelper.getMessageHomePath(), hawk.messageTab, binding.tabMessageLayout, binding.lottieMessage));
         tabs.add(new HomeTab(RouterHelper.getMyFragmentPath(), hawk.myTab, binding.tabMyLayout, binding.lottieMy));
         for (int i = 0; i < tabs.size(); i++) {

@@ -1069,7 +1069,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     @SuppressLint("CheckResult")
     private void startFreeCallCountdown() {
         // 假如用户是女性，并且不是封禁或者审核中，则开始接单倒计时
-        if (UserUtil.isFemale() && !UserUtil.isNotBanned() && !UserUtil.isAudited()) {
+        if (UserUtil.isFemale() && UserUtil.isNotBanned() && !UserUtil.isAudited()) {
             Observable.interval(waitingNoticeTime - freeCallCountdown, 1L, TimeUnit.SECONDS)
                     .take(Integer.MAX_VALUE)
                     .observeOn(AndroidSchedulers.mainThread())
