@@ -87,7 +87,6 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
         server.route("POST", "v1/party/live/keepReject", live.keepReject());
         server.route("GET", "v1/party/live/gift/rank", live.giftRank());
         server.route("GET", "v1/game/entrance/list", live.games());
-        server.route("GET", "v1/user/photo/list", live.photos());
         server.route("POST", "v1/chat/screenshot/save", live.screenshot());
     }
 
@@ -465,20 +464,6 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
             store.requireUser(call);
             JsonElement games = store.seed("games");
             return games == null ? new JsonArray() : games.deepCopy();
-        };
-    }
-
-    /** GET v1/user/photo/list: the photos of "otherId" (the user's "photos"). */
-    private Handler photos() {
-        return call -> {
-            store.requireUser(call);
-            JsonObject other = store.user(call.lng("otherId", 0));
-            if (other == null) {
-                throw new ApiException(CODE_BAD_REQUEST, "Unknown user");
-            }
-            synchronized (store) {
-                return other.has("photos") ? other.get("photos").deepCopy() : new JsonArray();
-            }
         };
     }
 

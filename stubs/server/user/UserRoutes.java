@@ -28,5 +28,15 @@ public final class UserRoutes {
         server.route("GET", "v1/user/recharge/vip/notice", SeedHandler.object(server.getStore(), "vipRechargeNotice"));
         server.route("POST", "v1/user/event/addTrack", new RechargeTrackHandler(server.getStore()));
         server.route("GET", "v1/user/gift/wall", new GiftWallHandler(server.getStore()));
+        UserPageHandler page = new UserPageHandler(server.getStore());
+        server.route("GET", "v1/user/isRelation", page.relation());
+        server.route("GET", "v1/user/labels", page.labels());
+        server.route("POST", "v1/user/access", page.visit());
+        server.route("GET", "v1/user/search", page.search());
+        PhotoHandler photos = new PhotoHandler(server.getStore());
+        server.route("GET", "v1/user/photo/list", photos.list());
+        server.route("POST", "v1/user/photo/upload", photos.upload());
+        server.route("POST", "v1/user/photo/delete", photos.delete());
+        server.route("POST", "v1/user/photo/unlock", photos.unlock());
     }
 }

@@ -62,9 +62,10 @@ public interface UserProfileContract {
         void hideLoading();
 
         /**
-         * Supplies the user id as a primitive long.
+         * Supplies the user id as a primitive long. Not named getUserId: an Activity, the view
+         * of this contract, has Context's getUserId returning int.
          */
-        long getUserId();
+        long getProfileUserId();
 
         void showGiftList(List<GiftListDetailBean> giftListDetailBeanList);
 

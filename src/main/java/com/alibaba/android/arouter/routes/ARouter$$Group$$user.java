@@ -25,5 +25,10 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
+    atlas.put("/user/home", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserHomeActivity.class, "/user/home", "user", new java.util.HashMap<String, Integer>(){{put("userId", 4); }}, -1, -2147483648));
+    atlas.put("/user/info/information", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserInformationFragment.class, "/user/info/information", "user", null, -1, -2147483648));
+    atlas.put("/user/info/video", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserVideoFragment.class, "/user/info/video", "user", null, -1, -2147483648));
+    atlas.put("/user/searchUser", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserSearchActivity.class, "/user/searchUser", "user", null, -1, -2147483648));
+    atlas.put("/user/photoPremium", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserPhotoPremiumActivity.class, "/user/photoPremium", "user", new java.util.HashMap<String, Integer>(){{put("userId", 4); put("otherId", 4); put("location", 3); }}, -1, -2147483648));
   }
 }

@@ -84,7 +84,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
 
     @SuppressLint("CheckResult")
     public void loadUserHome() {
-        long userId = getView().getUserId();
+        long userId = getView().getProfileUserId();
         UserHomeRequest request;
         // Your own profile sends only your id. Another user's profile sends both your id and the
         // viewed id.

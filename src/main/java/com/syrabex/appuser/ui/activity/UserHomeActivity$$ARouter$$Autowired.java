@@ -1,0 +1,16 @@
+package com.syrabex.appuser.ui.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class UserHomeActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    UserHomeActivity substitute = (UserHomeActivity)target;
+    substitute.userId = substitute.getIntent().getLongExtra("userId", substitute.userId);
+  }
+}

@@ -1,0 +1,69 @@
+package com.syrabex.appuser.ui.activity;
+
+import static com.syrabex.appuser.UserDriver.MIA;
+import static com.syrabex.appuser.UserDriver.findText;
+import static com.syrabex.appuser.UserDriver.layout;
+import static com.syrabex.appuser.UserDriver.text;
+import static com.syrabex.appuser.UserDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrabex.StartDriver;
+import com.syrabex.appuser.R;
+import com.syrabex.appuser.UserDriver;
+import com.syrabex.libservice.router.RouteNavigator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Premium photos: from Lina's page Mia opens her premium photos, both locked; she unlocks the one
+ * of 200 with her 300 diamonds, and the server refuses the one of 150 with the 100 left.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserPhotoPremiumActivityTest {
+
+    private static final long LINA = 10001L;
+
+    @Test
+    public void unlockPaidThenRefused() throws Exception {
+        UserDriver.signInMia();
+        FragmentActivity me = UserDriver.openMe();
+        FragmentActivity home = (FragmentActivity) StartDriver.follow(me, () -> RouteNavigator.navigateToUserHome(LINA), 10_000).screen;
+        findText(home.findViewById(android.R.id.content), "More").performClick();
+        UserDriver.idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        FragmentActivity premium = (FragmentActivity) StartDriver.follow(home, () -> menu.getListView().performItemClick(null, 2, 2), 10_000).screen;
+        RecyclerView photos = premium.findViewById(R.id.rvPhotos);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);
+        layout(photos);
+        assertEquals("Locked: tap to unlock", text(photos.getChildAt(0), R.id.tvState));
+        assertEquals("Locked: tap to unlock", text(photos.getChildAt(1), R.id.tvState));
+
+        photos.getChildAt(0).performClick();
+        waitFor(() -> {
+            layout(photos);
+            return "Unlocked".equals(text(photos.getChildAt(0), R.id.tvState));
+        });
+        assertEquals("Unlocked", text(photos.getChildAt(0), R.id.tvState));
+        assertEquals(100, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
+
+        View second = photos.getChildAt(1);
+        second.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertNotNull(findText(ShadowToast.getLatestToast().getView(), "Your diamonds are not enough"));
+        layout(photos);
+        assertEquals("Locked: tap to unlock", text(photos.getChildAt(1), R.id.tvState));
+        assertEquals(100, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
+        assertEquals(1, StartDriver.server().getStore().user(MIA).getAsJsonArray("unlockedPhotos").size());
+    }
+}

@@ -1,0 +1,188 @@
+package server.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import server.ApiException;
+import server.Call;
+import server.Handler;
+import server.Store;
+
+/**
+ * Users' photo albums, kept on each user as "photos" (photoId, photoUrl; a premium one has
+ * "premium" true and its "price" in recharged coins). A user who unlocks another's premium photo
+ * keeps its id in "unlockedPhotos".
+ * <ul>
+ * <li>GET v1/user/photo/list: the photos of "otherId"; type 3 the premium ones, each with "pay"
+ * true when the caller owns or has unlocked it, and its address only then.</li>
+ * <li>POST v1/user/photo/upload: adds "photoUrl" to the caller's album (type 3 as premium, at
+ * the seed's config "photoPremiumPrice"); answers the new photo.</li>
+ * <li>POST v1/user/photo/delete: takes the caller's photo "photoId" out.</li>
+ * <li>POST v1/user/photo/unlock: unlocks "photoId": its price is taken from the caller's
+ * "rechargeCoin" and earned by the owner ("gainCoin"); refused with the balance error when the
+ * caller has less.</li>
+ * </ul>
+ */
+public class PhotoHandler {
+
+    /** The app's BalanceException code. */
+    static final int CODE_BALANCE = 32768;
+    private static final long DEFAULT_PRICE = 100;
+
+    private final Store store;
+    private long nextPhotoId = 1000;
+
+    public PhotoHandler(Store store) {
+        this.store = store;
+    }
+
+    public Handler list() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            JsonObject owner = store.user(call.lng("otherId", 0));
+            if (owner == null) {
+                throw new ApiException(400, "Unknown user");
+            }
+            boolean premium = call.integer("type", 0) == 3;
+            boolean mine = owner == me;
+            JsonArray list = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : photos(owner)) {
+                    JsonObject photo = e.getAsJsonObject();
+                    if (isPremium(photo) != premium) {
+                        continue;
+                    }
+                    JsonObject row = new JsonObject();
+                    row.add("photoId", photo.get("photoId"));
+                    if (premium) {
+                        boolean pay = mine || contains(me, "unlockedPhotos", photo.get("photoId").getAsLong());
+                        row.addProperty("pay", pay);
+                        row.addProperty("photoUrl", pay ? photo.get("photoUrl").getAsString() : "");
+                    } else {
+                        row.add("photoUrl", photo.get("photoUrl"));
+                    }
+                    list.add(row);
+                }
+            }
+            return list;
+        };
+    }
+
+    public Handler upload() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            String url = call.str("photoUrl");
+            if (url == null || url.isEmpty()) {
+                throw new ApiException(400, "No photo");
+            }
+            JsonObject photo = new JsonObject();
+            synchronized (store) {
+                photo.addProperty("photoId", nextPhotoId++);
+                photo.addProperty("photoUrl", url);
+                if (call.integer("type", 0) == 3) {
+                    photo.addProperty("premium", true);
+                    photo.addProperty("price", configPrice());
+                }
+                JsonArray photos = photos(me);
+                photos.add(photo);
+                me.add("photos", photos);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("photoId", photo.get("photoId"));
+            answer.addProperty("photoUrl", url);
+            answer.addProperty("pay", isPremium(photo));
+            return answer;
+        };
+    }
+
+    public Handler delete() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            long photoId = call.lng("photoId", -1);
+            synchronized (store) {
+                JsonArray kept = new JsonArray();
+                boolean found = false;
+                for (JsonElement e : photos(me)) {
+                    if (e.getAsJsonObject().get("photoId").getAsLong() == photoId) {
+                        found = true;
+                    } else {
+                        kept.add(e);
+                    }
+                }
+                if (!found) {
+                    throw new ApiException(404, "Photo not found");
+                }
+                me.add("photos", kept);
+            }
+            return null;
+        };
+    }
+
+    public Handler unlock() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            long photoId = call.lng("photoId", -1);
+            synchronized (store) {
+                JsonObject owner = null;
+                JsonObject photo = null;
+                for (JsonObject user : store.users()) {
+                    for (JsonElement e : photos(user)) {
+                        if (e.getAsJsonObject().get("photoId").getAsLong() == photoId) {
+                            owner = user;
+                            photo = e.getAsJsonObject();
+                        }
+                    }
+                }
+                if (photo == null || !isPremium(photo)) {
+                    throw new ApiException(404, "Photo not found");
+                }
+                if (owner == me || contains(me, "unlockedPhotos", photoId)) {
+                    return null;
+                }
+                long price = photo.has("price") ? photo.get("price").getAsLong() : configPrice();
+                long balance = longOf(me, "rechargeCoin");
+                if (price > balance) {
+                    throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
+                }
+                me.addProperty("rechargeCoin", balance - price);
+                owner.addProperty("gainCoin", longOf(owner, "gainCoin") + price);
+                JsonArray unlocked = me.has("unlockedPhotos") ? me.getAsJsonArray("unlockedPhotos") : new JsonArray();
+                unlocked.add(photoId);
+                me.add("unlockedPhotos", unlocked);
+            }
+            return null;
+        };
+    }
+
+    private long configPrice() {
+        JsonElement config = store.seed("config");
+        if (config != null && config.getAsJsonObject().has("photoPremiumPrice")) {
+            return config.getAsJsonObject().get("photoPremiumPrice").getAsLong();
+        }
+        return DEFAULT_PRICE;
+    }
+
+    private static JsonArray photos(JsonObject user) {
+        return user.has("photos") ? user.getAsJsonArray("photos") : new JsonArray();
+    }
+
+    private static boolean isPremium(JsonObject photo) {
+        return photo.has("premium") && photo.get("premium").getAsBoolean();
+    }
+
+    private static boolean contains(JsonObject user, String key, long id) {
+        if (user.has(key)) {
+            for (JsonElement e : user.getAsJsonArray(key)) {
+                if (e.getAsLong() == id) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static long longOf(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsLong() : 0L;
+    }
+}
