@@ -180,6 +180,12 @@ public class Store {
         return config.has("giftEarningPercent") ? config.get("giftEarningPercent").getAsLong() : 0L;
     }
 
+    /** How many earned coins make a dollar of income: config.withdrawCoinsPerDollar. */
+    public synchronized long coinsPerDollar() {
+        JsonObject config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
+        return config.has("withdrawCoinsPerDollar") ? config.get("withdrawCoinsPerDollar").getAsLong() : 1L;
+    }
+
     /** Adds coins to a user's earnings ("gainCoin") and records them. */
     public synchronized JsonObject earn(JsonObject user, int kind, long coin, JsonObject other) {
         long gain = user.has("gainCoin") ? user.get("gainCoin").getAsLong() : 0L;

@@ -260,7 +260,9 @@ public class CallHandler {
                 }
                 payer.addProperty("rechargeCoin", coins - c.price);
                 store.record(c.payerId, Store.KIND_CALL, Store.ACCOUNT_DIAMOND, -c.price, earner);
-                store.earn(earner, Store.KIND_CALL, c.earnings, payer).addProperty("minutes", 1);
+                JsonObject earned = store.earn(earner, Store.KIND_CALL, c.earnings, payer);
+                earned.addProperty("minutes", 1);
+                earned.addProperty("callId", c.callId);
                 c.chargedMinutes++;
                 charged = true;
             }

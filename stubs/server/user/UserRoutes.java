@@ -32,5 +32,19 @@ public final class UserRoutes {
         server.route("GET", "v1/user/assets/tokenBonus/history", tokenBonus.history());
         server.route("GET", "v1/user/assets/tokenBonus/detail", tokenBonus.detail());
         server.route("GET", "v1/user/assets/consumptions", tokenBonus.consumptions());
+        IncomeHandler income = new IncomeHandler(server.getStore());
+        server.route("GET", "v1/user/income", income.summary());
+        server.route("GET", "v1/user/income/report", income.report());
+        WithdrawHandler withdraw = new WithdrawHandler(server.getStore());
+        server.route("GET", "v1/user/app/withdrawTypes", withdraw.types());
+        server.route("GET", "v1/user/assets/bankCode", withdraw.banks());
+        server.route("GET", "v2/user/assets/withdraw/account", withdraw.accounts());
+        server.route("POST", "v2/user/assets/withdraw/account", withdraw.addAccount());
+        server.route("DELETE", "v2/user/assets/withdraw/account", withdraw.deleteAccount());
+        server.route("GET", "v2/user/assets/withdraw/oftenAccount", withdraw.oftenAccount());
+        server.route("POST", "v2/user/assets/withdraw/oftenAccount", withdraw.chooseOftenAccount());
+        server.route("GET", "v2/user/assets/maxWithdraw", withdraw.maxWithdraw());
+        server.route("GET", "v2/user/assets/withdrawDifference", withdraw.difference());
+        server.route("POST", "v2/user/assets/withdraw", withdraw.withdraw());
     }
 }

@@ -25,6 +25,10 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/goldDiamondDetail", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/goldDiamondDetail", "user", null, -1, -2147483648));
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
+    atlas.put("/user/income", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.IncomeActivity.class, "/user/income", "user", null, -1, -2147483648));
+    atlas.put("/user/incomeReport", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.IncomeReportActivity.class, "/user/incomeReport", "user", null, -1, -2147483648));
+    atlas.put("/user/cash", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.WithdrawActivity.class, "/user/cash", "user", null, -1, -2147483648));
+    atlas.put("/user/cashOut", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.CashOutActivity.class, "/user/cashOut", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
   }
 }

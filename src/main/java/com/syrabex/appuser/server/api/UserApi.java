@@ -29,6 +29,7 @@ import com.syrabex.appuser.server.result.WeeklyTasksResult;
 import com.syrabex.libservice.server.entity.EnterInviteCodeBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
+import com.syrabex.libservice.server.entity.WithdrawAccountBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.impl.bean.ServerResult;
@@ -210,6 +211,12 @@ public interface UserApi {
      */
     @o_2("/v2/user/assets/withdraw/oftenAccount")
     b0_2<ServerResult<NullResult>> bindWithdrawAccount(@t_2("params") String param);
+
+    /**
+     * 添加提现账户
+     */
+    @o_2("/v2/user/assets/withdraw/account")
+    b0_2<ServerResult<WithdrawAccountBean>> addWithdrawAccount(@t_2("params") String param);
 
     /**
      * 付费照片价格

@@ -31,6 +31,7 @@ import com.syrabex.libservice.server.api.ServiceApiRepo;
 import com.syrabex.libservice.server.entity.EnterInviteCodeBean;
 import com.syrabex.libservice.server.entity.GameBean;
 import com.syrabex.libservice.server.entity.VipRechargeNoticeBean;
+import com.syrabex.libservice.server.entity.WithdrawAccountBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.intefaces.IReq;
@@ -220,6 +221,10 @@ public class UserApiRepo {
 
     public b0_2<NullResult> bindWithdrawAccount(IReq req) {
         return ServiceApiRepo.processNull(api.bindWithdrawAccount(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<WithdrawAccountBean> addWithdrawAccount(IReq req) {
+        return ServiceApiRepo.process(api.addWithdrawAccount(ServiceApiRepo.encode(req)));
     }
 
     public b0_2<CostResultBean> fetchPhotoCost(IReq req) {

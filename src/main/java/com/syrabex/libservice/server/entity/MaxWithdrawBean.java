@@ -5,4 +5,10 @@ package com.syrabex.libservice.server.entity;
  */
 public class MaxWithdrawBean {
 
+    /** Whole dollars. */
+    private long maxAmount;
+
+    public long getMaxAmount() {
+        return maxAmount;
+    }
 }

@@ -1,8 +1,18 @@
 package com.syrabex.libservice.server.entity;
 
 /**
- * Difference to the next withdraw level.
+ * What an amount to withdraw takes from the earnings, and how many coins it lacks.
  */
 public class WithdrawDifferenceBean {
 
+    private long coin;
+    private long difference;
+
+    public long getCoin() {
+        return coin;
+    }
+
+    public long getDifference() {
+        return difference;
+    }
 }

@@ -47,7 +47,7 @@ public class WalletTest {
         gift.addProperty("giftId", 2);
         gift.addProperty("count", 1);
         gift.addProperty("otherId", 10001);
-        post("v1/user/gift/sendSingleGift", gift);
+        post("v1/user/gift/sendSingleGift", gift, UserUtil.getUser().getToken());
 
         FragmentActivity wallet = UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemWallet);
         View details = UserDriver.findText(wallet.findViewById(android.R.id.content), "Details");
@@ -90,9 +90,9 @@ public class WalletTest {
         return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Sends a request to the server stand-in as the signed-in user (what another screen sends). */
-    static JsonObject post(String path, JsonObject params) throws IOException {
-        params.addProperty("token", UserUtil.getUser().getToken());
+    /** Sends a request to the server stand-in as the user of the token (what another screen sends). */
+    static JsonObject post(String path, JsonObject params, String token) throws IOException {
+        params.addProperty("token", token);
         URL url = new URL(StartDriver.server().getUrl() + path + "?params="
                 + URLEncoder.encode(params.toString(), StandardCharsets.UTF_8));
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
