@@ -38,6 +38,9 @@ public final class UserRoutes {
         server.route("POST", "v1/user/photo/upload", photos.upload());
         server.route("POST", "v1/user/photo/delete", photos.delete());
         server.route("POST", "v1/user/photo/unlock", photos.unlock());
+        LivePhotoHandler livePhoto = new LivePhotoHandler(server.getStore());
+        server.route("GET", "v1/user/livePhoto", livePhoto.get());
+        server.route("POST", "v1/user/livePhoto", livePhoto.upload());
         TokenBonusHandler tokenBonus = new TokenBonusHandler(server.getStore());
         server.route("GET", "v1/user/assets/tokenBonus/history", tokenBonus.history());
         server.route("GET", "v1/user/assets/tokenBonus/detail", tokenBonus.detail());

@@ -38,5 +38,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/invitation_reward", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InvitationRewardActivity.class, "/user/invitation_reward", "user", null, -1, -2147483648));
     atlas.put("/user/invite", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InviteActivity.class, "/user/invite", "user", null, -1, -2147483648));
     atlas.put("/user/signIn", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SignInActivity.class, "/user/signIn", "user", null, -1, -2147483648));
+    atlas.put("/user/newPhoto", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserNewPhotoActivity.class, "/user/newPhoto", "user", null, -1, -2147483648));
   }
 }
