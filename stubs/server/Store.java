@@ -30,6 +30,7 @@ public class Store {
     private final Map<String, Long> tokens = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final List<JsonObject> records = new ArrayList<>();
+    private final List<JsonObject> orders = new ArrayList<>();
     private long nextUserId = 10000;
 
     public Store(Path seedFile) throws IOException {
@@ -184,6 +185,20 @@ public class Store {
     public synchronized long giftEarningPercent() {
         JsonObject config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
         return config.has("giftEarningPercent") ? config.get("giftEarningPercent").getAsLong() : 0L;
+    }
+
+    /** Keeps an e-pay order made while the server runs (listed with the seed's "epayOrders"). */
+    public synchronized void addOrder(JsonObject order) {
+        orders.add(order);
+    }
+
+    /** The e-pay orders made while the server runs (copies). */
+    public synchronized List<JsonObject> orders() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject order : orders) {
+            copies.add(order.deepCopy());
+        }
+        return copies;
     }
 
     /** How many earned coins make a dollar of income: config.withdrawCoinsPerDollar. */

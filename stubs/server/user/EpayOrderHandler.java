@@ -12,7 +12,7 @@ import server.Store;
 /**
  * GET v1/user/recharge/epay/order/list: a page ("pageNumber", from 1; "pageSize") of the caller's e-pay
  * orders, newest first, from the seed's "epayOrders" (userId, dscrowType, createTime, coin,
- * status).
+ * status) and the orders made since (a USDT recharge's).
  */
 public class EpayOrderHandler implements Handler {
 
@@ -36,6 +36,11 @@ public class EpayOrderHandler implements Handler {
                 if (order.get("userId").getAsLong() == myId) {
                     mine.add(order);
                 }
+            }
+        }
+        for (JsonObject order : store.orders()) {
+            if (order.get("userId").getAsLong() == myId) {
+                mine.add(order);
             }
         }
         mine.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));

@@ -45,6 +45,7 @@ public final class UserRoutes {
         server.route("GET", "v1/user/assets/tokenBonus/history", tokenBonus.history());
         server.route("GET", "v1/user/assets/tokenBonus/detail", tokenBonus.detail());
         server.route("GET", "v1/user/assets/consumptions", tokenBonus.consumptions());
+        server.route("POST", "v1/user/recharge/usdt", new UsdtRechargeHandler(server.getStore()));
         IncomeHandler income = new IncomeHandler(server.getStore());
         server.route("GET", "v1/user/income", income.summary());
         server.route("GET", "v1/user/income/report", income.report());

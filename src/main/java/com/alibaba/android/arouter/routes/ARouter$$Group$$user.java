@@ -31,6 +31,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/cashOut", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.CashOutActivity.class, "/user/cashOut", "user", null, -1, -2147483648));
     atlas.put("/user/logoff", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.AccountCancelActivity.class, "/user/logoff", "user", null, -1, -2147483648));
     atlas.put("/user/selectLanguage", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SelectLanguageActivity.class, "/user/selectLanguage", "user", null, -1, -2147483648));
+    atlas.put("/user/rechargeUSDT", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UsdtRechargeActivity.class, "/user/rechargeUSDT", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
     atlas.put("/user/home", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserHomeActivity.class, "/user/home", "user", new java.util.HashMap<String, Integer>(){{put("userId", 4); }}, -1, -2147483648));
     atlas.put("/user/info/information", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserInformationFragment.class, "/user/info/information", "user", null, -1, -2147483648));

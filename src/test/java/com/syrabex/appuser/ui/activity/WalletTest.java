@@ -5,6 +5,7 @@ import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -35,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The wallet's pages: Mia's coin statement lists what the server charged and credited her, and
- * its filters narrow it.
+ * its filters narrow it; a USDT recharge makes an order that stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -72,6 +73,31 @@ public class WalletTest {
         assertEquals(0, data(list));
         layout(list);
         assertNotNull(UserDriver.findText(list, statement.getString(R.string.error_server_request_date_empty)));
+    }
+
+    @Test
+    public void usdtRechargeMakesAnOrderThatStaysUnpaid() throws Exception {
+        UserDriver.signInMia();
+        long coins = StartDriver.server().getStore().user(UserDriver.MIA).get("rechargeCoin").getAsLong();
+        FragmentActivity wallet = UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemWallet);
+        android.view.ViewGroup banners = (android.view.ViewGroup) ((android.view.ViewGroup) wallet.findViewById(R.id.bannerView)).getChildAt(0);
+        waitFor(() -> banners.getChildCount() == 2 && banners.getChildAt(0).hasOnClickListeners());
+        StartDriver.Arrival arrival = StartDriver.follow(wallet, banners.getChildAt(0)::performClick, 10_000);
+        assertEquals("/user/rechargeUSDT", arrival.route);
+        FragmentActivity usdt = (FragmentActivity) arrival.screen;
+
+        usdt.findViewById(R.id.tvCreate).performClick();
+        View root = usdt.findViewById(android.R.id.content);
+        waitFor(() -> text(root, R.id.tvOrderNo).endsWith("waiting for the payment"));
+        assertTrue(text(root, R.id.tvAddress).startsWith("Pay USDT to: T"));
+
+        FragmentActivity orders = UserDriver.tapAndFollow(usdt, R.id.tvOrders);
+        RecyclerView list = ((RefreshRecyclerView) orders.findViewById(R.id.rvRecycleView)).getRecyclerView();
+        waitFor(() -> data(list) == 3);
+        layout(list);
+        assertEquals("USDT", text(list.getChildAt(0), R.id.tvCoinType));
+        assertEquals("+0", text(list.getChildAt(0), R.id.tvCost));
+        assertEquals(coins, StartDriver.server().getStore().user(UserDriver.MIA).get("rechargeCoin").getAsLong());
     }
 
     /** Opens a filter, picks its row at position and confirms. */
