@@ -88,6 +88,8 @@ public class StandInServer {
         server.misc.MiscRoutes.register(this);
         // push messages
         server.push.PushRoutes.register(this);
+        // translation (and the translator host's stand-in)
+        server.translate.TranslateRoutes.register(this);
     }
 
     public void route(String method, String path, Handler handler) {

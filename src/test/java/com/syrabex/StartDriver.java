@@ -67,11 +67,13 @@ public final class StartDriver {
 
     /**
      * Points the app at the server stand-in: stores the "serverCustom" environment and its URL
-     * (what the debug environment switch stores) and lets the app pick its server again.
+     * (what the debug environment switch stores) and lets the app pick its server again; the
+     * translator's address ("tagTranslateUrl") is the translator stand-in's on that server.
      */
     public static void useServerStandIn() throws IOException {
         HawkUtil.put("hawkTagServerConfigs", "serverCustom");
         HawkUtil.put("tagCustomIp", server().getUrl());
+        HawkUtil.put("tagTranslateUrl", server().getUrl() + "language/translate/v2");
         ((MyApplication) RuntimeEnvironment.getApplication()).applyServerEnv();
         routeFromThisApplication();
     }
@@ -260,6 +262,32 @@ public final class StartDriver {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** The text the last toast showed (the app's toasts show their text in a view of their own), or null. */
+    public static String latestToastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : textIn(toast.getView());
+    }
+
+    private static String textIn(android.view.View view) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = textIn(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     /** Saves what the activity's window shows as a PNG file. */

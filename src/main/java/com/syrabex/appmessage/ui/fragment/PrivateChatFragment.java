@@ -727,10 +727,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             int i1 = view.getId();
             if (i1 == R.id.imgTranslate) {
                 /* 请求翻译 */
-                TranslateChangeResult wordResult = MessageTranslateManager.Holder.getInstance().translate(
-                        false, mChatView.getAdapter().getLanguage(),
-                        (ChatTextMessage) item);
-                mChatView.busAutoTranslateResult(wordResult);
+                getPresenter().translateMessage(mFriendId, (ChatUserMessage) item);
             } else if (i1 == R.id.ll_voice) {
                 ChatVoiceMessage bean = ((ChatVoiceMessage) item);
                 if (bean == null) {

@@ -14,6 +14,7 @@ import com.syrabex.libservice.server.entity.TranslateBean;
 import com.syrabex.libservice.server.entity.TranslateTextResult;
 import com.syrabex.libservice.server.request.TranslateTextRequest;
 import com.syrabex.libservice.server.result.AppKeys;
+import com.syrabex.libservice.utils.HawkUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -115,7 +116,8 @@ public class TranslateManager {
         .build();
     
     // Every translate call reuses this one builder and sets a new body on it before each build.
-    requestBuilder = new Request.Builder().url(TRANSLATE_URL);
+    // The service's address is the "tagTranslateUrl" setting when one is stored.
+    requestBuilder = new Request.Builder().url(HawkUtil.get("tagTranslateUrl", TRANSLATE_URL));
     
     // Both switches are read once here. Config changes after the first getInstance call are not
     // seen by this instance.

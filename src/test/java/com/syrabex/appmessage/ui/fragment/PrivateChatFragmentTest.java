@@ -17,10 +17,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrabex.StartDriver;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appmessage.R;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
+import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.manager.message.core.MessageCoreManager;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.router.RouteNavigator;
@@ -36,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Private chat: Omar, signed in, opens a chat with Lina; what he types reaches Lina's IM client,
  * what she answers shows in the open chat, other users' messages stay out of it, a text that could
- * not be sent is marked and sent again by a tap on its mark, and a new chat offers his greetings.
+ * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, and a
+ * received text is translated for the configured fee (refused when his coins are too few).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatFragmentTest {
@@ -48,6 +51,9 @@ public class PrivateChatFragmentTest {
     @Before
     public void signIn() throws Exception {
         MessageDriver.signInOmar();
+        // the app's config, as the start loads it (it says whether translation is paid)
+        HawkManager.getInstance().fetchConfig().subscribe();
+        waitFor(() -> HawkManager.getInstance().getConfig().getTranslateSwitch() != null);
         lina = MessageDriver.OtherUser.connect(LINA);
     }
 
@@ -121,6 +127,43 @@ public class PrivateChatFragmentTest {
             assertEquals(View.GONE, replies.getVisibility());
         } finally {
             mia.disconnect();
+        }
+    }
+
+    @Test
+    public void translationOfAReceivedTextIsPaidAndShowsUnderIt() throws Exception {
+        long coins = StartDriver.server().getStore().user(OMAR).get("rechargeCoin").getAsLong();
+        MessageFragmentPrivateChatBinding page = openChatWithLina();
+        RecyclerView rows = page.chatView.getRecyclerView();
+        lina.send(OMAR, 1, "Hola amigo", profile(LINA, "Lina"));
+        waitFor(() -> findText(rows, "Hola amigo") != null);
+
+        rowView(rows, "Hola amigo", R.id.imgTranslate).performClick();
+
+        waitFor(() -> findText(rows, "hello friend") != null);
+        assertEquals(View.VISIBLE, rowView(rows, "Hola amigo", R.id.tvTranslateContent).getVisibility());
+        // the config's fee (5) came off Omar's coins
+        assertEquals(coins - 5, StartDriver.server().getStore().user(OMAR).get("rechargeCoin").getAsLong());
+    }
+
+    @Test
+    public void translationIsRefusedWithTooFewCoins() throws Exception {
+        com.google.gson.JsonObject omar = StartDriver.server().getStore().user(OMAR);
+        long coins = omar.get("rechargeCoin").getAsLong();
+        omar.addProperty("rechargeCoin", 3);
+        try {
+            MessageFragmentPrivateChatBinding page = openChatWithLina();
+            RecyclerView rows = page.chatView.getRecyclerView();
+            lina.send(OMAR, 1, "Buenas noches amigo", profile(LINA, "Lina"));
+            waitFor(() -> findText(rows, "Buenas noches amigo") != null);
+
+            rowView(rows, "Buenas noches amigo", R.id.imgTranslate).performClick();
+
+            waitFor(() -> "Your diamonds are not enough".equals(StartDriver.latestToastText()));
+            assertEquals(View.GONE, rowView(rows, "Buenas noches amigo", R.id.tvTranslateContent).getVisibility());
+            assertEquals(3, omar.get("rechargeCoin").getAsLong());
+        } finally {
+            omar.addProperty("rechargeCoin", coins);
         }
     }
 
