@@ -27,6 +27,10 @@ import server.Store;
  * and to the caller's watch records.</li>
  * <li>DELETE v1/user/shortVideo: deletes the caller's own video "videoId".</li>
  * <li>GET v1/user/shortVideo/permission: women (sex 1) may publish; "liveAuth" of the user.</li>
+ * <li>POST v1/user/shortVideo/release: publishes the caller's uploaded video ("videoUrl", the path
+ * of an upload to this server's file storage; "title", "coverUrl", "atUserIdList"); no one reviews
+ * here, so it has passed at once.</li>
+ * <li>GET v1/user/follow/friends: the users the caller follows (userId, nickname, headUrl).</li>
  * </ul>
  */
 public class ShortVideoHandler {
@@ -68,6 +72,71 @@ public class ShortVideoHandler {
 
     public Handler permission() {
         return this::permission;
+    }
+
+    public Handler release() {
+        return this::release;
+    }
+
+    public Handler followFriends() {
+        return this::followFriends;
+    }
+
+    private Object release(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        String videoUrl = call.str("videoUrl");
+        if (videoUrl == null || videoUrl.isEmpty()) {
+            throw new ApiException(400, "No video");
+        }
+        JsonObject video = new JsonObject();
+        video.addProperty("userId", me.get("userId").getAsLong());
+        video.addProperty("videoUrl", stored(videoUrl));
+        video.addProperty("coverUrl", stored(call.str("coverUrl")));
+        video.addProperty("title", call.str("title") == null ? "" : call.str("title"));
+        video.addProperty("status", 1);
+        JsonElement at = call.params.get("atUserIdList");
+        // the app sends an org.json array as Gson writes it ({values: [...]})
+        if (at != null && at.isJsonObject() && at.getAsJsonObject().has("values")) {
+            at = at.getAsJsonObject().get("values");
+        }
+        video.add("atUserIds", at != null && at.isJsonArray() ? at : new JsonArray());
+        synchronized (store) {
+            long id = 0;
+            for (JsonObject v : videos) {
+                id = Math.max(id, v.get("id").getAsLong());
+            }
+            video.addProperty("id", id + 1);
+            videos.add(video);
+        }
+        return null;
+    }
+
+    /** An uploaded path ("/video/...") as the file storage serves it. */
+    private static String stored(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) {
+            return path == null ? "" : path;
+        }
+        return "files" + (path.startsWith("/") ? "" : "/") + path;
+    }
+
+    private Object followFriends(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        JsonArray list = new JsonArray();
+        if (me.has("follows")) {
+            for (JsonElement id : me.getAsJsonArray("follows")) {
+                JsonObject user = store.user(id.getAsLong());
+                if (user != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", user.get("userId").getAsLong());
+                    row.addProperty("nickname", str(user, "nickname"));
+                    row.addProperty("headUrl", str(user, "headUrl"));
+                    list.add(row);
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return result;
     }
 
     private Object list(Call call) throws ApiException {

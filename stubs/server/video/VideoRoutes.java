@@ -18,5 +18,7 @@ public final class VideoRoutes {
         server.route("POST", "v1/user/shortVideo/watch", videos.watch());
         server.route("DELETE", "v1/user/shortVideo", videos.delete());
         server.route("GET", "v1/user/shortVideo/permission", videos.permission());
+        server.route("POST", "v1/user/shortVideo/release", videos.release());
+        server.route("GET", "v1/user/follow/friends", videos.followFriends());
     }
 }

@@ -67,7 +67,7 @@ public class VideoUploadHelper {
         }).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 // 上传成功保存仓库链接
-                videoBean.setVideoCloudStorageUrl("/video/shortVideo" + name);
+                videoBean.setVideoCloudStorageUrl("/video/shortVideo/" + name);
                 releaseVideo2(videoBean);
             } else {
                 // On failure the uploaded flag is reset. A failure without an exception shows no

@@ -25,5 +25,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
+    atlas.put("/user/publishVideo", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.PublishVideoActivity.class, "/user/publishVideo", "user", null, -1, -2147483648));
   }
 }

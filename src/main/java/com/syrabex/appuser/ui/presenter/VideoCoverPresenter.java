@@ -61,7 +61,7 @@ public class VideoCoverPresenter extends Presenter<FollowFriendContract.FollowFr
     public void generateVideoCover(String url) {
         getView().iBaseViewShowLoading();
         // The generated name is joined to externalCoverDir for the local file, and later to
-        // "/video/cover" for the reported path.
+        // "/video/cover/" for the reported path.
         String fileName = VideoNameGenerator.generateName(coverFilePath);
         // Thumbnail extraction and the JPEG save at quality 80 happen in the calling thread,
         // before the upload starts.
@@ -80,7 +80,7 @@ public class VideoCoverPresenter extends Presenter<FollowFriendContract.FollowFr
         // from it.
         FileUtils.delete(file);
         if (task.isSuccessful()) {
-            String url = "/video/cover" + fileName;
+            String url = "/video/cover/" + fileName;
             getView().showFollowFriendError(url);
         } else {
             // A failed task without an exception ends silently, with loading already hidden.
