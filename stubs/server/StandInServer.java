@@ -86,6 +86,8 @@ public class StandInServer {
         server.video.VideoRoutes.register(this);
         // greetings
         server.misc.MiscRoutes.register(this);
+        // the "me" tab's pages
+        server.me.MeRoutes.register(this);
         // push messages
         server.push.PushRoutes.register(this);
         // translation (and the translator host's stand-in)

@@ -72,6 +72,7 @@ public final class TranslateRoutes {
                 throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
             }
             me.addProperty("rechargeCoin", balance - fee);
+            store.record(me.get("userId").getAsLong(), Store.KIND_TRANSLATE, Store.ACCOUNT_DIAMOND, -fee, null);
             JsonObject cost = new JsonObject();
             cost.addProperty("rechargeCoin", balance - fee);
             cost.addProperty("sendRechargeCoin", lng(me, "sendRechargeCoin"));
