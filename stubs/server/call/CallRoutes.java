@@ -3,7 +3,7 @@ package server.call;
 import server.StandInServer;
 
 /**
- * The one-to-one call endpoints of the API server stand-in.
+ * The one-to-one call endpoints of the API server stand-in, and a woman's waiting for calls.
  */
 public final class CallRoutes {
 
@@ -21,5 +21,9 @@ public final class CallRoutes {
         server.route("POST", "v2/chat/call/connected", calls.connected());
         server.route("POST", "v2/chat/call/check", calls.check());
         server.route("POST", "v2/chat/call/end", calls.end());
+        CallWaitingHandler waiting = new CallWaitingHandler(server.getStore());
+        server.route("GET", "v1/party/live/config", waiting.openInfo());
+        server.route("POST", "v1/chat/waitingCall/start", waiting.start());
+        server.route("DELETE", "v1/chat/waitingCall/end", waiting.end());
     }
 }

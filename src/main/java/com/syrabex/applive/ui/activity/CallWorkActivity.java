@@ -49,9 +49,15 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
     }
 
     /**
-     * The stage of the current call: match while there is none, else prepare (ringing).
+     * The stage of the current call: waiting for calls (type 9, CallWaitingManager), match while
+     * there is none, else prepare (ringing).
      */
     private void showStage() {
+        if (getCurrentCallBean().getCallType() == 9) {
+            getPresenter().setWaitingStatus(true);
+            callFragmentHelper.showWaiting(this);
+            return;
+        }
         if (getCurrentCallBean().getCallId() == 0) {
             callFragmentHelper.showMatch(this);
             return;
@@ -142,6 +148,12 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
     public void onClose() {
         if (callFragmentHelper.getRechargeFragment() != null && callFragmentHelper.getRechargeFragment().isVisible()) {
             callFragmentHelper.hideRecharge();
+            return;
+        }
+        if (getCurrentCallBean().getCallType() == 9) {
+            // ends the waiting on the server
+            getPresenter().setWaitingStatus(false);
+            finish();
             return;
         }
         if (getCurrentCallBean().getCallId() == 0) {

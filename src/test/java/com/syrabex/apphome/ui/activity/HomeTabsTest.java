@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.syrabex.StartDriver;
 import com.syrabex.apphome.databinding.HomeActivityHomeBinding;
+import com.syrabex.applive.ui.fragments.LiveGameFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeMatchFragment;
 import com.syrabex.applive.ui.fragments.LiveRoomListFragment;
@@ -23,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -30,8 +38,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The tabs of the main screen: a man's "Match" on the home page opens the match tab and his second
- * tab lists the live rooms; a woman (Omar) is reminded to wait for calls and her second tab holds
- * the videos.
+ * tab lists the live rooms, and a game of the home page's list opens when tapped; a woman (Omar) is reminded to wait for calls, waits for them until she
+ * leaves, and her second tab holds the videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -59,19 +67,47 @@ public class HomeTabsTest {
         binding.tabLiveLayout.performClick();
         assertTrue(waitFor(() -> shownTab(home) instanceof LiveRoomListFragment));
         assertEquals(HawkManager.getInstance().liveTab, HawkManager.getInstance().defaultTab);
+
+        // the home page's game list: a tapped game (the seed's, a web game) opens
+        Fragment games = null;
+        for (Fragment page : liveHome.getChildFragmentManager().getFragments()) {
+            games = page instanceof LiveGameFragment ? page : games;
+        }
+        RecyclerView list = games.requireView().findViewById(com.syrabex.applive.R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        StartDriver.Arrival game = StartDriver.follow(home, () -> list.getChildAt(0).performClick(), 10000);
+        assertEquals("/service/web", game.route);
+        assertEquals("https://games.example/wheel", game.screen.getIntent().getStringExtra("url"));
     }
 
     @Test
-    public void aWomanIsRemindedToWaitForCallsAndHerSecondTabHoldsTheVideos() throws Exception {
+    public void aWomanIsRemindedToWaitForCallsAndWaitsHerSecondTabHoldsTheVideos() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         StartDriver.storeLogin(StartDriver.login("5550002", "omar1234"));
         HomeActivity home = (HomeActivity) StartDriver.launch(15000).screen;
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallWaitingDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog reminder = ShadowDialog.getLatestDialog();
 
         bind(home).tabLiveLayout.performClick();
         assertTrue(waitFor(() -> shownTab(home) instanceof ShortVideoFragment));
         assertEquals(HawkManager.getInstance().videoTab, HawkManager.getInstance().defaultTab);
+
+        // "Answer calls": the waiting starts on the server and its page shows
+        View confirm = reminder.findViewById(com.syrabex.libservice.R.id.tvConfirm);
+        assertTrue(waitFor(() -> confirm.getVisibility() == View.VISIBLE));
+        StartDriver.Arrival arrival = StartDriver.follow(home, confirm::performClick, 10000);
+        assertEquals("/live/callWork", arrival.route);
+        FragmentActivity work = (FragmentActivity) arrival.screen;
+        assertTrue(waitFor(() -> work.getSupportFragmentManager().findFragmentByTag("/live/call/waiting") != null));
+        JsonObject omar = StartDriver.server().getStore().user(10002);
+        assertTrue(omar.has("waitingDetailId"));
+
+        work.findViewById(com.syrabex.applive.R.id.imgBack).performClick();
+        assertTrue(waitFor(() -> !omar.has("waitingDetailId") && work.isFinishing()));
     }
 
     private static HomeActivityHomeBinding bind(HomeActivity home) {

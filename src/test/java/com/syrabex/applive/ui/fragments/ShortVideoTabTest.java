@@ -20,6 +20,7 @@ import com.syrabex.StartDriver;
 import com.syrabex.applive.ui.adapter.ShortVideoAdapter;
 import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.databinding.ViewTiktokControllerBinding;
+import com.syrabex.libservice.ui.dialog.CallWaitingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,9 @@ public class ShortVideoTabTest {
     public void othersPassedVideosShowAWomanMustBeVerifiedToPublishAndQuickMatchOffersRecharge() throws Exception {
         StartDriver.storeLogin(StartDriver.login("5550002", "omar1234"));
         FragmentActivity home = (FragmentActivity) StartDriver.launch(15000).screen;
+        // a woman is first reminded to wait for calls
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallWaitingDialog));
+        ShadowDialog.getLatestDialog().dismiss();
         // Avatars for the quick-match button, posted before the tab opens (sticky).
         RxBus.get().postSticky(new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png", "d.png")), "tagQuickAvatar");
         Fragment tab = (Fragment) ARouter.getInstance().build("/live/home/video").navigation();

@@ -17,12 +17,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appmessage.R;
+import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
 import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.core.entity.message.impl.BaseUserMessage;
@@ -36,11 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Message home: Omar, signed in, gets messages through the IM server and opens the messages tab;
  * the sessions show who wrote what, unread counts and the state the server gives, strangers go
- * under one entry and system notices to the system entry, and a session can be deleted.
+ * under one entry and system notices to the system entry, a session can be deleted, and the unread count falls when a chat is read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
@@ -62,11 +65,19 @@ public class MessageFragmentTest {
                 OMAR, LINA, "Hello Lina", "{}", linaProfile), new MessageSendTarget(1, LINA));
         sendToOmar(LINA, 1, "Hi Omar", profile(LINA, "Lina"));
 
-        RecyclerView list = list(openMessageHome().findViewById(android.R.id.content), R.id.recycler);
+        AtomicLong unread = new AtomicLong(-1);
+        MessageManager.getInstance().newCountObservable().D5(unread::set);
+        FragmentActivity messages = openMessageHome();
+        RecyclerView list = list(messages.findViewById(android.R.id.content), R.id.recycler);
         View row = waitForRow(list, "Lina");
         assertEquals("Hi Omar", text(row, R.id.tvContent));
         assertEquals("1", text(row, R.id.tvCount));
         waitFor(() -> row.findViewById(R.id.tvLive).getVisibility() == View.VISIBLE);
+        // the unread count (of all sessions, the earlier tests' too) falls by hers when her chat is read
+        long before = unread.get();
+        assertTrue(before >= 1);
+        assertTrue(StartDriver.follow(messages, row.findViewById(R.id.cl_content)::performClick, 10000).screen instanceof PrivateChatActivity);
+        waitFor(() -> unread.get() == before - 1);
 
         row.findViewById(R.id.tvDelete).performClick();
         waitFor(() -> findRow(list, "Lina") == null);

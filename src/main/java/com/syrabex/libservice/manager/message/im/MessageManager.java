@@ -17,6 +17,7 @@ import com.syrabex.libservice.manager.message.im.helper.CallMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.ChatAckHandler;
 import com.syrabex.libservice.manager.message.im.helper.PartyMessageHandler;
 import com.syrabex.libservice.manager.message.im.helper.notice.NoticeMessageProcess;
+import com.syrabex.libservice.manager.database.entity.im.SessionMessage;
 import com.syrabex.libservice.manager.message.im.session.SessionHelper;
 import com.syrabex.libservice.manager.message.im.session.SessionManager;
 import com.syrabex.libservice.manager.message.im.session.entity.SessionCount;
@@ -132,6 +133,18 @@ public class MessageManager {
         partyHandler = new PartyMessageHandler();
         noticeProcess = new NoticeMessageProcess();
         sessionManager = new SessionManager();
+        // the unread count follows the sessions': up with a message, down when a chat is read
+        sessionManager.registerListener(new SessionMessageListener() {
+            @Override
+            public void onMessage(SessionMessage message) {
+                setNewCount(sessionManager.getUnreadCount());
+            }
+
+            @Override
+            public void onDelete(SessionMessage message) {
+                setNewCount(sessionManager.getUnreadCount());
+            }
+        });
     }
 
     public void onLogin() {
@@ -212,7 +225,6 @@ public class MessageManager {
         chatHandler.receiveMessage(message);
         if (!MessageFlags.hasFlag(message.getType(), 134217728L)) {
             sessionManager.onChatMessage(message);
-            setNewCount(newCount.getValue() + 1);
         }
     }
 

@@ -131,6 +131,17 @@ public class SessionManager {
         return entry;
     }
 
+    /**
+     * The unread messages of all the signed-in user's sessions.
+     */
+    public long getUnreadCount() {
+        long unread = 0;
+        for (SessionMessage session : getSessions()) {
+            unread += session.getNewCount();
+        }
+        return unread;
+    }
+
     public void clearUnreadCount(String action, long otherId) {
         SessionMessage session = find(action, otherId);
         if (session != null && session.getNewCount() != 0) {
