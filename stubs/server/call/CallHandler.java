@@ -66,6 +66,8 @@ public class CallHandler {
         int chargedMinutes;
         long endTime;
         String endStatus;
+        /** The grade (1 to 5) each side gave the call, by user id. */
+        final Map<Long, Integer> grades = new LinkedHashMap<>();
     }
 
     public CallHandler(Store store) {
@@ -240,6 +242,50 @@ public class CallHandler {
         };
     }
 
+    /** GET v1/user/call/info {callId}: the call as it stands, with its length and what it cost and earned. */
+    public Handler info() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            return result(c, store.user(otherSide(c, me)));
+        };
+    }
+
+    /**
+     * POST v1/user/call/grade {callId, grade, labels}: a side of an ended call grades it once
+     * (1 to 5); each label (a code of text type 6) counts once more on the other side's labels.
+     */
+    public Handler grade() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            long myId = me.get("userId").getAsLong();
+            int grade = call.integer("grade", 0);
+            if (grade < 1 || grade > 5) {
+                throw new ApiException(CODE_BAD_REQUEST, "A grade is 1 to 5");
+            }
+            synchronized (store) {
+                if (!ENDED.equals(c.state) || c.connectedAt == 0) {
+                    throw new ApiException(CODE_BAD_REQUEST, "Only a call that took place and ended can be graded");
+                }
+                if (c.grades.containsKey(myId)) {
+                    throw new ApiException(CODE_BAD_REQUEST, "The call is graded already");
+                }
+                c.grades.put(myId, grade);
+                JsonObject other = store.user(otherSide(c, me));
+                JsonObject labels = other.has("labelCounts") ? other.getAsJsonObject("labelCounts") : new JsonObject();
+                if (call.params.has("labels") && call.params.get("labels").isJsonArray()) {
+                    for (JsonElement label : call.params.getAsJsonArray("labels")) {
+                        String code = label.getAsString();
+                        labels.addProperty(code, (labels.has(code) ? labels.get(code).getAsLong() : 0L) + 1);
+                    }
+                }
+                other.add("labelCounts", labels);
+            }
+            return new JsonObject();
+        };
+    }
+
     /** Charges each started minute of a connected call; a minute the payer cannot pay ends it. */
     private void charge(CallState c) throws ApiException {
         boolean charged = false;
@@ -326,6 +372,12 @@ public class CallHandler {
         r.addProperty("answerToken", c.answerToken);
         r.addProperty("isFollow", false);
         r.addProperty("onlineTime", c.endTime);
+        if (c.connectedAt > 0) {
+            r.addProperty("duration", ((c.endTime > 0 ? c.endTime : System.currentTimeMillis()) - c.connectedAt) / 1000);
+        }
+        r.addProperty("payUserId", c.payerId);
+        r.addProperty("totalCost", (long) c.chargedMinutes * c.price);
+        r.addProperty("totalEarnings", (long) c.chargedMinutes * c.earnings);
         if (otherUser != null) {
             r.add("otherUser", Store.publicView(otherUser));
         }

@@ -21,5 +21,7 @@ public final class CallRoutes {
         server.route("POST", "v2/chat/call/connected", calls.connected());
         server.route("POST", "v2/chat/call/check", calls.check());
         server.route("POST", "v2/chat/call/end", calls.end());
+        server.route("GET", "v1/user/call/info", calls.info());
+        server.route("POST", "v1/user/call/grade", calls.grade());
     }
 }

@@ -475,6 +475,22 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
         return result;
     }
 
+    /** The IM room of the open party with that detail id hosted by the user, or null. */
+    synchronized String channelOfDetail(long detailId, long hostId) {
+        Party party = parties.get(hostId);
+        return party != null && party.detailId == detailId ? party.channelId : null;
+    }
+
+    /** Whether the user is in the open party of that IM room. */
+    synchronized boolean isMember(String channelId, long userId) {
+        for (Party party : parties.values()) {
+            if (party.channelId.equals(channelId)) {
+                return party.members.contains(userId);
+            }
+        }
+        return false;
+    }
+
     /** GET v1/party/home/list: the open parties, newest first, as home cards. */
     public Handler homeList() {
         return call -> {

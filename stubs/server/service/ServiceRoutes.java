@@ -14,5 +14,6 @@ public final class ServiceRoutes {
         server.route("GET", "v1/user/coin", new CoinHandler(server.getStore()));
         server.route("GET", "v1/user/gift/list", new GiftListHandler(server.getStore()));
         server.route("POST", "v1/user/gift/sendSingleGift", new SendGiftHandler(server.getStore()));
+        server.route("GET", "v2/user/languagePack", new LanguagePackHandler(server.getStore()));
     }
 }

@@ -39,16 +39,20 @@ public final class LiveFragmentPartyHomeBinding implements ViewBinding {
   @NonNull
   public final TextView tvPartyFunction;
 
+  @NonNull
+  public final TextView tvPartyStart;
+
   private LiveFragmentPartyHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnimatorView avRoomRank, @NonNull ConstraintLayout bottomBtnLayout,
       @NonNull ScrollScaleColorTabLayout partyTabLayout, @NonNull ViewPager partyViewPager,
-      @NonNull TextView tvPartyFunction) {
+      @NonNull TextView tvPartyFunction, @NonNull TextView tvPartyStart) {
     this.rootView = rootView;
     this.avRoomRank = avRoomRank;
     this.bottomBtnLayout = bottomBtnLayout;
     this.partyTabLayout = partyTabLayout;
     this.partyViewPager = partyViewPager;
     this.tvPartyFunction = tvPartyFunction;
+    this.tvPartyStart = tvPartyStart;
   }
 
   @Override
@@ -111,8 +115,14 @@ public final class LiveFragmentPartyHomeBinding implements ViewBinding {
       }
 
       // rootView must itself be a ConstraintLayout, otherwise this cast throws.
+      id = R.id.tvPartyStart;
+      TextView tvPartyStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvPartyStart == null) {
+        break missingId;
+      }
+
       return new LiveFragmentPartyHomeBinding((ConstraintLayout) rootView, avRoomRank, bottomBtnLayout,
-          partyTabLayout, partyViewPager, tvPartyFunction);
+          partyTabLayout, partyViewPager, tvPartyFunction, tvPartyStart);
     }
     // Only a break lands here, and the message carries the full resource name of the id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.syrabex.applive.ui.fragments;
 
+import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,6 +39,7 @@ import com.syrabex.libservice.manager.call.LiveRoomNavigator;
 import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.server.entity.DiscoverBean;
 import com.syrabex.libservice.server.entity.UserCommonBean;
+import com.syrabex.libservice.ui.dialog.RandomMatchDialog;
 import com.syrabex.libservice.utils.UserUtil;
 import com.psd.tracker.HcTracker;
 import com.dalrivel.rxbus.RxBus;
@@ -332,9 +334,23 @@ public class LiveDiscoverFragment extends BasePresenterFragment<LiveFragmentDisc
     protected void onViewClick(View v) {
         super.onViewClick(v);
         if (v.getId() == R.id.imgCallMatch) {
-            CallMatchManager.getInstance().startCallMatchFromConfig();
+            showRandomMatchDialog();
             TrackingManager.getInstance().trackEvent(50002);
         }
+    }
+
+    /**
+     * The random match dialog over the users of the match list; its button starts the match.
+     */
+    @SuppressLint("CheckResult")
+    private void showRandomMatchDialog() {
+        CallMatchManager.getInstance().getCallMatchList()
+                .compose(bindUntilEventDestroy())
+                .subscribe(users -> {
+                    RandomMatchDialog dialog = new RandomMatchDialog(mContext);
+                    dialog.setUsers(users);
+                    dialog.show();
+                }, Throwable::printStackTrace);
     }
 
     private void Guide() {

@@ -21,6 +21,12 @@ public class CallResult {
     private long onlineTime;
     /** The other user's coins now (sent with a balance update). */
     private CoinBean otherBalance;
+    /** Seconds from connecting to the end (callInfo). */
+    private long duration;
+    private long payUserId;
+    /** What the payer paid and the other side earned for the whole call (callInfo). */
+    private long totalCost;
+    private long totalEarnings;
 
     public long getCallId() {
         return callId;
@@ -126,4 +132,19 @@ public class CallResult {
         this.otherBalance = otherBalance;
     }
 
+    public long getDuration() {
+        return duration;
+    }
+
+    public long getPayUserId() {
+        return payUserId;
+    }
+
+    public long getTotalCost() {
+        return totalCost;
+    }
+
+    public long getTotalEarnings() {
+        return totalEarnings;
+    }
 }

@@ -26,8 +26,8 @@ import java.util.List;
 import app.mvp.contract.PartyHomeContract;
 
 /**
- * The home screen's party tab: the list of open parties and a button that joins one at once. The
- * button slides away while the list scrolls.
+ * The home screen's party tab: the list of open parties, a button that joins one at once and one
+ * that sets up the user's own party. The buttons slide away while the list scrolls.
  */
 @Route(path = RouterPaths.LIVE_HOME_PARTY)
 public class PartyHomeFragment extends BasePresenterFragment<LiveFragmentPartyHomeBinding, PartyHomePresenter>
@@ -55,6 +55,7 @@ public class PartyHomeFragment extends BasePresenterFragment<LiveFragmentPartyHo
     @Override
     protected void initListener() {
         mBinding.tvPartyFunction.setOnClickListener(v -> getPresenter().requestQuickParty());
+        mBinding.tvPartyStart.setOnClickListener(v -> ARouter.getInstance().build(RouterPaths.LIVE_PARTY_CONFIG).navigation());
         mBinding.bottomBtnLayout.measure(0, 0);
         new ViewScrollHider(mBinding.bottomBtnLayout, mAdapter.getList());
     }
