@@ -1,7 +1,7 @@
 package server.live;
 
 import server.StandInServer;
-import server.user.SeedHandler;
+import server.user.GameListHandler;
 
 /**
  * The party endpoints of the API server stand-in: the IM party commands (SmartFox extension), the
@@ -32,7 +32,7 @@ public final class PartyRoutes {
         server.route("PUT", "v1/party/media/state", room.mediaState());
         server.route("GET", "v1/party/gameBox/info", room.gameBoxInfo());
         server.route("POST", "v1/party/gameBox/receive", room.gameBoxReceive());
-        server.route("GET", "v1/game/entrance/list", SeedHandler.list(server.getStore(), "games"));
+        server.route("GET", "v1/game/entrance/list", new GameListHandler(server.getStore()));
         server.route("GET", "v1/party/prepare/config", call -> {
             server.getStore().requireUser(call);
             return server.getStore().seed("partyConfig");

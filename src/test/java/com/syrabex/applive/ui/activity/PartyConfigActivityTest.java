@@ -60,7 +60,9 @@ public class PartyConfigActivityTest {
     @Test
     public void startingWithAGameFromThePartyTabOpensTheRoomAsHost() throws Exception {
         PartyConfigActivity page = openFromPartyTab();
-        waitFor(() -> page.binding.rvGame.getAdapter().getItemCount() == 2);
+        // "no game" and the server's games
+        int games = 1 + StartDriver.server().getStore().seed("games").getAsJsonArray().size();
+        waitFor(() -> page.binding.rvGame.getAdapter().getItemCount() == games);
         assertEquals("Background 1", page.binding.tvBackground.getText().toString());
         page.binding.rvGame.findViewHolderForAdapterPosition(1).itemView.performClick();
         StartDriver.screenshot(page, new File("target/party-config.png"));
