@@ -1,5 +1,6 @@
 package server.call;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
@@ -253,7 +254,8 @@ public class CallHandler {
 
     /**
      * POST v1/user/call/grade {callId, grade, labels}: a side of an ended call grades it once
-     * (1 to 5); each label (a code of text type 6) counts once more on the other side's labels.
+     * (1 to 5); each label (a code of text type 6) scores one more among the other side's labels
+     * (user field "labels": label, score).
      */
     public Handler grade() {
         return call -> {
@@ -273,14 +275,25 @@ public class CallHandler {
                 }
                 c.grades.put(myId, grade);
                 JsonObject other = store.user(otherSide(c, me));
-                JsonObject labels = other.has("labelCounts") ? other.getAsJsonObject("labelCounts") : new JsonObject();
+                JsonArray labels = other.has("labels") ? other.getAsJsonArray("labels") : new JsonArray();
                 if (call.params.has("labels") && call.params.get("labels").isJsonArray()) {
                     for (JsonElement label : call.params.getAsJsonArray("labels")) {
-                        String code = label.getAsString();
-                        labels.addProperty(code, (labels.has(code) ? labels.get(code).getAsLong() : 0L) + 1);
+                        JsonObject entry = null;
+                        for (JsonElement e : labels) {
+                            if (e.getAsJsonObject().get("label").getAsLong() == label.getAsLong()) {
+                                entry = e.getAsJsonObject();
+                            }
+                        }
+                        if (entry == null) {
+                            entry = new JsonObject();
+                            entry.addProperty("label", label.getAsLong());
+                            entry.addProperty("score", 0L);
+                            labels.add(entry);
+                        }
+                        entry.addProperty("score", entry.get("score").getAsLong() + 1);
                     }
                 }
-                other.add("labelCounts", labels);
+                other.add("labels", labels);
             }
             return new JsonObject();
         };

@@ -86,7 +86,7 @@ public class CallResultActivityTest {
 
     @Test
     public void sendingWithoutAGradeAsksForOneAndClosingLeavesTheCallUngraded() throws Exception {
-        JsonElement before = omar().get("labelCounts");
+        JsonElement before = omar().get("labels");
         CallResultActivity page = openResultOfATalkedCall();
         waitFor(() -> page.binding.rvLabel.getAdapter().getItemCount() == 4);
         click(page.binding.rvLabel, 1, R.id.tvCallLabel);
@@ -99,7 +99,7 @@ public class CallResultActivityTest {
         page.binding.tvClose.performClick();
         assertTrue(page.isFinishing());
         Thread.sleep(300);
-        assertEquals(before, omar().get("labelCounts"));
+        assertEquals(before, omar().get("labels"));
     }
 
     /**
@@ -124,9 +124,17 @@ public class CallResultActivityTest {
         return page;
     }
 
+    /** The score of a label among Omar's labels on the server. */
     private static long labelCount(String code) throws Exception {
-        JsonObject labels = omar().getAsJsonObject("labelCounts");
-        return labels == null || !labels.has(code) ? 0 : labels.get(code).getAsLong();
+        JsonObject omar = omar();
+        if (omar.has("labels")) {
+            for (JsonElement e : omar.getAsJsonArray("labels")) {
+                if (e.getAsJsonObject().get("label").getAsString().equals(code)) {
+                    return e.getAsJsonObject().get("score").getAsLong();
+                }
+            }
+        }
+        return 0;
     }
 
     private static JsonObject omar() throws Exception {
