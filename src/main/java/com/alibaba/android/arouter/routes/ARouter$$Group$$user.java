@@ -25,6 +25,10 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/goldDiamondDetail", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.account.DiamondActivity.class, "/user/goldDiamondDetail", "user", null, -1, -2147483648));
     atlas.put("/user/fragment/meGuide", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserGuideFragment.class, "/user/fragment/meGuide", "user", null, -1, -2147483648));
     atlas.put("/user/meGuide", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserGuideActivity.class, "/user/meGuide", "user", null, -1, -2147483648));
+    atlas.put("/user/income", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.IncomeActivity.class, "/user/income", "user", null, -1, -2147483648));
+    atlas.put("/user/incomeReport", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.IncomeReportActivity.class, "/user/incomeReport", "user", null, -1, -2147483648));
+    atlas.put("/user/cash", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.WithdrawActivity.class, "/user/cash", "user", null, -1, -2147483648));
+    atlas.put("/user/cashOut", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.CashOutActivity.class, "/user/cashOut", "user", null, -1, -2147483648));
     atlas.put("/user/logoff", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.AccountCancelActivity.class, "/user/logoff", "user", null, -1, -2147483648));
     atlas.put("/user/selectLanguage", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SelectLanguageActivity.class, "/user/selectLanguage", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
@@ -40,5 +44,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/invitation_reward", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InvitationRewardActivity.class, "/user/invitation_reward", "user", null, -1, -2147483648));
     atlas.put("/user/invite", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InviteActivity.class, "/user/invite", "user", null, -1, -2147483648));
     atlas.put("/user/signIn", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SignInActivity.class, "/user/signIn", "user", null, -1, -2147483648));
+    atlas.put("/user/newPhoto", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserNewPhotoActivity.class, "/user/newPhoto", "user", null, -1, -2147483648));
   }
 }
