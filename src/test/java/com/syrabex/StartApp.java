@@ -47,6 +47,11 @@ public class StartApp {
                 ? new File(config.toURI()).getParentFile().getParentFile().getParentFile().getParentFile().getParentFile()
                 : new File("target");
         String out = System.getProperty("start.out", new File(buildDir, "start-screen.png").getPath());
+        // the screen's first loads (lists, tabs) come from the server stand-in: let them arrive
+        for (int i = 0; i < 40; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         File png = StartDriver.screenshot(arrival.shown(), new File(out));
         System.out.println("START screen shown: " + arrival.shown().getClass().getName() + ", screenshot " + png.getAbsolutePath());
     }
