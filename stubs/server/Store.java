@@ -110,6 +110,12 @@ public class Store {
         tokens.remove(token);
     }
 
+    /** Removes a user (a deleted account) and ends its sessions. */
+    public synchronized void removeUser(long userId) {
+        users.remove(userId);
+        tokens.values().removeIf(id -> id == userId);
+    }
+
     /** Makes a new SMS code for a phone number (the last one sent is the valid one). */
     public synchronized String issueSmsCode(String phone) {
         String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
@@ -178,6 +184,12 @@ public class Store {
     public synchronized long giftEarningPercent() {
         JsonObject config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
         return config.has("giftEarningPercent") ? config.get("giftEarningPercent").getAsLong() : 0L;
+    }
+
+    /** How many earned coins make a dollar of income: config.withdrawCoinsPerDollar. */
+    public synchronized long coinsPerDollar() {
+        JsonObject config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
+        return config.has("withdrawCoinsPerDollar") ? config.get("withdrawCoinsPerDollar").getAsLong() : 1L;
     }
 
     /** Adds coins to a user's earnings ("gainCoin") and records them. */
