@@ -337,6 +337,28 @@ public class CallHandler {
         }
     }
 
+    /**
+     * POST v1/chat/screenshot/save {callId, url, type}: a content-safety snapshot of the caller's
+     * side of its call, kept for review on the user ("callSnapshots").
+     */
+    public Handler screenshot() {
+        return call -> {
+            JsonObject me = store.requireUser(call);
+            CallState c = find(call, me);
+            JsonObject shot = new JsonObject();
+            shot.addProperty("callId", c.callId);
+            shot.addProperty("url", call.str("url"));
+            shot.addProperty("type", call.integer("type", 0));
+            synchronized (store) {
+                if (!me.has("callSnapshots")) {
+                    me.add("callSnapshots", new JsonArray());
+                }
+                me.getAsJsonArray("callSnapshots").add(shot);
+            }
+            return null;
+        };
+    }
+
     private void end(CallState c, String status) {
         c.state = ENDED;
         c.endStatus = status;

@@ -23,6 +23,7 @@ public final class CallRoutes {
         server.route("POST", "v2/chat/call/end", calls.end());
         server.route("GET", "v1/user/call/info", calls.info());
         server.route("POST", "v1/user/call/grade", calls.grade());
+        server.route("POST", "v1/chat/screenshot/save", calls.screenshot());
         CallWaitingHandler waiting = new CallWaitingHandler(server.getStore());
         server.route("GET", "v1/party/live/config", waiting.openInfo());
         server.route("POST", "v1/chat/waitingCall/start", waiting.start());

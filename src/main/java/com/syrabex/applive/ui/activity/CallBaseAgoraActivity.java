@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.donglib.lib.agorafu.AgoraFuManager;
 import com.syrabex.applive.ui.presenter.CallPresenter;
 import com.syrabex.libbase.base.activity.BasePresenterActivity;
+import com.syrabex.libservice.manager.call.CallManager;
+import com.syrabex.libservice.manager.call.PornIdentifyManager;
 import com.syrabex.libservice.server.entity.CallBean;
 import com.syrabex.libservice.utils.UserUtil;
 import com.trello.rxlifecycle3.LifecycleTransformer;
@@ -72,6 +74,17 @@ public abstract class CallBaseAgoraActivity<VB extends ViewBinding, P extends Ca
         public void onLeaveChannel(RtcStats stats) {
             inChannel = false;
             CallBaseAgoraActivity.this.onLeaveChannel(stats);
+        }
+
+        @Override
+        public void onSnapshotTaken(int uid, String filePath, int width, int height, int errCode) {
+            // the call's content-safety shots go to CallManager, the porn check's to its manager
+            String name = filePath == null || errCode != 0 ? "" : new java.io.File(filePath).getName();
+            if (name.startsWith("call_calling_")) {
+                CallManager.getInstance().onSnapshotTaken(filePath);
+            } else if (name.startsWith("call_porn_")) {
+                PornIdentifyManager.getInstance().onSnapshotTaken(filePath);
+            }
         }
 
         @Override

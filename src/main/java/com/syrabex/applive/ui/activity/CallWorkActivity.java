@@ -12,6 +12,7 @@ import com.syrabex.applive.ui.dialog.BeautyDialog;
 import com.syrabex.applive.ui.fragments.CallPrepareFragment;
 import com.syrabex.applive.ui.presenter.CallPresenter;
 import com.syrabex.libservice.manager.call.CallManager;
+import com.syrabex.libservice.manager.call.CallMatchManager;
 import com.syrabex.libservice.manager.database.entity.GiftBean;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
@@ -184,10 +185,19 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
                     .E5(bean -> callFragmentHelper.updateMatch(bean), throwable -> showError(throwable.getMessage()));
             return;
         }
-        getPresenter().getModel().submitMatch(new CallMatchRequest(event))
+        ServiceApiRepo.get().callMatchStart(new CallMatchRequest(event))
                 .r0(bindUntilEventDestroy())
-                .E5(result -> {
-                }, throwable -> showError(throwable.getMessage()));
+                .E5(this::onMatched, throwable -> showError(throwable.getMessage()));
+    }
+
+    /** A match calls the matched user; without one the page searches on (it asks again). */
+    private void onMatched(CallMatchBean bean) {
+        if (!bean.isSuccess() || bean.getUserBasic() == null) {
+            callFragmentHelper.setMatchState(true);
+            return;
+        }
+        CallMatchManager.getInstance().endCall();
+        onCallUser(bean.getUserBasic().getUserId());
     }
 
     @Override

@@ -902,6 +902,8 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         trackExitRoom()
         liveRoomMessageHelper?.stop()
         RxBus.get().unregister(this)
+        // leaving the room ends its call state (a call taken meanwhile keeps its own)
+        if (CallStateManager.getInstance().isInLiveRoom) CallStateManager.getInstance().reset()
         if (isAnchor && !keepRoom) {//主播
             liveRoomHelper?.stopParty(closeType) {
                 finish()

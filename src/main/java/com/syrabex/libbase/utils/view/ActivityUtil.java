@@ -70,7 +70,8 @@ public class ActivityUtil {
     public static boolean isContainActivity(String path) {
         List<Activity> activities = ActivityUtils.getActivityList();
         for (Activity activity : activities) {
-            if (TextUtils.equals(path, routePathOf(activity))) {
+            // a page that is finishing is on its way out (a new call opens its own page)
+            if (!activity.isFinishing() && TextUtils.equals(path, routePathOf(activity))) {
                 return true;
             }
         }

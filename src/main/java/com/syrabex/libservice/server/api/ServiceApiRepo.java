@@ -62,6 +62,7 @@ import com.syrabex.libservice.server.result.ServerInfoBean;
 import com.syrabex.libservice.server.result.ServerUserIdBean;
 import com.syrabex.libservice.server.result.UserRatingInfo;
 import com.syrabex.libservice.server.result.VideoInvitationResult;
+import com.syrabex.libbase.base.exceptions.BalanceException;
 import com.syrabex.libbase.base.exceptions.ServerException;
 import com.syrabex.libbase.server.ServerManager;
 import com.syrabex.libbase.utils.gson.GsonUtil;
@@ -181,6 +182,9 @@ public class ServiceApiRepo {
     }
 
     private static void checkCode(ServerResult<?> result) throws ServerException {
+        if (result.getCode() == BalanceException.CODE) {
+            throw new BalanceException(result.getMsg());
+        }
         if (result.getCode() != 0) {
             throw new ServerException(result.getCode(), result.getMsg());
         }

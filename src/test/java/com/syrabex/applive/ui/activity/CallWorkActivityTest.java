@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
@@ -21,6 +22,7 @@ import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.im.ImManager;
+import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.router.RouteNavigator;
 import com.syrabex.libservice.utils.UserUtil;
 
@@ -38,6 +40,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -66,6 +70,14 @@ public class CallWorkActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        // The server's config has the content-safety snapshots of calls on: two shots, a second apart
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        seed.getAsJsonObject("config").addProperty("callScreenshotSwitch", 1);
+        seed.getAsJsonObject("config").addProperty("callSnapCount", 2);
+        seed.getAsJsonObject("config").addProperty("callSnapTimeinterval", 1);
+        Path file = Path.of("target/seed-call-snapshots.json");
+        Files.writeString(file, seed.toString());
+        System.setProperty("start.seed", file.toString());
         StartDriver.useServerStandIn();
         // ARouter logs the routes it cannot find (the result page is not in the build)
         ARouter.openLog();
@@ -178,6 +190,50 @@ public class CallWorkActivityTest {
         StartDriver.Arrival result = StartDriver.follow(page, () -> { }, 15000);
         assertEquals("/live/callResult", result.route);
         assertTrue(page.isFinishing());
+        omarRtc.destroy();
+    }
+
+    @Test
+    public void aSecondCallRightAfterTheFirstRingsToo() throws Exception {
+        PrivateChatActivity chat = openChatWithOmar();
+        for (int i = 0; i < 2; i++) {
+            // Omar calls Mia and, while it rings, cancels.
+            JsonObject start = omar("v2/chat/call/start", 0, "\"answerId\":" + MIA + ",\"callType\":2,\"fromType\":1");
+            long callId = start.getAsJsonObject("data").get("callId").getAsLong();
+            StartDriver.Arrival ringing = StartDriver.follow(chat, () -> { }, 15000);
+            assertEquals("/live/callWork", ringing.route);
+            CallWorkActivity page = (CallWorkActivity) ringing.screen;
+            assertEquals(callId, page.getCurrentCallBean().getCallId());
+            assertEquals(0, omar("v2/chat/call/cancel", callId, null).get("code").getAsInt());
+            waitFor(page::isFinishing);
+        }
+    }
+
+    @Test
+    public void aTalkingCallsSnapshotsAreUploadedAndReportedUpToTheLimit() throws Exception {
+        boolean[] loaded = new boolean[1];
+        HawkManager.getInstance().fetchConfig().subscribe(config -> loaded[0] = true, Throwable::printStackTrace);
+        waitFor(() -> loaded[0]);
+        CallWorkActivity page = callOmarFromChat();
+        long callId = page.getCurrentCallBean().getCallId();
+        waitForSignal("START");
+        assertEquals(0, omar("v2/chat/call/answer", callId, "\"answer\":true").get("code").getAsInt());
+        waitFor(page::isInChannel);
+        RtcEngineImpl omarRtc = new RtcEngineImpl();
+        omarRtc.joinChannel(null, page.getCurrentCallBean().getChannelId(), (int) OMAR, new ChannelMediaOptions());
+
+        // the first shot 5 s into the call, the second a second later, then no more
+        JsonObject mia = StartDriver.server().getStore().user(MIA);
+        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() == 2);
+        Thread.sleep(2500);
+        idle();
+        assertEquals(2, mia.getAsJsonArray("callSnapshots").size());
+        for (JsonElement shot : mia.getAsJsonArray("callSnapshots")) {
+            assertEquals(callId, shot.getAsJsonObject().get("callId").getAsLong());
+            String url = shot.getAsJsonObject().get("url").getAsString();
+            HttpURLConnection c = (HttpURLConnection) new URL(StartDriver.server().getUrl() + "files" + url).openConnection();
+            assertEquals(200, c.getResponseCode());
+        }
         omarRtc.destroy();
     }
 

@@ -2,9 +2,11 @@ package com.syrabex.applive.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
 import com.syrabex.applive.R;
+import com.syrabex.applive.ui.activity.CallWorkActivity;
+import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.server.impl.ServerClock;
 import com.syrabex.libservice.ui.dialog.RandomMatchDialog;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -91,5 +96,35 @@ public class RandomMatchDialogTest {
                 () -> dialog.findViewById(com.syrabex.libservice.R.id.tvStartMatch).performClick(), 20000);
         assertEquals("/live/callWork", arrival.route);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aStartedMatchCallsTheMatchedWomanWithinElevenSeconds() throws Exception {
+        // Lina holds match cards, so the match page matches at once, and the coins for a call
+        StartDriver.server().getStore().user(10001).addProperty("matchCards", 3);
+        StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 600);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment page = (Fragment) ARouter.getInstance().build("/live/discover").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.requireView().findViewById(R.id.imgCallMatch).performClick();
+        long end = System.currentTimeMillis() + 20000;
+        while (!(ShadowDialog.getLatestDialog() instanceof RandomMatchDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StartDriver.Arrival arrival = StartDriver.follow(activity,
+                () -> dialog.findViewById(com.syrabex.libservice.R.id.tvStartMatch).performClick(), 20000);
+        CallWorkActivity call = (CallWorkActivity) arrival.screen;
+
+        end = System.currentTimeMillis() + 11000;
+        while (call.getCallFragmentHelper().getPrepareFragment() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(call.getCallFragmentHelper().getPrepareFragment());
+        assertTrue(CallManager.getInstance().getCallBean().getCallId() > 0);
+        assertEquals(1, CallManager.getInstance().getCallBean().getOtherUser().getSex());
     }
 }

@@ -19,6 +19,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
+import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.manager.state.CallStateManager;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -96,6 +98,28 @@ public class CallStartTest {
         // the refused start gave the call state back: the user can call again
         waitFor(() -> !CallStateManager.getInstance().isBusy());
         assertEquals(0, CallManager.getInstance().getCallBean().getCallId());
+    }
+
+    @Test
+    public void aCallerShortOfAMinuteIsOfferedARechargeAtOnce() throws Exception {
+        // Lina holds 20 coins, Omar's video price is 60
+        StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 20);
+        RouteNavigator.navigateToChat(OMAR);
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        PrivateChatActivity chat = Robolectric.buildActivity(PrivateChatActivity.class, opened[0]).setup().get();
+        Fragment fragment = chat.getSupportFragmentManager().findFragmentById(com.syrabex.appmessage.R.id.flContainer);
+        MessageFragmentPrivateChatBinding page = MessageFragmentPrivateChatBinding.bind(fragment.requireView());
+
+        page.chatEditView.findViewById(com.syrabex.libservice.R.id.tvVideoCall).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        while (!(ShadowDialog.getLatestDialog() instanceof RechargeDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(omarSignals.isEmpty());
     }
 
     /** The text of the last toast (the app's toasts show their text in a view of their own). */
