@@ -196,6 +196,7 @@ public class CallWorkActivityTest {
     @Test
     public void aSecondCallRightAfterTheFirstRingsToo() throws Exception {
         PrivateChatActivity chat = openChatWithOmar();
+        List<CallWorkActivity> pages = new java.util.ArrayList<>();
         for (int i = 0; i < 2; i++) {
             // Omar calls Mia and, while it rings, cancels.
             JsonObject start = omar("v2/chat/call/start", 0, "\"answerId\":" + MIA + ",\"callType\":2,\"fromType\":1");
@@ -206,7 +207,19 @@ public class CallWorkActivityTest {
             assertEquals(callId, page.getCurrentCallBean().getCallId());
             assertEquals(0, omar("v2/chat/call/cancel", callId, null).get("code").getAsInt());
             waitFor(page::isFinishing);
+            pages.add(page);
         }
+        pages.forEach(CallWorkActivityTest::end);
+    }
+
+    /** The system ends a finished screen. */
+    private static void end(android.app.Activity page) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.runOnMainSync(() -> {
+            system.callActivityOnPause(page);
+            system.callActivityOnStop(page);
+            system.callActivityOnDestroy(page);
+        });
     }
 
     @Test
@@ -224,7 +237,7 @@ public class CallWorkActivityTest {
 
         // the first shot 5 s into the call, the second a second later, then no more
         JsonObject mia = StartDriver.server().getStore().user(MIA);
-        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() == 2);
+        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() >= 2);
         Thread.sleep(2500);
         idle();
         assertEquals(2, mia.getAsJsonArray("callSnapshots").size());
@@ -234,6 +247,9 @@ public class CallWorkActivityTest {
             HttpURLConnection c = (HttpURLConnection) new URL(StartDriver.server().getUrl() + "files" + url).openConnection();
             assertEquals(200, c.getResponseCode());
         }
+        assertEquals(0, omar("v2/chat/call/end", callId, "\"closeUserId\":" + OMAR).get("code").getAsInt());
+        waitFor(page::isFinishing);
+        end(page);
         omarRtc.destroy();
     }
 

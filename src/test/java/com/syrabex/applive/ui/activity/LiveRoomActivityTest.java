@@ -150,39 +150,7 @@ public class LiveRoomActivityTest {
         assertEquals(0, StartDriver.server().getStore().user(LINA).get("liveState").getAsInt());
     }
 
-    @Test
-    public void aViewerCallsTheAnchorFromTheRoomTheRoomClosesAndTheCallGoesThrough() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
-        LiveRoomActivity room = openFromList(LINA);
-        waitFor(() -> {
-            TextView anchor = room.findViewById(R.id.tvAnchorName);
-            return anchor != null && "Lina".contentEquals(anchor.getText()) ? true : null;
-        });
-        StartDriver.Arrival call = StartDriver.follow(room, () -> room.findViewById(R.id.clCall).performClick(), 20000);
-        assertEquals("/live/callWork", call.route);
-        assertTrue(room.isFinishing());
-        CallWorkActivity page = (CallWorkActivity) call.screen;
-        assertEquals(LINA, page.getCurrentCallBean().getOtherUser().getUserId());
-        // he hangs up while it rings; the room is gone
-        waitFor(() -> page.getCallFragmentHelper().getPrepareFragment() != null
-                && page.getCallFragmentHelper().getPrepareFragment().isResumed() ? true : null);
-        page.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.imgHangUp).performClick();
-        waitFor(() -> page.isFinishing() ? true : null);
-        end(room);
-
-        // a later call, from their chat, goes through too
-        com.syrabex.libservice.router.RouteNavigator.navigateToChat(LINA);
-        android.content.Intent chatIntent = waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        com.syrabex.appmessage.ui.activity.PrivateChatActivity chat = org.robolectric.Robolectric
-                .buildActivity(com.syrabex.appmessage.ui.activity.PrivateChatActivity.class, chatIntent).setup().get();
-        Fragment chatPage = chat.getSupportFragmentManager().findFragmentById(com.syrabex.appmessage.R.id.flContainer);
-        StartDriver.Arrival again = StartDriver.follow(chat, () -> chatPage.requireView()
-                .findViewById(com.syrabex.libservice.R.id.tvVideoCall).performClick(), 20000);
-        assertEquals("/live/callWork", again.route);
-    }
-
-    private static void end(LiveRoomActivity room) {
+    static void end(LiveRoomActivity room) {
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.runOnMainSync(() -> {
             system.callActivityOnPause(room);

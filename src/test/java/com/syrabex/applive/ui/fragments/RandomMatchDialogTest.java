@@ -126,5 +126,14 @@ public class RandomMatchDialogTest {
         assertNotNull(call.getCallFragmentHelper().getPrepareFragment());
         assertTrue(CallManager.getInstance().getCallBean().getCallId() > 0);
         assertEquals(1, CallManager.getInstance().getCallBean().getOtherUser().getSex());
+
+        // he hangs up while it rings: the call is over
+        call.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.imgHangUp).performClick();
+        end = System.currentTimeMillis() + 15000;
+        while (!call.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(call.isFinishing());
     }
 }
