@@ -32,5 +32,13 @@ public final class MeRoutes {
         server.route("GET", "v1/user/prop/backpack", prop.backpack());
         server.route("POST", "v1/user/prop/buy", prop.buy());
         server.route("PUT", "v1/user/prop/state", prop.state());
+        server.route("GET", "v1/user/weeklyTasks", new WeeklyTaskHandler(server.getStore()));
+        GuildHandler guild = new GuildHandler(server.getStore());
+        server.route("GET", "v1/user/guild/find", guild.find());
+        server.route("GET", "v1/user/guild/check", guild.check());
+        server.route("POST", "v1/user/guild/join", guild.join());
+        server.route("GET", "v1/user/guild", guild.mine());
+        server.route("GET", "v1/user/guild/member", guild.member());
+        server.route("GET", "v1/user/guild/member/list", guild.memberList());
     }
 }

@@ -5,17 +5,17 @@ import com.syrabex.appuser.server.entity.WeekDayBean;
 import com.syrabex.appuser.server.request.GuildUserRequest;
 import com.syrabex.appuser.server.result.GuildResult;
 import com.syrabex.appuser.server.result.GuildUserResult;
+import com.syrabex.libbase.utils.text.UTCTimeUtil;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 
 import app.contract.GuildContract2;
 
 import io.reactivex.b0_2;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class GuildModel implements GuildContract2.GuildPresenter {
 
@@ -30,17 +30,19 @@ public class GuildModel implements GuildContract2.GuildPresenter {
     }
 
     /**
-     * The last seven days, oldest first, each labelled "MM.dd".
+     * The days of this week (UTC, from Monday) up to today, each labelled "MM.dd", after a first
+     * entry for the whole week (labelled "Week", dated its first day).
      */
     @Override
     public List<WeekDayBean> getWeekDays() {
-        SimpleDateFormat format = new SimpleDateFormat("MM.dd", Locale.getDefault());
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.DAY_OF_YEAR, -6);
+        Calendar calendar = UTCTimeUtil.getUTCCalendar();
+        calendar.setTime(UTCTimeUtil.getWeekStart());
         List<WeekDayBean> days = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            days.add(new WeekDayBean(format.format(calendar.getTime()), calendar.getTime()));
-            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        days.add(new WeekDayBean("Week", calendar.getTime()));
+        Date now = new Date();
+        while (!calendar.getTime().after(now)) {
+            days.add(new WeekDayBean(UTCTimeUtil.getUTCFormat(calendar.getTime(), "MM.dd"), calendar.getTime()));
+            calendar.add(Calendar.DATE, 1);
         }
         return days;
     }

@@ -46,6 +46,10 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/invitation_reward", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InvitationRewardActivity.class, "/user/invitation_reward", "user", null, -1, -2147483648));
     atlas.put("/user/invite", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InviteActivity.class, "/user/invite", "user", null, -1, -2147483648));
     atlas.put("/user/signIn", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SignInActivity.class, "/user/signIn", "user", null, -1, -2147483648));
+    atlas.put("/user/activity/weeklyTask", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.WeeklyTasksActivity.class, "/user/activity/weeklyTask", "user", null, -1, -2147483648));
+    atlas.put("/user/fragment/weeklyTask", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.WeeklyTasksFragment.class, "/user/fragment/weeklyTask", "user", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
+    atlas.put("/user/guild/manager", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.GuildManagerActivity.class, "/user/guild/manager", "user", null, -1, -2147483648));
+    atlas.put("/user/activity/guildJoin", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.GuildJoinActivity.class, "/user/activity/guildJoin", "user", null, -1, -2147483648));
     atlas.put("/user/newPhoto", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserNewPhotoActivity.class, "/user/newPhoto", "user", null, -1, -2147483648));
   }
 }

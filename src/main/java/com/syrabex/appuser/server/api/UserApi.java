@@ -8,6 +8,8 @@ import com.syrabex.libservice.server.entity.MySignBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
+import com.syrabex.appuser.server.entity.CheckGuildBean;
+import com.syrabex.appuser.server.entity.FindGuildBean;
 import com.syrabex.appuser.server.entity.GuildInfoBean;
 import com.syrabex.appuser.server.entity.InvitationIncomeBean;
 import com.syrabex.appuser.server.entity.InvitationRewardBean;
@@ -122,6 +124,15 @@ public interface UserApi {
 
     @f_2("/v1/user/guild/detail")
     b0_2<ServerResult<GuildInfoBean>> fetchGuildDetail(@t_2("params") String param);
+
+    @f_2("/v1/user/guild/find")
+    b0_2<ServerResult<FindGuildBean>> findGuild(@t_2("params") String param);
+
+    @f_2("/v1/user/guild/check")
+    b0_2<ServerResult<CheckGuildBean>> checkGuild(@t_2("params") String param);
+
+    @o_2("/v1/user/guild/join")
+    b0_2<ServerResult<NullResult>> joinGuild(@t_2("params") String param);
 
     @f_2("/v1/user/invitation/reward")
     b0_2<ServerResult<InvitationRewardBean>> loadInvitationReward(@t_2("params") String param);

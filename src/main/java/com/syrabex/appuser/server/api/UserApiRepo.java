@@ -8,6 +8,8 @@ import com.syrabex.libservice.server.entity.MySignBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.appuser.server.entity.EpayOrderBean;
 import com.syrabex.appuser.server.entity.GiftListDetailBean;
+import com.syrabex.appuser.server.entity.CheckGuildBean;
+import com.syrabex.appuser.server.entity.FindGuildBean;
 import com.syrabex.appuser.server.entity.GuildInfoBean;
 import com.syrabex.appuser.server.entity.InvitationIncomeBean;
 import com.syrabex.appuser.server.entity.InvitationRewardBean;
@@ -130,6 +132,18 @@ public class UserApiRepo {
 
     public b0_2<GuildInfoBean> fetchGuildDetail(Long guildId) {
         return ServiceApiRepo.process(api.fetchGuildDetail(GsonUtil.toJson(Collections.singletonMap("guildId", guildId))));
+    }
+
+    public b0_2<FindGuildBean> findGuild(IReq req) {
+        return ServiceApiRepo.process(api.findGuild(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<CheckGuildBean> checkGuild(IReq req) {
+        return ServiceApiRepo.process(api.checkGuild(ServiceApiRepo.encode(req)));
+    }
+
+    public b0_2<NullResult> joinGuild(IReq req) {
+        return ServiceApiRepo.process(api.joinGuild(ServiceApiRepo.encode(req)));
     }
 
     public b0_2<InvitationRewardBean> loadInvitationReward() {

@@ -6,4 +6,10 @@ import com.syrabex.libservice.server.intefaces.IReq;
  * Checks whether the user may join a guild.
  */
 public class CheckGuildRequest implements IReq {
+
+    private Long guildId;
+
+    public CheckGuildRequest(Long guildId) {
+        this.guildId = guildId;
+    }
 }

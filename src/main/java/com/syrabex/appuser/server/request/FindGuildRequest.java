@@ -6,4 +6,10 @@ import com.syrabex.libservice.server.intefaces.IReq;
  * Finds a guild by its number.
  */
 public class FindGuildRequest implements IReq {
+
+    private long guildNumber;
+
+    public FindGuildRequest(long guildNumber) {
+        this.guildNumber = guildNumber;
+    }
 }

@@ -6,4 +6,10 @@ import com.syrabex.libservice.server.intefaces.IReq;
  * Joins a guild.
  */
 public class GuildRequest implements IReq {
+
+    private Long guildId;
+
+    public GuildRequest(Long guildId) {
+        this.guildId = guildId;
+    }
 }

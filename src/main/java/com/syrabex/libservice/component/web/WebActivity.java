@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.syrabex.libservice.router.RouteNavigator;
 
 import bridge.NativeBridge;
 import bridge.PageConfig;
@@ -18,7 +19,7 @@ import bridge.WebPageDelegate;
 import service.BridgeRegistration;
 
 /**
- * Shows a web page (extra "url"). Extra "cacheMode" picks the WebView cache mode; a refresh of
+ * Shows a web page (extra "url"); a link of the app's own scheme opens its page instead. Extra "cacheMode" picks the WebView cache mode; a refresh of
  * WebCache makes the next page load skip the cache. Extra "bridge" names a class registered
  * (@BridgeRegistration) as a {@link NativeBridge}: it is attached to the page and the page reaches
  * it as the JavaScript object it names; "extraData" (JSON) and "pageType" are the page's config.
@@ -32,6 +33,13 @@ public class WebActivity extends AppCompatActivity implements WebPageDelegate {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String url = getIntent().getStringExtra("url");
+        if (url != null && url.startsWith(RouteNavigator.NATIVE_SCHEME + ":")) {
+            // a link to a page of the app: the router opens it
+            RouteNavigator.navigateByUrlDefault(url);
+            finish();
+            return;
+        }
         webView = new WebView(this);
         setContentView(webView);
         WebSettings settings = webView.getSettings();
@@ -42,7 +50,6 @@ public class WebActivity extends AppCompatActivity implements WebPageDelegate {
         webView.setWebViewClient(new WebViewClient());
         pageConfig = new PageConfig(getIntent().getStringExtra("extraData"), getIntent().getStringExtra("pageType"));
         attachBridge(getIntent().getStringExtra("bridge"));
-        String url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }

@@ -27,13 +27,14 @@ public class CharmsPriceRuleBean {
     }
 
     /**
-     * The price of a level of a call type (1 voice, 2 video); 0 when the rule has no such level.
+     * The price of the level of a call type (1 voice, 2 video) that a user's price stands at; 0
+     * when the rule has no level at that price.
      */
-    public int getPrice(int callType, int level) {
+    public int getPrice(int callType, int price) {
         List<CallChargeConfigBean> levels = callType == 1 ? CALL_VOICE : CALL_VIDEO;
         if (levels != null) {
             for (CallChargeConfigBean bean : levels) {
-                if (bean.getLevel() == level) {
+                if (bean.getPrice() == price) {
                     return bean.getPrice();
                 }
             }

@@ -3,6 +3,7 @@ package com.syrabex.appuser.ui.activity;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -37,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * Call price: Omar (a woman) opens it from the "me" tab, picks a video price level of the config,
  * and a man who then calls her is charged that price; switching video calls off is kept at the
- * server.
+ * server. The "me" tab shows her video price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChargeActivityTest {
@@ -45,6 +46,7 @@ public class VideoChargeActivityTest {
     private static final long OMAR = 10002L;
 
     private UserActivityVideoChargeBinding page;
+    private FragmentActivity me;
 
     @Before
     public void openCallPrice() throws Exception {
@@ -54,10 +56,18 @@ public class VideoChargeActivityTest {
         // the config, with its price levels, as the start loads it
         RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig());
         waitFor(() -> HawkManager.getInstance().getConfig().getCharmsPriceRule() != null);
-        FragmentActivity me = UserDriver.openMe();
+        me = UserDriver.openMe();
         assertEquals(View.VISIBLE, me.findViewById(R.id.itemCallPrice).getVisibility());
         FragmentActivity screen = UserDriver.tapAndFollow(me, R.id.itemCallPrice);
         page = UserActivityVideoChargeBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void theMeTabShowsTheVideoPrice() throws Exception {
+        String price = StartDriver.server().getStore().user(OMAR).get("callVideoPrice").getAsInt() + " per minute";
+        waitFor(() -> UserDriver.findText(me.findViewById(R.id.itemCallPrice), price) != null);
+
+        assertNotNull(UserDriver.findText(me.findViewById(R.id.itemCallPrice), price));
     }
 
     @Test
