@@ -4,7 +4,7 @@ import server.StandInServer;
 
 /**
  * The home module's endpoints of the API server stand-in: the badges of the user's pages, the
- * lucky-draw state, the recharge offers and the activity pop-ups asked for by the main screen.
+ * lucky draw, the recharge offers and the activity pop-ups asked for by the main screen.
  */
 public final class HomeRoutes {
 
@@ -14,7 +14,9 @@ public final class HomeRoutes {
     public static void register(StandInServer server) {
         server.route("GET", "v1/user/find/badge/list", new BadgeListHandler(server.getStore()));
         server.route("POST", "v1/user/badge/remove", new BadgeRemoveHandler(server.getStore()));
-        server.route("GET", "v1/user/loadActivities/activity", new LuckDrawHandler(server.getStore()));
+        LuckDrawHandler luckDraw = new LuckDrawHandler(server.getStore());
+        server.route("GET", "v1/user/loadActivities/activity", luckDraw.info());
+        server.route("POST", "v1/user/loadActivities/lottery", luckDraw.lottery());
         server.route("GET", "v2/user/guide/recharge/info/new", new OffRechargeHandler(server.getStore()));
         SystemDialogHandler systemDialogs = new SystemDialogHandler(server.getStore());
         server.route("GET", "v2/user/app/systemTop", systemDialogs.list());

@@ -1,11 +1,18 @@
 package com.syrabex;
 
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syrabex.libbase.base.activity.BaseActivity;
 import com.syrabex.libbase.server.ServerManager;
 import com.syrabex.libbase.server.interfaces.IServerConfig;
+import com.syrabex.libservice.app.ModuleHelper;
 import com.syrabex.libservice.server.impl.ServerConfig;
 import com.syrabex.libservice.utils.ServerUtils;
 import com.blankj.utilcode.util.Utils;
@@ -19,7 +26,7 @@ import dagger.hilt.android.HiltAndroidApp;
 
 /**
  * The app: sets up the utility library, storage, the API server of the stored environment and the router with the
- * route tables of all modules.
+ * route tables of all modules, and the shake that opens the debug function list on every screen.
  */
 @HiltAndroidApp(com.syrabex.libservice.app.ModuleApplication.class)
 public class MyApplication extends Hilt_MyApplication {
@@ -43,6 +50,15 @@ public class MyApplication extends Hilt_MyApplication {
         MMKV.initialize(this);
         applyServerEnv();
         initRouter();
+        ActivityUtils.addActivityLifecycleCallbacks(new Utils.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(@NonNull Activity activity) {
+                // every screen opens the debug function list on a shake, as ModuleActivity does
+                if (activity instanceof BaseActivity) {
+                    ModuleHelper.attach((BaseActivity<?>) activity);
+                }
+            }
+        });
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.syrabex.libservice.R;
@@ -17,6 +18,9 @@ import com.syrabex.libservice.R;
 public final class DialogLuckDrawBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvGift;
 
   @NonNull
   public final TextView tvClose;
@@ -30,8 +34,9 @@ public final class DialogLuckDrawBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogLuckDrawBinding(@NonNull LinearLayout rootView, @NonNull TextView tvClose, @NonNull TextView tvContent, @NonNull TextView tvDraw, @NonNull TextView tvTitle) {
+  private DialogLuckDrawBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvGift, @NonNull TextView tvClose, @NonNull TextView tvContent, @NonNull TextView tvDraw, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.rvGift = rvGift;
     this.tvClose = tvClose;
     this.tvContent = tvContent;
     this.tvDraw = tvDraw;
@@ -63,6 +68,12 @@ public final class DialogLuckDrawBinding implements ViewBinding {
   public static DialogLuckDrawBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.rvGift;
+      RecyclerView rvGift = ViewBindings.findChildViewById(rootView, id);
+      if (rvGift == null) {
+        break missingId;
+      }
+
       id = R.id.tvClose;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
@@ -87,7 +98,7 @@ public final class DialogLuckDrawBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLuckDrawBinding((LinearLayout) rootView, tvClose, tvContent, tvDraw, tvTitle);
+      return new DialogLuckDrawBinding((LinearLayout) rootView, rvGift, tvClose, tvContent, tvDraw, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -785,10 +785,10 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         if (tab == 1) {
             showOffRechargeWithTrack(list, item, 90001, 1, time);
         } else if (tab == 2) {
-            showOffRechargeWithTrack(list, item, 90001, 1, time);
             if (time != 0L && System.currentTimeMillis() - time < item.validSeconds * 1000L) {
                 showDiscountBanner(list, item, time, true);
             }
+            showOffRechargeWithTrack(list, item, 90001, 1, time);
         } else if (tab == 3) {
             if (isSpecial) {
                 long firstTime = KVUtil.getUser(OFF_RECHARGE_FIRST_TIME, 0L);
@@ -803,8 +803,8 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
             } else {
                 KVUtil.putUser(OFF_RECHARGE_REDO_TIME, time);
             }
-            showOffRechargeWithTrack(list, item, 90002, 3, time);
             showDiscountBanner(list, item, time, false);
+            showOffRechargeWithTrack(list, item, 90002, 3, time);
         }
         RxBus.get().post("", "tag_response_off_recharge_data");
     }

@@ -1,11 +1,14 @@
 package com.syrabex.libservice.server.entity;
 
+import java.util.List;
+
 /**
- * The user's luck-draw state.
+ * The user's luck-draw state: draws waiting (status) and the prizes, marked when received.
  */
 public class LuckDrawInfoBean {
 
     private int status;
+    private List<LuckDrawObject> list;
 
     public int getStatus() {
         return status;
@@ -15,4 +18,7 @@ public class LuckDrawInfoBean {
         this.status = status;
     }
 
+    public List<LuckDrawObject> getList() {
+        return list;
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.syrabex.libbase.base.dialog.BaseDialog2;
@@ -13,12 +14,13 @@ import com.syrabex.libservice.databinding.DialogLuckDrawBinding;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
 import com.syrabex.libservice.server.entity.LuckDrawInfoBean;
 import com.syrabex.libservice.server.entity.RewardLuckDrawBean;
+import com.syrabex.libservice.ui.adapter.LuckDrawGiftAdapter;
 
 import java.util.List;
 
 /**
- * The lucky draw waiting for the user: the draw button asks the server for the draw and shows
- * the rewards it gave.
+ * The lucky draw waiting for the user: its prizes, received ones marked; the draw button asks
+ * the server for the draw and shows the rewards it gave.
  */
 public class LuckDrawDialog extends BaseDialog2<DialogLuckDrawBinding> {
 
@@ -35,6 +37,12 @@ public class LuckDrawDialog extends BaseDialog2<DialogLuckDrawBinding> {
     @Override
     protected void initView() {
         mBinding.tvDraw.setEnabled(info != null && info.getStatus() > 0);
+        LuckDrawGiftAdapter giftAdapter = new LuckDrawGiftAdapter(mContext);
+        mBinding.rvGift.setLayoutManager(new GridLayoutManager(mContext, 4));
+        giftAdapter.bindToRecyclerView(mBinding.rvGift);
+        if (info != null && info.getList() != null) {
+            giftAdapter.setNewData(info.getList());
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.syrabex.libbase.base.dialog.BaseDialog;
 import com.syrabex.libservice.manager.recharge.GooglePayManager;
 import com.syrabex.libservice.server.entity.ActiveRechargePrice;
 import com.syrabex.libservice.server.entity.OffRechargeBean;
+import com.syrabex.libservice.ui.adapter.OffRechargeItemAdapter;
 import com.syrabex.mobile.R;
 import com.syrabex.mobile.databinding.DialogOffRechargeBinding;
 
@@ -33,7 +34,7 @@ public class OffRechargeDialog extends BaseDialog<DialogOffRechargeBinding> {
     private final OffRechargeBean offer;
     private final int position;
     private final Function1<Integer, Unit> listener;
-    private OffRechargeChildItemAdapter priceAdapter;
+    private OffRechargeItemAdapter priceAdapter;
 
     public OffRechargeDialog(@NonNull Activity activity, List<OffRechargeBean> offers, int position,
                              Function1<Integer, Unit> listener) {
@@ -52,8 +53,8 @@ public class OffRechargeDialog extends BaseDialog<DialogOffRechargeBinding> {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             recyclerView.setAdapter(new OffRechargeChildSpecialItemAdapter(offer.getRechargePriceList()));
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            priceAdapter = new OffRechargeChildItemAdapter(mContext);
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            priceAdapter = new OffRechargeItemAdapter(mContext, "off_recharge_dialog");
             priceAdapter.bindToRecyclerView(recyclerView);
             priceAdapter.setNewData(offer.getRechargePriceList());
         }
@@ -70,7 +71,7 @@ public class OffRechargeDialog extends BaseDialog<DialogOffRechargeBinding> {
         if (prices == null || prices.isEmpty()) {
             return;
         }
-        int selected = priceAdapter == null ? 0 : priceAdapter.getSelectedPosition();
+        int selected = priceAdapter == null ? 0 : priceAdapter.selectedPosition;
         ActiveRechargePrice price = prices.get(Math.min(selected, prices.size() - 1));
         GooglePayManager.getInstance().setRechargeType(RECHARGE_TYPE_OFFER);
         GooglePayManager.getInstance().startRecharge(price.getPriceId(), String.valueOf(price.getPrice()));
