@@ -2,6 +2,8 @@ package server.files;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -9,12 +11,19 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
 import server.Store;
 
 /**
  * The file storage of the API server stand-in, under "/files/": a PUT keeps the body as the file
  * at that path (the app's uploads), a GET answers a kept file, else the file of that path in the
- * "files" folder beside the seed (web game pages, videos).
+ * "files" folder beside the seed (web game pages, videos). It holds from the start
+ * "video/discover.wav", one second of silence written with the JDK's sound API, the media the seed's
+ * users play in the discover feed (no video encoder is at hand to make a video).
  */
 public class FileHandler {
 
@@ -25,6 +34,7 @@ public class FileHandler {
 
     public FileHandler(Store store) {
         root = store.seedDir().resolve("files").normalize();
+        uploaded.put("video/discover.wav", silence());
     }
 
     /** Answers the exchange when its path is a file path; false for any other path. */
@@ -59,12 +69,28 @@ public class FileHandler {
         return true;
     }
 
+    /** One second of silence, 8 kHz 16-bit mono PCM, as a WAV file. */
+    private static byte[] silence() {
+        AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[16000]), format, 8000),
+                    AudioFileFormat.Type.WAVE, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     private static String type(String name) {
         if (name.endsWith(".html")) {
             return "text/html; charset=utf-8";
         }
         if (name.endsWith(".mp4")) {
             return "video/mp4";
+        }
+        if (name.endsWith(".wav")) {
+            return "audio/wav";
         }
         if (name.endsWith(".jpg")) {
             return "image/jpeg";

@@ -7,10 +7,12 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * The discover feed: the caller's home users (see {@link HomeUsers}) as cards, each with its
- * picture and the video it plays ("playUrl" of the user, when the user has one).
+ * picture and the video it plays ("playUrl" of the user, when the user has one; a path is served by
+ * this server's file storage).
  */
 public class DiscoverHandler implements Handler {
 
@@ -27,7 +29,7 @@ public class DiscoverHandler implements Handler {
         for (JsonObject user : HomeUsers.forCaller(store, me)) {
             JsonObject card = HomeUsers.row(user);
             card.addProperty("showUrl", HomeUsers.str(user, "headUrl"));
-            card.addProperty("playUrl", HomeUsers.str(user, "playUrl"));
+            card.addProperty("playUrl", FileHandler.address(call.header("Host"), HomeUsers.str(user, "playUrl")));
             list.add(card);
         }
         return list;

@@ -10,6 +10,7 @@ import java.util.List;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * The live-room list of the API server stand-in: the users whose room is open ("liveState" 1),
@@ -45,7 +46,11 @@ public class LiveRoomListHandler {
             int page = Math.max(1, call.integer("pageNumber", 1));
             JsonArray list = new JsonArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rooms.size(), page * PAGE_SIZE); i++) {
-                list.add(row(rooms.get(i)));
+                JsonObject row = row(rooms.get(i));
+                if (row.has("playUrl")) {
+                    row.addProperty("playUrl", FileHandler.address(call.header("Host"), row.get("playUrl").getAsString()));
+                }
+                list.add(row);
             }
             JsonObject result = new JsonObject();
             result.add("list", list);

@@ -31,6 +31,10 @@ import server.Store;
  * of an upload to this server's file storage; "title", "coverUrl", "atUserIdList"); no one reviews
  * here, so it has passed at once.</li>
  * <li>GET v1/user/follow/friends: the users the caller follows (userId, nickname, headUrl).</li>
+ * <li>GET v1/user/video/state: the caller's newest video of "type" (a video's "videoType", 1 when
+ * not set): its address and status; no address when the caller has none.</li>
+ * <li>POST v1/user/video/upload: "videoUrl" (an upload to this server's file storage) becomes the
+ * caller's newest video of "type", passed at once as a release is; answers its state.</li>
  * </ul>
  */
 public class ShortVideoHandler {
@@ -82,6 +86,52 @@ public class ShortVideoHandler {
         return this::followFriends;
     }
 
+    public Handler state() {
+        return this::state;
+    }
+
+    public Handler upload() {
+        return this::upload;
+    }
+
+    private Object state(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        int type = call.integer("type", 1);
+        JsonObject result = new JsonObject();
+        synchronized (store) {
+            JsonObject newest = null;
+            for (JsonObject video : videos) {
+                if (video.get("userId").getAsLong() == me.get("userId").getAsLong()
+                        && integer(video, "videoType", 1) == type
+                        && (newest == null || video.get("id").getAsLong() > newest.get("id").getAsLong())) {
+                    newest = video;
+                }
+            }
+            if (newest != null) {
+                result.addProperty("videoUrl", address(call, str(newest, "videoUrl")));
+                result.addProperty("status", integer(newest, "status", 1));
+            }
+        }
+        return result;
+    }
+
+    private Object upload(Call call) throws ApiException {
+        JsonObject me = store.requireUser(call);
+        String videoUrl = call.str("videoUrl");
+        if (videoUrl == null || videoUrl.isEmpty()) {
+            throw new ApiException(400, "No video");
+        }
+        JsonObject video = new JsonObject();
+        video.addProperty("userId", me.get("userId").getAsLong());
+        video.addProperty("videoUrl", stored(videoUrl));
+        video.addProperty("coverUrl", "");
+        video.addProperty("title", "");
+        video.addProperty("status", 1);
+        video.addProperty("videoType", call.integer("type", 1));
+        add(video);
+        return state(call);
+    }
+
     private Object release(Call call) throws ApiException {
         JsonObject me = store.requireUser(call);
         String videoUrl = call.str("videoUrl");
@@ -100,6 +150,11 @@ public class ShortVideoHandler {
             at = at.getAsJsonObject().get("values");
         }
         video.add("atUserIds", at != null && at.isJsonArray() ? at : new JsonArray());
+        add(video);
+        return null;
+    }
+
+    private void add(JsonObject video) {
         synchronized (store) {
             long id = 0;
             for (JsonObject v : videos) {
@@ -108,7 +163,6 @@ public class ShortVideoHandler {
             video.addProperty("id", id + 1);
             videos.add(video);
         }
-        return null;
     }
 
     /** An uploaded path ("/video/...") as the file storage serves it. */

@@ -20,5 +20,7 @@ public final class VideoRoutes {
         server.route("GET", "v1/user/shortVideo/permission", videos.permission());
         server.route("POST", "v1/user/shortVideo/release", videos.release());
         server.route("GET", "v1/user/follow/friends", videos.followFriends());
+        server.route("GET", "v1/user/video/state", videos.state());
+        server.route("POST", "v1/user/video/upload", videos.upload());
     }
 }

@@ -34,6 +34,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/rechargeUSDT", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UsdtRechargeActivity.class, "/user/rechargeUSDT", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
     atlas.put("/user/publishVideo", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.PublishVideoActivity.class, "/user/publishVideo", "user", null, -1, -2147483648));
+    atlas.put("/user/MyVideoActivity", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.MyVideoActivity.class, "/user/MyVideoActivity", "user", null, -1, -2147483648));
+    atlas.put("/user/VideoPlayActivity", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.VideoPlayActivity.class, "/user/VideoPlayActivity", "user", new java.util.HashMap<String, Integer>(){{put("playUrl", 8); }}, -1, -2147483648));
     atlas.put("/user/home", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserHomeActivity.class, "/user/home", "user", new java.util.HashMap<String, Integer>(){{put("userId", 4); }}, -1, -2147483648));
     atlas.put("/user/info/information", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserInformationFragment.class, "/user/info/information", "user", null, -1, -2147483648));
     atlas.put("/user/info/video", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserVideoFragment.class, "/user/info/video", "user", null, -1, -2147483648));

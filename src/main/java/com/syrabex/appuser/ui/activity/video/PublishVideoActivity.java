@@ -1,6 +1,7 @@
 package com.syrabex.appuser.ui.activity.video;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class PublishVideoActivity extends BasePresenterActivity<UserActivityPubl
         if (requestCode != REQUEST_VIDEO || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        String path = localPath(data.getData());
+        String path = localPath(this, data.getData());
         if (path == null) {
             iBaseViewShowToast(getString(R.string.user_publish_no_video));
             return;
@@ -116,13 +117,13 @@ public class PublishVideoActivity extends BasePresenterActivity<UserActivityPubl
     }
 
     /** The picked video as a local file: a file address as it is, other content copied to the cache. */
-    private String localPath(Uri uri) {
+    static String localPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
         String name = uri.getLastPathSegment() == null ? "video.mp4" : new File(uri.getLastPathSegment()).getName();
-        File copy = new File(getCacheDir(), name.contains(".") ? name : name + ".mp4");
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+        File copy = new File(context.getCacheDir(), name.contains(".") ? name : name + ".mp4");
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
             if (in == null) {
                 return null;
             }
