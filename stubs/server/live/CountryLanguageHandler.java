@@ -3,6 +3,9 @@ package server.live;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
 import java.util.TreeSet;
 
 import server.ApiException;
@@ -12,7 +15,8 @@ import server.Store;
 
 /**
  * The countries and languages the home list can be narrowed to: those of the caller's home users
- * (see {@link HomeUsers}), each once, in code order.
+ * (see {@link HomeUsers}), each once, in code order. {@link #recommend} answers the recommended
+ * countries (v1/user/country/recommend).
  */
 public class CountryLanguageHandler implements Handler {
 
@@ -55,5 +59,37 @@ public class CountryLanguageHandler implements Handler {
         result.add("countryList", countryList);
         result.add("languageList", languageList);
         return result;
+    }
+
+    /**
+     * GET v1/user/country/recommend: the whole world (code 999), then the countries of the users,
+     * most users first, each its own group (code 1, 2, ...), named in English.
+     */
+    public Handler recommend() {
+        return call -> {
+            store.requireUser(call);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject user : store.users()) {
+                String country = HomeUsers.str(user, "country").toUpperCase(Locale.ROOT);
+                if (!country.isEmpty()) {
+                    counts.merge(country, 1, Integer::sum);
+                }
+            }
+            JsonArray list = new JsonArray();
+            list.add(country(999, "", "World"));
+            counts.entrySet().stream()
+                    .sorted(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
+                    .forEach(e -> list.add(country(list.size(), e.getKey(),
+                            new Locale("", e.getKey()).getDisplayCountry(Locale.ENGLISH))));
+            return list;
+        };
+    }
+
+    private static JsonObject country(int code, String country, String name) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("code", code);
+        bean.addProperty("country", country);
+        bean.addProperty("name", name);
+        return bean;
     }
 }

@@ -26,7 +26,9 @@ public final class LiveRoutes {
         server.route("DELETE", "v1/chat/matchingCall/end", match.end());
         server.route("GET", "v1/chat/matchingCall/list", match.list());
         server.route("GET", "v1/chat/matchingCall/detail", match.detail());
-        server.route("GET", "v1/user/country/language", new CountryLanguageHandler(server.getStore()));
+        CountryLanguageHandler countries = new CountryLanguageHandler(server.getStore());
+        server.route("GET", "v1/user/country/language", countries);
+        server.route("GET", "v1/user/country/recommend", countries.recommend());
         LiveRoomListHandler liveRooms = new LiveRoomListHandler(server.getStore());
         server.route("GET", "v1/party/live/list", liveRooms.list());
         server.route("GET", "v1/party/live/rank/entrance", liveRooms.rankEntrance());

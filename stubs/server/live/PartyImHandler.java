@@ -496,16 +496,25 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
         return false;
     }
 
-    /** GET v1/party/home/list: the open parties, newest first, as home cards. */
+    /**
+     * GET v1/party/home/list: the open parties, newest first, as home cards; with "country" or
+     * "language", those whose host is of that country or speaks that language.
+     */
     public Handler homeList() {
         return call -> {
             store.requireUser(call);
+            String country = call.str("country");
+            String language = call.str("language");
             JsonArray list = new JsonArray();
             synchronized (this) {
                 List<Party> open = new ArrayList<>(parties.values());
                 for (int i = open.size() - 1; i >= 0; i--) {
                     Party party = open.get(i);
                     JsonObject host = store.user(party.hostId);
+                    if ((country != null && !country.equalsIgnoreCase(str(host, "country")))
+                            || (language != null && !language.equalsIgnoreCase(str(host, "languageCode")))) {
+                        continue;
+                    }
                     JsonObject userBasic = new JsonObject();
                     userBasic.addProperty("userId", party.hostId);
                     userBasic.addProperty("nickname", str(host, "nickname"));

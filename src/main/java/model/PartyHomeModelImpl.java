@@ -15,8 +15,9 @@ import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.request.BannerRequestEnum;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.mvp.contract.PartyHomeContract;
 import io.reactivex.b0_2;
@@ -42,7 +43,8 @@ public class PartyHomeModelImpl implements PartyHomeContract.PartyHomeModel {
             if (bean.getLanguageList() != null) {
                 for (CountryBean language : bean.getLanguageList()) {
                     SelectLanguageBean item = new SelectLanguageBean();
-                    item.setName(language.getName());
+                    item.setName(language.getLanguageName() != null ? language.getLanguageName() : language.getName());
+                    item.setLanguageCode(language.getLanguageCode());
                     languages.add(item);
                 }
             }
@@ -66,11 +68,17 @@ public class PartyHomeModelImpl implements PartyHomeContract.PartyHomeModel {
     }
 
     /**
-     * The recommended countries as one group.
+     * The recommended countries, those of one code forming one group, in the server's order.
      */
     @Override
     public b0_2<List<List<SelectCountryBean>>> queryCountryList() {
-        return LiveApiRepo.get().queryCountryList().z3(Collections::singletonList);
+        return LiveApiRepo.get().queryCountryList().z3(countries -> {
+            Map<Integer, List<SelectCountryBean>> groups = new LinkedHashMap<>();
+            for (SelectCountryBean country : countries) {
+                groups.computeIfAbsent(country.getCode(), code -> new ArrayList<>()).add(country);
+            }
+            return new ArrayList<>(groups.values());
+        });
     }
 
     /**

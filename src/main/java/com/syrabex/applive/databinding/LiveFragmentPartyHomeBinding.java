@@ -3,6 +3,7 @@ package com.syrabex.applive.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syrabex.applive.R;
+import com.syrabex.applive.ui.widget.DropDownCountryLanguageView;
+import com.syrabex.applive.ui.widget.QuickMatchView;
 import com.syrabex.libbase.widget.anim.AnimatorView;
 import com.syrabex.libservice.component.tab.ScrollScaleColorTabLayout;
 
@@ -42,10 +45,24 @@ public final class LiveFragmentPartyHomeBinding implements ViewBinding {
   @NonNull
   public final TextView tvPartyStart;
 
+  @NonNull
+  public final FrameLayout flSelectCountry;
+
+  @NonNull
+  public final TextView tvCountryMore;
+
+  @NonNull
+  public final DropDownCountryLanguageView dropDownCountryView;
+
+  @NonNull
+  public final QuickMatchView quickMatchView;
+
   private LiveFragmentPartyHomeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AnimatorView avRoomRank, @NonNull ConstraintLayout bottomBtnLayout,
       @NonNull ScrollScaleColorTabLayout partyTabLayout, @NonNull ViewPager partyViewPager,
-      @NonNull TextView tvPartyFunction, @NonNull TextView tvPartyStart) {
+      @NonNull TextView tvPartyFunction, @NonNull TextView tvPartyStart,
+      @NonNull FrameLayout flSelectCountry, @NonNull TextView tvCountryMore,
+      @NonNull DropDownCountryLanguageView dropDownCountryView, @NonNull QuickMatchView quickMatchView) {
     this.rootView = rootView;
     this.avRoomRank = avRoomRank;
     this.bottomBtnLayout = bottomBtnLayout;
@@ -53,6 +70,10 @@ public final class LiveFragmentPartyHomeBinding implements ViewBinding {
     this.partyViewPager = partyViewPager;
     this.tvPartyFunction = tvPartyFunction;
     this.tvPartyStart = tvPartyStart;
+    this.flSelectCountry = flSelectCountry;
+    this.tvCountryMore = tvCountryMore;
+    this.dropDownCountryView = dropDownCountryView;
+    this.quickMatchView = quickMatchView;
   }
 
   @Override
@@ -121,8 +142,33 @@ public final class LiveFragmentPartyHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.flSelectCountry;
+      FrameLayout flSelectCountry = ViewBindings.findChildViewById(rootView, id);
+      if (flSelectCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountryMore;
+      TextView tvCountryMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountryMore == null) {
+        break missingId;
+      }
+
+      id = R.id.dropDownCountryView;
+      DropDownCountryLanguageView dropDownCountryView = ViewBindings.findChildViewById(rootView, id);
+      if (dropDownCountryView == null) {
+        break missingId;
+      }
+
+      id = R.id.quickMatchView;
+      QuickMatchView quickMatchView = ViewBindings.findChildViewById(rootView, id);
+      if (quickMatchView == null) {
+        break missingId;
+      }
+
       return new LiveFragmentPartyHomeBinding((ConstraintLayout) rootView, avRoomRank, bottomBtnLayout,
-          partyTabLayout, partyViewPager, tvPartyFunction, tvPartyStart);
+          partyTabLayout, partyViewPager, tvPartyFunction, tvPartyStart, flSelectCountry, tvCountryMore,
+          dropDownCountryView, quickMatchView);
     }
     // Only a break lands here, and the message carries the full resource name of the id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -8,7 +8,7 @@ import app.mvp.contract.PartyHomeContract;
 import model.PartyHomeModelImpl;
 
 /**
- * The party home: finds a party to join at once.
+ * The party home: the country and language filters, and a party to join at once.
  */
 @SuppressLint("CheckResult")
 public class PartyHomePresenter extends BasePresenter<PartyHomeContract.PartyHomeView, PartyHomeContract.PartyHomeModel> {
@@ -19,6 +19,15 @@ public class PartyHomePresenter extends BasePresenter<PartyHomeContract.PartyHom
 
     public PartyHomePresenter(PartyHomeContract.PartyHomeView view, PartyHomeContract.PartyHomeModel model) {
         super(view, model);
+    }
+
+    public void loadCountryLanguage() {
+        getModel().queryCountryList()
+                .compose(bindToLifecycle())
+                .subscribe(getView()::IViewCountryList, getView()::IViewCountryListFail);
+        getModel().queryLanguageList()
+                .compose(bindToLifecycle())
+                .subscribe(getView()::IViewLanguageList, getView()::IViewLanguageListFail);
     }
 
     public void requestQuickParty() {

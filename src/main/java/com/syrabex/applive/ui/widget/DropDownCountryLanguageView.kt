@@ -21,19 +21,22 @@ import com.syrabex.libbase.base.view.BaseRxView
  */
 class DropDownCountryLanguageView : BaseRxView<LiveViewDropDownCountryBinding> {
 
-    private var mCountryAdapter = PartySelectCountryLanguageAdapter(mContext)
+    // Made in initView, which the base class runs before this class's initializers.
+    private lateinit var mCountryAdapter: PartySelectCountryLanguageAdapter
     /**
      * Each entry is a whole group of countries and becomes one adapter item, not one item per
      * country.
      */
     private val mCountryList = mutableListOf<List<SelectCountryBean>>()
 
-    private var mLanguageAdapter = PartySelectCountryLanguageAdapter(mContext)
+    private lateinit var mLanguageAdapter: PartySelectCountryLanguageAdapter
     private val mLanguageList = mutableListOf<SelectLanguageBean>()
 
     constructor(context: Context?, attr: AttributeSet?) : super(context, attr)
 
     override fun initView() {
+        mCountryAdapter = PartySelectCountryLanguageAdapter(mContext)
+        mLanguageAdapter = PartySelectCountryLanguageAdapter(mContext)
         FlexboxLayoutManager(mContext).apply {
             flexWrap = FlexWrap.WRAP
             flexDirection = FlexDirection.ROW

@@ -13,7 +13,8 @@ import com.syrabex.libbase.widget.layoutManager.MyLinearLayoutManager
 class PartySelectCountryView(context: Context?) :
     BaseRxView<LiveViewPartySelectCountryBinding>(context) {
 
-    private val mAdapter = PartySelectCountryLanguageAdapter(mContext)
+    // Made in initView, which the base class runs before this class's initializers.
+    private lateinit var mAdapter: PartySelectCountryLanguageAdapter
     val adapter get() = mAdapter
 
     val data: MutableList<SelectCountryLanguageBean>
@@ -102,6 +103,7 @@ class PartySelectCountryView(context: Context?) :
     }
 
     override fun initView() {
+        mAdapter = PartySelectCountryLanguageAdapter(mContext)
         val mRecyclerManager = MyLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         mBinding.selectCountryRecycler.run {
             animation = null

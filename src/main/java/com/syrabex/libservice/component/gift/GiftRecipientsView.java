@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrabex.libservice.manager.party.PartyManager;
 import com.syrabex.libservice.server.entity.PartyBasicUserBean;
+import com.syrabex.libservice.server.entity.PartyRoomSeatBean;
+import com.syrabex.libservice.utils.UserUtil;
 import com.syrabex.libservice.ui.adapter.GiftRecipientAdapter;
 
 import java.util.ArrayList;
@@ -49,7 +52,8 @@ public class GiftRecipientsView extends LinearLayout {
     }
 
     /**
-     * Offers the user as the recipient (chosen); null offers no one.
+     * Offers the user as the recipient (chosen); null (the party's gift bar) offers the users on
+     * the party's seats, host first, choosing those of the last send, else the host.
      */
     public void setData(PartyBasicUserBean data) {
         mRecipients.clear();
@@ -57,11 +61,23 @@ public class GiftRecipientsView extends LinearLayout {
         if (data != null) {
             mRecipients.add(data);
             mSelectedIds.add(data.getUserId());
+        } else if (PartyManager.getInstance().isInParty()) {
+            for (PartyRoomSeatBean seat : PartyManager.getInstance().getSeatList()) {
+                if (seat.getMicId() != 0 && seat.getMicId() != UserUtil.getUserId3()) {
+                    // a seat's user is its micId
+                    PartyBasicUserBean user = (PartyBasicUserBean) seat.clone();
+                    user.setUserId(seat.getMicId());
+                    mRecipients.add(user);
+                }
+            }
         }
         for (PartyBasicUserBean user : mRecipients) {
             if (sRememberedIds.contains(user.getUserId())) {
                 mSelectedIds.add(user.getUserId());
             }
+        }
+        if (mSelectedIds.isEmpty() && !mRecipients.isEmpty()) {
+            mSelectedIds.add(mRecipients.get(0).getUserId());
         }
         mAdapter.notifyDataSetChanged();
     }

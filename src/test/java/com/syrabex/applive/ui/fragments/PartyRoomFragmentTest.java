@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import com.syrabex.applive.server.entiey.PartyHomeBean;
 import com.syrabex.applive.ui.activity.PartyResultActivity;
 import com.syrabex.applive.ui.activity.PartyRoomActivity;
 import com.syrabex.applive.ui.widget.PartySeatItemView;
+import com.syrabex.libservice.component.gift.GiftPageDialog;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.manager.party.PartyManager;
 import com.syrabex.libservice.server.impl.ServerClock;
@@ -129,6 +132,36 @@ public class PartyRoomFragmentTest {
         RecyclerView others = result.findViewById(R.id.recyclerRecommend);
         waitFor(() -> others.getAdapter() != null && others.getAdapter().getItemCount() == 1 ? true : null);
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvRecommend).getVisibility());
+    }
+
+    @Test
+    public void theGiftBarSendsTheChosenGiftToTheHostAtTheSendersCost() throws Exception {
+        JsonObject lina = StartDriver.server().getStore().user(LINA);
+        JsonObject omar = StartDriver.server().getStore().user(OMAR);
+        long charms = lina.get("charms").getAsLong();
+        long coins = omar.get("rechargeCoin").getAsLong();
+        PartyRoomActivity room = enterParty(LINA, 1);
+        LiveFragmentPartyRoomBinding binding = waitFor(() -> joined(room, LINA, "Lina"));
+
+        binding.layoutMenuGift.performClick();
+        GiftPageDialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPageDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (GiftPageDialog) ShadowDialog.getLatestDialog() : null);
+        // The gift bar offers the users on the seats: the host, chosen.
+        RecyclerView recipients = (RecyclerView) ((ViewGroup) panel.findViewById(
+                com.syrabex.libservice.R.id.giftRecipientView)).getChildAt(0);
+        assertEquals(1, recipients.getAdapter().getItemCount());
+
+        ViewPager pager = panel.findViewById(com.syrabex.libservice.R.id.viewPager);
+        RecyclerView page = waitFor(() -> (RecyclerView) pager.getChildAt(0));
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        page.layout(0, 0, 1080, 800);
+        page.getChildAt(0).performClick();
+        panel.findViewById(com.syrabex.libservice.R.id.tvSend).performClick();
+
+        // The Rose (10) went from Omar's coins to Lina's charms.
+        waitFor(() -> lina.get("charms").getAsLong() == charms + 10 ? true : null);
+        assertEquals(coins - 10, omar.get("rechargeCoin").getAsLong());
     }
 
     /** A quick swipe from right to left across the room. */

@@ -16,6 +16,9 @@ import com.syrabex.libbase.utils.logger.L;
 import com.syrabex.libservice.router.RouterHelper;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
+import java.util.List;
+import java.util.function.Consumer;
+
 import listener.OnRecycleStateListener;
 
 /**
@@ -27,6 +30,11 @@ public class PartyCommonFragment extends BaseFragment<LiveFragmentPartyCommonBin
     private PartyCommonAdapter mAdapter;
 
     private OnRecycleStateListener mOnRecycleStateListener;
+
+    private Consumer<List<PartyHomeBean>> mOnPartiesListener;
+
+    private String mCountry;
+    private String mLanguage;
 
     @Override
     protected void initView() {
@@ -67,6 +75,21 @@ public class PartyCommonFragment extends BaseFragment<LiveFragmentPartyCommonBin
         loadParties();
     }
 
+    /**
+     * Narrows the list to the parties whose host is of the country or speaks the language (null:
+     * any) and loads it again.
+     */
+    public void setFilter(String country, String language) {
+        mCountry = country;
+        mLanguage = language;
+        loadParties();
+    }
+
+    /** Told each list the server sends. */
+    public void setOnPartiesListener(Consumer<List<PartyHomeBean>> listener) {
+        mOnPartiesListener = listener;
+    }
+
     public void setOnRecycleStateListener(OnRecycleStateListener listener) {
         mOnRecycleStateListener = listener;
     }
@@ -84,8 +107,15 @@ public class PartyCommonFragment extends BaseFragment<LiveFragmentPartyCommonBin
     private void loadParties() {
         PartyCommonListRequest request = new PartyCommonListRequest(1);
         request.setType(1);
+        request.setCountry(mCountry);
+        request.setLanguage(mLanguage);
         LiveApiRepo.get().requestPartyHomeList(request)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .subscribe(result -> mAdapter.setNewData(result.getList()), e -> L.e(TAG, e));
+                .subscribe(result -> {
+                    mAdapter.setNewData(result.getList());
+                    if (mOnPartiesListener != null) {
+                        mOnPartiesListener.accept(mAdapter.getData());
+                    }
+                }, e -> L.e(TAG, e));
     }
 }

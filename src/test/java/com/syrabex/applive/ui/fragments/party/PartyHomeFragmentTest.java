@@ -32,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,7 +66,7 @@ public class PartyHomeFragmentTest {
     public void thePartyTabListsTheOpenPartiesAndATapEntersOne() throws Exception {
         FragmentActivity home = openPartyTab();
         PartyHomeFragment tab = partyTab(home);
-        RecyclerView list = recycler(tab.requireView());
+        RecyclerView list = recycler(tab.requireView().findViewById(R.id.partyViewPager));
         assertNotNull(list);
         PartyCommonAdapter adapter = (PartyCommonAdapter) list.getAdapter();
         assertTrue(waitFor(() -> adapter.getData().size() > 0 && list.findViewHolderForAdapterPosition(0) != null));
@@ -92,6 +95,66 @@ public class PartyHomeFragmentTest {
         assertEquals("/live/PartyRoomActivity", arrival.route);
         assertTrue(waitFor(() -> PartyManager.getInstance().isInParty()));
         assertEquals(LINA, PartyManager.getInstance().getPartyId());
+    }
+
+    @Test
+    public void aCountryOrLanguageNarrowsThePartiesAndQuickMatchJoinsOne() throws Exception {
+        // Lina (host of the open party) is from Egypt and speaks Arabic; Omar speaks English.
+        StartDriver.server().getStore().user(LINA).addProperty("country", "EG");
+        StartDriver.server().getStore().user(LINA).addProperty("languageCode", "ar");
+        StartDriver.server().getStore().user(10002).addProperty("languageCode", "en");
+        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        assertTrue(waitFor(() -> ImManager.getInstance().isConnected()));
+        FragmentActivity home = openPartyTab();
+        PartyHomeFragment tab = partyTab(home);
+        PartyCommonAdapter parties = (PartyCommonAdapter) recycler(tab.requireView()
+                .findViewById(R.id.partyViewPager)).getAdapter();
+        assertTrue(waitFor(() -> parties.getData().size() == 1));
+
+        // The strip: the world, the users' countries (Egypt, United States), the language (en).
+        RecyclerView strip = tab.requireView().findViewById(R.id.selectCountryRecycler);
+        assertTrue(waitFor(() -> strip.getAdapter().getItemCount() == 4));
+        assertEquals(Arrays.asList("World", "Egypt", "United States", "en"), names(strip));
+        chip(strip, 2).performClick();
+        assertTrue(waitFor(() -> parties.getData().isEmpty()));
+        chip(strip, 3).performClick();
+        assertTrue(waitFor(() -> parties.getData().isEmpty()));
+
+        // Egypt under "More" brings Lina's party back.
+        tab.requireView().findViewById(R.id.tvCountryMore).performClick();
+        View dropDown = tab.requireView().findViewById(R.id.dropDownCountryView);
+        assertEquals(View.VISIBLE, dropDown.getVisibility());
+        chip(dropDown.findViewById(R.id.countryRecyclerView), 1).performClick();
+        assertEquals(View.GONE, dropDown.getVisibility());
+        assertTrue(waitFor(() -> parties.getData().size() == 1));
+
+        View quickMatch = tab.requireView().findViewById(R.id.quickMatchView);
+        assertEquals(View.VISIBLE, quickMatch.getVisibility());
+        // screens the start left queued are not the tap's
+        while (shadowOf(home).getNextStartedActivity() != null
+                || shadowOf(home.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        StartDriver.Arrival arrival = StartDriver.follow(home, quickMatch::performClick, 10000);
+        assertEquals("/live/PartyRoomActivity", arrival.route);
+        assertTrue(waitFor(() -> PartyManager.getInstance().isInParty()));
+        assertEquals(LINA, PartyManager.getInstance().getPartyId());
+    }
+
+    private static List<String> names(RecyclerView strip) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < strip.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) chip(strip, i).findViewById(R.id.tvName)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The strip's or grid's item at the position, laid out. */
+    private static View chip(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 2000, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static FragmentActivity openPartyTab() throws Exception {
