@@ -34,6 +34,8 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/rechargeUSDT", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UsdtRechargeActivity.class, "/user/rechargeUSDT", "user", null, -1, -2147483648));
     atlas.put("/user/setting", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SettingActivity.class, "/user/setting", "user", null, -1, -2147483648));
     atlas.put("/user/publishVideo", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.PublishVideoActivity.class, "/user/publishVideo", "user", null, -1, -2147483648));
+    atlas.put("/user/MyVideoActivity", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.MyVideoActivity.class, "/user/MyVideoActivity", "user", null, -1, -2147483648));
+    atlas.put("/user/VideoPlayActivity", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.video.VideoPlayActivity.class, "/user/VideoPlayActivity", "user", new java.util.HashMap<String, Integer>(){{put("playUrl", 8); }}, -1, -2147483648));
     atlas.put("/user/home", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserHomeActivity.class, "/user/home", "user", new java.util.HashMap<String, Integer>(){{put("userId", 4); }}, -1, -2147483648));
     atlas.put("/user/info/information", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserInformationFragment.class, "/user/info/information", "user", null, -1, -2147483648));
     atlas.put("/user/info/video", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.UserVideoFragment.class, "/user/info/video", "user", null, -1, -2147483648));
@@ -46,6 +48,10 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/invitation_reward", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InvitationRewardActivity.class, "/user/invitation_reward", "user", null, -1, -2147483648));
     atlas.put("/user/invite", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.InviteActivity.class, "/user/invite", "user", null, -1, -2147483648));
     atlas.put("/user/signIn", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.SignInActivity.class, "/user/signIn", "user", null, -1, -2147483648));
+    atlas.put("/user/activity/weeklyTask", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.WeeklyTasksActivity.class, "/user/activity/weeklyTask", "user", null, -1, -2147483648));
+    atlas.put("/user/fragment/weeklyTask", RouteMeta.build(RouteType.FRAGMENT, com.syrabex.appuser.ui.fragment.WeeklyTasksFragment.class, "/user/fragment/weeklyTask", "user", new java.util.HashMap<String, Integer>(){{put("type", 3); }}, -1, -2147483648));
+    atlas.put("/user/guild/manager", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.GuildManagerActivity.class, "/user/guild/manager", "user", null, -1, -2147483648));
+    atlas.put("/user/activity/guildJoin", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.GuildJoinActivity.class, "/user/activity/guildJoin", "user", null, -1, -2147483648));
     atlas.put("/user/newPhoto", RouteMeta.build(RouteType.ACTIVITY, com.syrabex.appuser.ui.activity.UserNewPhotoActivity.class, "/user/newPhoto", "user", null, -1, -2147483648));
   }
 }
