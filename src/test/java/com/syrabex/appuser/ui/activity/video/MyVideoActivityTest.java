@@ -56,8 +56,8 @@ public class MyVideoActivityTest {
     public void anUploadedVideoHasPassedPlaysAndDownloads() throws Exception {
         FragmentActivity me = UserDriver.openMe();
         ViewGroup banners = (ViewGroup) ((ViewGroup) me.findViewById(R.id.bannerView)).getChildAt(0);
-        waitFor(() -> banners.getChildCount() == 2 && banners.getChildAt(1).hasOnClickListeners());
-        StartDriver.Arrival arrival = StartDriver.follow(me, banners.getChildAt(1)::performClick, 10_000);
+        waitFor(() -> banners.getChildCount() == 4 && banners.getChildAt(3).hasOnClickListeners());
+        StartDriver.Arrival arrival = StartDriver.follow(me, banners.getChildAt(3)::performClick, 10_000);
         assertEquals("/user/MyVideoActivity", arrival.route);
         MyVideoActivity page = (MyVideoActivity) arrival.screen;
         View root = page.findViewById(android.R.id.content);
