@@ -1,5 +1,7 @@
 package com.syrabex.mobile.ui.offrechargedialog;
 
+import com.syrabex.libservice.ui.adapter.OffRechargeItemAdapter;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class OffRechargeDialogTest {
         assertTrue(waitFor(() -> (shown[0] = offerDialog()) != null));
         OffRechargeDialog dialog = shown[0];
         assertEquals("+50%", dialog.mBinding.tvTitle.getText().toString());
-        OffRechargeChildItemAdapter prices = (OffRechargeChildItemAdapter) dialog.mBinding.rvPrice.getAdapter();
+        OffRechargeItemAdapter prices = (OffRechargeItemAdapter) dialog.mBinding.rvPrice.getAdapter();
         assertEquals(2, prices.getData().size());
         ActiveRechargePrice first = prices.getData().get(0);
         assertEquals("offer_first_099", first.getPriceId());
