@@ -76,7 +76,11 @@ public class GreetingSendActivityTest {
         GreetingSendActivity page = openFromHome();
         RecyclerView users = page.findViewById(R.id.rvUser);
         int row = waitFor(() -> rowOf(users, karim));
-        List<?> messages = ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.findViewById(R.id.rvMessage)).getAdapter()).getData();
+        RecyclerView rvMessage = page.findViewById(R.id.rvMessage);
+        List<?> messages = waitFor(() -> {
+            List<?> data = ((BaseQuickAdapter<?, ?>) rvMessage.getAdapter()).getData();
+            return data.isEmpty() ? null : data;
+        });
         GreetMessageBean first = (GreetMessageBean) messages.get(0);
         assertTrue(first.isIsSelect());
         assertEquals("Free greetings left today: 3", ((TextView) page.findViewById(R.id.tvGreetCount)).getText().toString());

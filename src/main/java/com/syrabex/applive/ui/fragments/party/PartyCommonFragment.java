@@ -16,6 +16,8 @@ import com.syrabex.libbase.utils.logger.L;
 import com.syrabex.libservice.router.RouterHelper;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -35,6 +37,9 @@ public class PartyCommonFragment extends BaseFragment<LiveFragmentPartyCommonBin
 
     private String mCountry;
     private String mLanguage;
+
+    /** The list's load under way: a newer filter's load replaces it, so a late answer can't undo it. */
+    private Disposable mLoading;
 
     @Override
     protected void initView() {
@@ -109,7 +114,10 @@ public class PartyCommonFragment extends BaseFragment<LiveFragmentPartyCommonBin
         request.setType(1);
         request.setCountry(mCountry);
         request.setLanguage(mLanguage);
-        LiveApiRepo.get().requestPartyHomeList(request)
+        if (mLoading != null) {
+            mLoading.dispose();
+        }
+        mLoading = LiveApiRepo.get().requestPartyHomeList(request)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(result -> {
                     mAdapter.setNewData(result.getList());
