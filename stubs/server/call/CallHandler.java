@@ -28,7 +28,7 @@ import sfs2x.client.SmartFox;
  * hold one minute's price to start (as caller) or answer (as called user) a call. Either side
  * ends it. Every change is signalled to the other side over IM as the app's call message (cmd
  * "chat", content START, ANSWER, REFUSE, CANCEL, NO_ANSWER or OVER, the call in its ext), and
- * each charge sends both sides their coins (cmd "coin").
+ * each charge sends both sides their coins (cmd "coin") and the side that earns a BALANCE notice.
  */
 public class CallHandler {
 
@@ -38,6 +38,8 @@ public class CallHandler {
     /** The message types of a video and a voice call message. */
     static final long TYPE_VIDEO = 1073741824L;
     static final long TYPE_VOICE = 536870912L;
+    /** The message type of an update of the call (a message of the call, action callMessage). */
+    static final long TYPE_CALL_UPDATE = 131072L;
     private static final long MINUTE_MILLIS = 60_000L;
 
     private static final String RINGING = "RINGING";
@@ -329,6 +331,7 @@ public class CallHandler {
         if (charged) {
             sendCoins(c.payerId);
             sendCoins(c.earnerId);
+            sendBalance(c);
         }
         if (broke) {
             signal(c, c.callerId, "OVER");
@@ -437,6 +440,31 @@ public class CallHandler {
         params.putUtfString("ext", ext.toString());
         params.putLong("timestamp", System.currentTimeMillis());
         SmartFox.deliverExtension(String.valueOf(toUserId), "chat", params);
+    }
+
+    /**
+     * Tells the side that earns, as a message of the call from the payer (content BALANCE), that
+     * a minute was charged: the call (price, earnings) with the payer's coins left as otherBalance.
+     */
+    private void sendBalance(CallState c) {
+        JsonObject ext = result(c, null);
+        JsonObject coins = new JsonObject();
+        String msgId;
+        synchronized (store) {
+            coins.addProperty("rechargeCoin", longOf(store.user(c.payerId), "rechargeCoin"));
+            msgId = c.callId + "_" + c.chargedMinutes;
+        }
+        ext.add("otherBalance", coins);
+        ISFSObject params = new SFSObject();
+        params.putUtfString("action", "callMessage");
+        params.putUtfString("msgId", msgId);
+        params.putLong("type", TYPE_CALL_UPDATE);
+        params.putLong("sender", c.payerId);
+        params.putLong("recipient", c.earnerId);
+        params.putUtfString("content", "BALANCE");
+        params.putUtfString("ext", ext.toString());
+        params.putLong("timestamp", System.currentTimeMillis());
+        SmartFox.deliverExtension(String.valueOf(c.earnerId), "chat", params);
     }
 
     /** Sends a user its coins (cmd "coin"). */

@@ -12,7 +12,8 @@ import server.Store;
  * POST v1/user/gift/sendSingleGift: the caller gives count of a catalogue gift (seed "gifts") to
  * otherId. It costs the gift's coin times count from the caller's recharged coins (code 32768 when
  * they are not enough); the receiver's charms grow by the same amount, and its earnings by the
- * seed's config.giftEarningPercent of it. Both sides' moves are recorded for their statements.
+ * seed's config.giftEarningPercent of it. Both sides' moves are recorded for their statements. A
+ * gift the receiver wishes for counts towards that wish, answered as userWishInfo (CallWishHandler).
  */
 public class SendGiftHandler implements Handler {
 
@@ -41,6 +42,7 @@ public class SendGiftHandler implements Handler {
             throw new ApiException(400, "Unknown receiver");
         }
         long cost = gift.get("coin").getAsLong() * count;
+        JsonObject answer = new JsonObject();
         synchronized (store) {
             long balance = longOf(me, "rechargeCoin");
             if (cost > balance) {
@@ -51,11 +53,15 @@ public class SendGiftHandler implements Handler {
             store.record(me.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_DIAMOND, -cost, other);
             store.record(other.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_CHARM, cost, me);
             store.earn(other, Store.KIND_GIFT, cost * store.giftEarningPercent() / 100, me);
+            JsonObject wish = CallWishHandler.help(store, other, me, gift, count);
+            if (wish != null) {
+                answer.add("userWishInfo", wish);
+            }
         }
-        return new JsonObject();
+        return answer;
     }
 
-    private JsonObject findGift(long giftId) {
+    JsonObject findGift(long giftId) {
         JsonElement seed = store.seed("gifts");
         if (seed == null || !seed.isJsonArray()) {
             return null;

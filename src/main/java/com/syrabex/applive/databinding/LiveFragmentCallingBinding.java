@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syrabex.applive.R;
 import com.syrabex.applive.ui.widget.CallGlobalView;
+import com.syrabex.applive.ui.widget.WishGiftView;
 import com.syrabex.libservice.component.banner.BannerView;
+import com.youth.banner.Banner;
 
 /**
  * <P>文件名：live_fragment_calling.xml</P>
@@ -48,7 +51,16 @@ public final class LiveFragmentCallingBinding implements ViewBinding {
   public final ImageView imgRecharge;
 
   @NonNull
-  public final ImageView imgWishGift;
+  public final Banner wishBanner;
+
+  @NonNull
+  public final FrameLayout layoutIncomeHint;
+
+  @NonNull
+  public final RecyclerView rvWish;
+
+  @NonNull
+  public final WishGiftView wishGiftView;
 
   @NonNull
   public final LinearLayout layoutBackpackGift;
@@ -91,7 +103,10 @@ public final class LiveFragmentCallingBinding implements ViewBinding {
       @NonNull ImageView imgBeauty,
       @NonNull ImageView imgGift,
       @NonNull ImageView imgRecharge,
-      @NonNull ImageView imgWishGift,
+      @NonNull Banner wishBanner,
+      @NonNull FrameLayout layoutIncomeHint,
+      @NonNull RecyclerView rvWish,
+      @NonNull WishGiftView wishGiftView,
       @NonNull LinearLayout layoutBackpackGift,
       @NonNull LinearLayout layoutInput,
       @NonNull LinearLayout layoutMenu,
@@ -111,7 +126,10 @@ public final class LiveFragmentCallingBinding implements ViewBinding {
     this.imgBeauty = imgBeauty;
     this.imgGift = imgGift;
     this.imgRecharge = imgRecharge;
-    this.imgWishGift = imgWishGift;
+    this.wishBanner = wishBanner;
+    this.layoutIncomeHint = layoutIncomeHint;
+    this.rvWish = rvWish;
+    this.wishGiftView = wishGiftView;
     this.layoutBackpackGift = layoutBackpackGift;
     this.layoutInput = layoutInput;
     this.layoutMenu = layoutMenu;
@@ -192,9 +210,27 @@ public final class LiveFragmentCallingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imgWishGift;
-      ImageView imgWishGift = ViewBindings.findChildViewById(rootView, id);
-      if (imgWishGift == null) {
+      id = R.id.wishBanner;
+      Banner wishBanner = ViewBindings.findChildViewById(rootView, id);
+      if (wishBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutIncomeHint;
+      FrameLayout layoutIncomeHint = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIncomeHint == null) {
+        break missingId;
+      }
+
+      id = R.id.rvWish;
+      RecyclerView rvWish = ViewBindings.findChildViewById(rootView, id);
+      if (rvWish == null) {
+        break missingId;
+      }
+
+      id = R.id.wishGiftView;
+      WishGiftView wishGiftView = ViewBindings.findChildViewById(rootView, id);
+      if (wishGiftView == null) {
         break missingId;
       }
 
@@ -264,7 +300,7 @@ public final class LiveFragmentCallingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LiveFragmentCallingBinding((ConstraintLayout) rootView, bannerView, callGlobalView, etMessage, imgBackpackGift, imgBeauty, imgGift, imgRecharge, imgWishGift, layoutBackpackGift, layoutInput, layoutMenu, rvMessage, tvBalanceTip, tvFollow, tvGiftCount, tvHangUp, tvReport, tvSend, tvTime);
+      return new LiveFragmentCallingBinding((ConstraintLayout) rootView, bannerView, callGlobalView, etMessage, imgBackpackGift, imgBeauty, imgGift, imgRecharge, wishBanner, layoutIncomeHint, rvWish, wishGiftView, layoutBackpackGift, layoutInput, layoutMenu, rvMessage, tvBalanceTip, tvFollow, tvGiftCount, tvHangUp, tvReport, tvSend, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

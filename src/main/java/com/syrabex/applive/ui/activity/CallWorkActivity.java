@@ -10,11 +10,14 @@ import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.request.CallWishRequest;
 import com.syrabex.applive.ui.dialog.BeautyDialog;
 import com.syrabex.applive.ui.fragments.CallPrepareFragment;
+import com.syrabex.applive.ui.fragments.CallingFragment;
+import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.applive.ui.presenter.CallPresenter;
 import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.manager.call.CallMatchManager;
 import com.syrabex.libservice.manager.database.entity.GiftBean;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
+import com.syrabex.libservice.manager.message.im.MessageFlags;
 import com.syrabex.libservice.server.api.ServiceApiRepo;
 import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.request.CallMatchRequest;
@@ -288,12 +291,34 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
     }
 
     /**
-     * The call's chat messages (not its signals) go to the calling page.
+     * The call's chat messages (not its signals) go to the calling page; those with flag 131072
+     * are updates of the call.
      */
     @Override
     public void onImMessage(ChatMessage message) {
         if ("callMessage".equals(message.getAction())) {
-            callFragmentHelper.addChatMessage(message);
+            if (MessageFlags.hasFlag(message.getType(), 131072L)) {
+                processCallUpdateMessage(message);
+            } else {
+                callFragmentHelper.addChatMessage(message);
+            }
+        }
+    }
+
+    /**
+     * BALANCE (a minute was charged) tells the side that earns the payer's coins left: the
+     * low-balance tip while they will not pay another minute, and the minute's income.
+     */
+    private void processCallUpdateMessage(ChatMessage message) {
+        CallResult result = GsonUtil.fromJson(message.getExt(), CallResult.class);
+        if (result == null || result.getCallId() != getCurrentCallBean().getCallId()
+                || !"BALANCE".equals(message.getContent()) || result.getPrice() <= 0) {
+            return;
+        }
+        callFragmentHelper.notifyBalanceChanged(false, result.getOtherBalance().getRechargeCoin() < result.getPrice());
+        CallingFragment callingFragment = callFragmentHelper.getCallingFragment();
+        if (callingFragment != null) {
+            callingFragment.showIncomeHint(60, "+" + result.getEarnings());
         }
     }
 
@@ -359,6 +384,12 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
     @Override
     public void showWishGift(GiftBean item, UserWishBean userWish) {
         callFragmentHelper.updateCallGift(item);
+        CallingFragment callingFragment = callFragmentHelper.getCallingFragment();
+        if (callingFragment != null) {
+            callingFragment.showWishGift(userWish);
+        }
+        // the wishes again, with this one's progress
+        onLoadWishData();
     }
 
     @Override

@@ -16,8 +16,12 @@ import com.syrabex.applive.databinding.LiveFragmentCallingBinding;
 import com.syrabex.applive.server.entiey.BackpackGift;
 import com.syrabex.applive.server.entiey.CallWishBean;
 import com.syrabex.applive.server.entiey.message.UserGiftBean;
+import com.syrabex.applive.ui.adapter.BannerCallWishAdapter;
+import com.syrabex.applive.ui.adapter.CallWishAdapter;
+import com.syrabex.applive.ui.widget.CallIncomeHintView;
 import com.syrabex.libbase.base.fragment.BaseRxFragment;
 import com.syrabex.libbase.utils.text.DateUtils;
+import com.syrabex.libservice.constant.TagNames;
 import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.manager.database.entity.GiftBean;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
@@ -26,7 +30,9 @@ import com.syrabex.libservice.server.entity.CallBean;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.result.CallGlobalResult;
 import com.syrabex.libservice.server.result.CallResult;
+import com.syrabex.libservice.server.result.UserWishBean;
 import com.syrabex.libservice.utils.ImageLoader;
+import com.dalrivel.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +43,7 @@ import calllistener.CallingListener;
 /**
  * The panel over a connected call: the call time, follow, report, the chat lines (texts, gifts,
  * notices) with an input, the quick backpack gift, the gift panel, beauty, recharge, banners, the
- * low-balance tip and hang-up. What the user does goes to the {@link CallingListener}.
+ * other user's wishes, the income of the minute, the low-balance tip and hang-up. What the user does goes to the {@link CallingListener}.
  */
 @Route(path = "/live/call/calling")
 public class CallingFragment extends BaseRxFragment<LiveFragmentCallingBinding> {
@@ -52,6 +58,8 @@ public class CallingFragment extends BaseRxFragment<LiveFragmentCallingBinding> 
     private final List<CharSequence> messages = new ArrayList<>();
 
     private MessageAdapter messageAdapter;
+
+    private CallWishAdapter wishAdapter;
 
     public void setCallingListener(CallingListener callingListener) {
         this.callingListener = callingListener;
@@ -74,6 +82,9 @@ public class CallingFragment extends BaseRxFragment<LiveFragmentCallingBinding> 
         messageAdapter = new MessageAdapter();
         mBinding.rvMessage.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.rvMessage.setAdapter(messageAdapter);
+        wishAdapter = new CallWishAdapter(mContext);
+        mBinding.rvWish.setLayoutManager(new LinearLayoutManager(mContext));
+        mBinding.rvWish.setAdapter(wishAdapter);
         showBackpackGift();
     }
 
@@ -105,6 +116,11 @@ public class CallingFragment extends BaseRxFragment<LiveFragmentCallingBinding> 
             if (callingListener != null) {
                 callingListener.onSendMessage(content);
             }
+        });
+        // a wish's send opens the gift panel on its gift
+        wishAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            mBinding.rvWish.setVisibility(View.GONE);
+            RxBus.get().post(wishAdapter.getItem(position).getGiftId(), TagNames.CALL_WISH_GIFT);
         });
         mBinding.layoutBackpackGift.setOnClickListener(v -> {
             if (callingListener != null && backpackGift != null) {
@@ -209,12 +225,46 @@ public class CallingFragment extends BaseRxFragment<LiveFragmentCallingBinding> 
     }
 
     /**
-     * The other user's wishes came: the wish entry shows.
+     * The other user's wishes came: they turn in the wish banner (a tap lists them) while there are any.
      */
     public void setCallWish(CallWishBean callWishBean) {
-        if (mBinding != null) {
-            mBinding.imgWishGift.setVisibility(callWishBean == null ? View.GONE : View.VISIBLE);
+        if (mBinding == null) {
+            return;
         }
+        List<UserWishBean> wishes = callWishBean == null ? null : callWishBean.getWishList();
+        if (wishes == null || wishes.isEmpty()) {
+            mBinding.wishBanner.setVisibility(View.GONE);
+            mBinding.rvWish.setVisibility(View.GONE);
+            return;
+        }
+        mBinding.wishBanner.setVisibility(View.VISIBLE);
+        mBinding.wishBanner.setAdapter(new BannerCallWishAdapter(wishes, mContext));
+        mBinding.wishBanner.setOnBannerListener((data, position) -> mBinding.rvWish.setVisibility(
+                mBinding.rvWish.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        wishAdapter.setNewData(wishes);
+    }
+
+    /**
+     * A gift sent went to a wish: how far the wish has come shows for a while.
+     */
+    public void showWishGift(UserWishBean userWish) {
+        if (mBinding != null) {
+            mBinding.wishGiftView.updateWishGiftInfo(userWish);
+        }
+    }
+
+    /**
+     * The income of the minute: its countdown over time seconds, then content (a hint of its own
+     * each time, as a hint that has ended stays ended).
+     */
+    public void showIncomeHint(int time, String content) {
+        if (mBinding == null) {
+            return;
+        }
+        CallIncomeHintView hintView = new CallIncomeHintView(mContext);
+        mBinding.layoutIncomeHint.removeAllViews();
+        mBinding.layoutIncomeHint.addView(hintView);
+        hintView.startAnimation(time, content);
     }
 
     public void bannerData(List<BannerBean> bannerBeans) {

@@ -8,12 +8,17 @@ import java.util.List;
  */
 public class UserWishBean implements Serializable {
 
+    private int giftId;
     private String giftUrl;
     private int curIndex;
     private int endIndex;
     private int lastEndIndex;
     private int totalUser;
     private List<WishTop3UserLBean> top3UserList;
+
+    public int getGiftId() {
+        return giftId;
+    }
 
     public String getGiftUrl() {
         return giftUrl;
