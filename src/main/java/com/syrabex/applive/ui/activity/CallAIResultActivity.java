@@ -108,7 +108,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
     }
 
     private void onCallVideoClick(View v) {
-        if (UserUtil.getUser().getTokenBalance() >= AppPriceHelper.getRealPrice(callMatchBean.getUserBasic().getCallVideoPrice())) {
+        if (UserUtil.getRechargeCoin2() >= AppPriceHelper.getRealPrice(callMatchBean.getUserBasic().getCallVideoPrice())) {
             showLoadingDialog();
             checkUserHome(callMatchBean.getUserBasic().getUserId(), new MatchCallback() {
                 @Override

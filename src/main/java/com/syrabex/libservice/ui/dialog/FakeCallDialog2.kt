@@ -72,9 +72,9 @@ class FakeCallDialog2 : BaseDialog2<DialogFakeCallBinding> {
      * 发起通话
      */
     private fun onCallClick(v: View) {
-        // The token balance must cover the converted video price. Otherwise the countdown stops
-        // and the recharge dialog takes over.
-        if (UserUtil.getUser().getTokenBalance() >= AppPriceHelper.convertPrice(user.callVideoPrice)) {
+        // The coins must cover the converted video price. Otherwise the countdown stops and the
+        // recharge dialog takes over.
+        if (UserUtil.getUser().getRechargeCoin() >= AppPriceHelper.convertPrice(user.callVideoPrice)) {
             CallManager.getInstance().startVoiceCall(mContext, user.userId)
             dismiss();
         } else {

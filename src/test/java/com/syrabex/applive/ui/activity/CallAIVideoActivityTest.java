@@ -23,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The AI video call: a man who holds match cards opens it, the server matches him with a woman,
  * her call-show video plays as her side of the call, and hanging up shows the result page with
- * her and the time watched. A match whose user has no video goes back to matching. The app's sex
+ * her and the time watched; with the coins for her price, its video call offers to call her. A
+ * match whose user has no video goes back to matching. The app's sex
  * codes: 2 a man (the seed's Lina), 1 a woman (Omar).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class CallAIVideoActivityTest {
     @Test
     public void manWatchesTheMatchedWomansVideoThenSeesTheResult() throws Exception {
         StartDriver.server().getStore().user(10002).addProperty("callShowUrl", "video/callShow/omar.mp4");
+        StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 1000);
         StartDriver.Arrival ai = openAIVideo();
         CallAIVideoActivity activity = (CallAIVideoActivity) ai.screen;
         assertTrue(waitFor(() -> activity.binding.tvHangUp.getVisibility() == View.VISIBLE));
@@ -54,6 +56,20 @@ public class CallAIVideoActivityTest {
         assertEquals("Omar", resultPage.binding.tvName.getText().toString());
         assertTrue(resultPage.binding.tvVideoTime.getText().toString().compareTo("00:01") >= 0);
         assertTrue(activity.isFinishing());
+
+        resultPage.binding.tvCallVideo.performClick();
+        assertTrue(waitFor(() -> shownReplay() != null));
+        android.widget.TextView name = shownReplay().findViewById(com.syrabex.applive.R.id.tvName);
+        assertEquals("Omar", name.getText().toString());
+    }
+
+    private static android.app.Dialog shownReplay() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.syrabex.applive.ui.dialog.CallAIReplayDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test
