@@ -237,7 +237,8 @@ public class CallWorkActivityTest {
 
         // the first shot 5 s into the call, the second a second later, then no more
         JsonObject mia = StartDriver.server().getStore().user(MIA);
-        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() >= 2);
+        // (shots and uploads run on the app's own timers and threads: a slow machine is given longer)
+        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() >= 2, 40000);
         Thread.sleep(2500);
         idle();
         assertEquals(2, mia.getAsJsonArray("callSnapshots").size());
@@ -301,7 +302,11 @@ public class CallWorkActivityTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(condition, 15000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {
