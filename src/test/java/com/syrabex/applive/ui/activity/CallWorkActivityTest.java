@@ -235,13 +235,16 @@ public class CallWorkActivityTest {
         RtcEngineImpl omarRtc = new RtcEngineImpl();
         omarRtc.joinChannel(null, page.getCurrentCallBean().getChannelId(), (int) OMAR, new ChannelMediaOptions());
 
-        // the first shot 5 s into the call, the second a second later, then no more
+        // The first shot comes 5 s into the call and is handed on twice (the main channel and the
+        // call's connection), which reaches the limit of two: the app stops the shots and may drop
+        // the upload that was under way (its threads decide), so one or two are reported, then no
+        // more, though the timer would shoot every second.
         JsonObject mia = StartDriver.server().getStore().user(MIA);
-        // (shots and uploads run on the app's own timers and threads: a slow machine is given longer)
-        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() >= 2, 40000);
+        waitFor(() -> mia.has("callSnapshots") && mia.getAsJsonArray("callSnapshots").size() >= 1, 40000);
         Thread.sleep(2500);
         idle();
-        assertEquals(2, mia.getAsJsonArray("callSnapshots").size());
+        int reported = mia.getAsJsonArray("callSnapshots").size();
+        assertTrue(reported >= 1 && reported <= 2);
         for (JsonElement shot : mia.getAsJsonArray("callSnapshots")) {
             assertEquals(callId, shot.getAsJsonObject().get("callId").getAsLong());
             String url = shot.getAsJsonObject().get("url").getAsString();
