@@ -106,11 +106,9 @@ public class CallWishTest {
         giftPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         giftPage.layout(0, 0, 1080, 800);
-        Thread.sleep(500);
-        idle();
-        // Mia taps the Rose on it and sends it
-        ((ViewGroup) giftPage).getChildAt(0).performClick();
-        idle();
+        // a moment later the wished Rose is chosen on it; Mia sends it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(((ViewGroup) giftPage).getChildAt(0).isSelected());
         panel.findViewById(com.syrabex.libservice.R.id.tvSend).performClick();
 
         // the wish has come one Rose further, on the server and on the call
