@@ -8,10 +8,12 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * The banners of the place the request names ("position"), from the seed's "banners" (each with
- * its position, bannerId, imageUrl and hrefLink).
+ * its position, bannerId, imageUrl and hrefLink); an imageUrl that is a path of the file storage
+ * is answered as its address on the host the request came to.
  */
 public class BannerHandler implements Handler {
 
@@ -33,7 +35,12 @@ public class BannerHandler implements Handler {
         for (JsonElement element : seed.getAsJsonArray()) {
             JsonObject banner = element.getAsJsonObject();
             if (banner.has("position") && banner.get("position").getAsLong() == position) {
-                banners.add(banner);
+                JsonObject answer = banner.deepCopy();
+                if (banner.has("imageUrl")) {
+                    String path = banner.get("imageUrl").getAsString();
+                    answer.addProperty("imageUrl", FileHandler.address(call.header("Host"), path));
+                }
+                banners.add(answer);
             }
         }
         return banners;
