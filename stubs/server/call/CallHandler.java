@@ -342,14 +342,16 @@ public class CallHandler {
 
     /**
      * POST v1/chat/screenshot/save {callId, url, type}: a content-safety snapshot of the caller's
-     * side of its call, kept for review on the user ("callSnapshots").
+     * side of its call, or of the caller's own live room, kept for review on the user ("callSnapshots").
      */
     public Handler screenshot() {
         return call -> {
             JsonObject me = store.requireUser(call);
-            CallState c = find(call, me);
+            long myId = me.get("userId").getAsLong();
+            // an anchor's live room reports its snapshots under the room's id, her own
+            boolean ownRoom = call.lng("callId", -1) == myId && longOf(me, "liveState") == 1;
             JsonObject shot = new JsonObject();
-            shot.addProperty("callId", c.callId);
+            shot.addProperty("callId", ownRoom ? myId : find(call, me).callId);
             shot.addProperty("url", call.str("url"));
             shot.addProperty("type", call.integer("type", 0));
             synchronized (store) {

@@ -1,0 +1,60 @@
+package com.syrabex.applive.ui.activity;
+
+import static com.syrabex.applive.ui.activity.LiveRoomActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syrabex.StartDriver;
+import com.syrabex.applive.R;
+import com.syrabex.libservice.ui.dialog.CallWaitingDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A woman (Omar) chooses to take calls in her live room from the reminder at the start: her room
+ * opens with her as its anchor, open on the server, and its content-safety snapshots reach it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveWaitingRoomTest {
+
+    @Test
+    public void aHostGoesLiveToTakeCallsAndHerRoomsSnapshotsReachTheServer() throws Exception {
+        StartDriver.useServerStandIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        StartDriver.storeLogin(StartDriver.login("5550002", "omar1234"));
+        StartDriver.Arrival start = StartDriver.launch(15000);
+        Dialog reminder = waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallWaitingDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+
+        reminder.findViewById(com.syrabex.libservice.R.id.llLiveWaiting).performClick();
+        View confirm = reminder.findViewById(com.syrabex.libservice.R.id.tvConfirm);
+        waitFor(() -> confirm.getVisibility() == View.VISIBLE ? true : null);
+        StartDriver.Arrival arrival = StartDriver.follow(start.screen, confirm::performClick, 20000);
+        assertEquals("/live/LiveRoomActivity", arrival.route);
+        RecyclerView pages = arrival.screen.findViewById(R.id.rvRoom);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 1920);
+        waitFor(() -> {
+            TextView anchor = arrival.screen.findViewById(R.id.tvAnchorName);
+            return anchor != null && "Omar".contentEquals(anchor.getText()) ? true : null;
+        });
+
+        JsonObject omar = StartDriver.server().getStore().user(10002);
+        assertEquals(1, omar.get("liveState").getAsInt());
+        waitFor(() -> omar.has("callSnapshots") ? true : null);
+        assertEquals(10002, omar.getAsJsonArray("callSnapshots").get(0).getAsJsonObject().get("callId").getAsLong());
+    }
+}
