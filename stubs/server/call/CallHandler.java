@@ -177,7 +177,7 @@ public class CallHandler {
         };
     }
 
-    /** POST v1/chat/call/noAnswer {callId}: the call rang out on the sender's side; both are told. */
+    /** POST v1/chat/call/noAnswer {callId}: the call rang out on the sender's side; both are told, the called user's missed calls (callPunishment) count one more. */
     public Handler noAnswer() {
         return call -> {
             JsonObject me = store.requireUser(call);
@@ -187,6 +187,9 @@ public class CallHandler {
                     return new JsonObject();
                 }
                 end(c, "NO_ANSWER");
+                // the called user missed it: her missed calls count towards the app's warning
+                JsonObject missed = store.user(c.answerId);
+                missed.addProperty("callPunishment", longOf(missed, "callPunishment") + 1);
             }
             signal(c, otherSide(c, me), "NO_ANSWER");
             return new JsonObject();

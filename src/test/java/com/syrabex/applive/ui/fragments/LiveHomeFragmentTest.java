@@ -1,11 +1,13 @@
 package com.syrabex.applive.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +18,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
+import com.syrabex.appuser.ui.activity.WalletTest;
+import com.syrabex.libbase.utils.rx.RxUtil;
+import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.server.impl.ServerClock;
 import com.syrabex.applive.R;
 import com.syrabex.applive.server.entiey.CountryBean;
@@ -64,9 +69,7 @@ public class LiveHomeFragmentTest {
 
     @Test
     public void hotListShowsTheServersWomenAndThePopupTheirCountries() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LiveHomeFragment home = (LiveHomeFragment) ARouter.getInstance().build("/live/liveHome").navigation();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        LiveHomeFragment home = openHome();
 
         LiveCommonFragment hot = (LiveCommonFragment) waitFor(() -> {
             List<Fragment> pages = home.getChildFragmentManager().getFragments();
@@ -97,6 +100,35 @@ public class LiveHomeFragmentTest {
         // each country once (Noor and Mira are both from EG)
         assertTrue(codes.containsAll(List.of("EG", "MA")));
         assertEquals(codes.size(), new java.util.HashSet<>(codes).size());
+    }
+
+    @Test
+    public void aHostWhoMissedTheConfiguredNumberOfCallsIsWarnedAndHerHiButtonRests() throws Exception {
+        RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig());
+        assertEquals(View.GONE, openHome().requireView().findViewById(R.id.tvDismissCallHint).getVisibility());
+
+        // Mia calls Omar three times (the config's number) and each call rings out
+        String mia = StartDriver.login("5550003", "mia12345").get("token").getAsString();
+        for (int i = 0; i < 3; i++) {
+            JsonObject call = new JsonObject();
+            call.addProperty("answerId", 10002);
+            call.addProperty("callType", 2);
+            JsonObject missed = new JsonObject();
+            missed.add("callId", WalletTest.post("v2/chat/call/start", call, mia).getAsJsonObject("data").get("callId"));
+            WalletTest.post("v1/chat/call/noAnswer", missed, mia);
+        }
+        StartDriver.storeLogin(StartDriver.login("5550002", "omar1234"));
+        LiveHomeFragment home = openHome();
+        View hint = home.requireView().findViewById(R.id.tvDismissCallHint);
+        assertNotNull(waitFor(() -> hint.getVisibility() == View.VISIBLE ? true : null));
+        assertFalse(home.requireView().findViewById(R.id.imgHi).isClickable());
+    }
+
+    private static LiveHomeFragment openHome() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveHomeFragment home = (LiveHomeFragment) ARouter.getInstance().build("/live/liveHome").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        return home;
     }
 
     private static List<String> waitForNames(LiveCommonFragment list, int count) throws InterruptedException {

@@ -117,7 +117,7 @@ public class WalletTest {
     }
 
     /** Sends a request to the server stand-in as the user of the token (what another screen sends). */
-    static JsonObject post(String path, JsonObject params, String token) throws IOException {
+    public static JsonObject post(String path, JsonObject params, String token) throws IOException {
         params.addProperty("token", token);
         URL url = new URL(StartDriver.server().getUrl() + path + "?params="
                 + URLEncoder.encode(params.toString(), StandardCharsets.UTF_8));
