@@ -19,6 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
+import com.syrabex.libservice.manager.app.HawkManager;
+import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.applive.R;
 import com.syrabex.applive.ui.fragments.CallingFragment;
 import com.syrabex.applive.ui.widget.CallIncomeHintView;
@@ -163,6 +165,8 @@ public class CallWishTest {
     private static void signIn(String phone, String password) throws Exception {
         StartDriver.storeLogin(StartDriver.login(phone, password));
         UserManager.getInstance().login();
+        // the app's config, as its start loads it (an incoming call counts within its wait time)
+        RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig());
         idle();
     }
 

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.StartDriver;
+import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.applive.R;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
@@ -83,6 +84,8 @@ public class CallWorkActivityTest {
         ARouter.openLog();
         StartDriver.storeLogin(StartDriver.login("5550003", "mia12345"));
         UserManager.getInstance().login();
+        // the app's config, as its start loads it (an incoming call counts within its wait time)
+        RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         omarToken = StartDriver.login("5550002", "omar1234").get("token").getAsString();
         omarIm = new SmartFox();
@@ -224,9 +227,6 @@ public class CallWorkActivityTest {
 
     @Test
     public void aTalkingCallsSnapshotsAreUploadedAndReportedUpToTheLimit() throws Exception {
-        boolean[] loaded = new boolean[1];
-        HawkManager.getInstance().fetchConfig().subscribe(config -> loaded[0] = true, Throwable::printStackTrace);
-        waitFor(() -> loaded[0]);
         CallWorkActivity page = callOmarFromChat();
         long callId = page.getCurrentCallBean().getCallId();
         waitForSignal("START");
