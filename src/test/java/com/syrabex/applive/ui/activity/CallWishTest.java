@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
+import com.syrabex.appuser.ui.activity.WalletTest;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.applive.R;
@@ -42,11 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.user.UserManager;
@@ -92,7 +88,7 @@ public class CallWishTest {
         CallingFragment calling = callingFragment(page);
         Banner<?, ?> banner = calling.requireView().findViewById(R.id.wishBanner);
         waitFor(() -> banner.getVisibility() == View.VISIBLE && banner.getRealCount() == 2);
-        View bannerItem = find(banner, R.id.tvProgressNumber);
+        View bannerItem = banner.findViewById(R.id.tvProgressNumber);
         assertEquals("0/10", ((TextView) bannerItem).getText().toString());
         ((View) bannerItem.getParent()).performClick();
         RecyclerView wishes = calling.requireView().findViewById(R.id.rvWish);
@@ -120,7 +116,7 @@ public class CallWishTest {
         TextView progress = calling.requireView().findViewById(R.id.wishGiftView).findViewById(R.id.tvProgress);
         waitFor(() -> calling.requireView().findViewById(R.id.wishGiftView).getVisibility() == View.VISIBLE);
         assertEquals("(1/10)", progress.getText().toString());
-        ((View) find(banner, R.id.tvProgressNumber).getParent()).performClick();
+        ((View) banner.findViewById(R.id.tvProgressNumber).getParent()).performClick();
         waitFor(() -> wishes.getVisibility() == View.VISIBLE && wishes.getChildCount() == 2
                 && "1/10".equals(((TextView) wishes.getChildAt(0).findViewById(R.id.tvCurrentProgress)).getText().toString()));
         StartDriver.screenshot(page, new File("target/call-wishes.png"));
@@ -183,31 +179,9 @@ public class CallWishTest {
         return page.getCallFragmentHelper().getCallingFragment();
     }
 
-    /** The first view with the id under the root (the banner's page on show). */
-    private static View find(View root, int id) {
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A call of the other side's app to the API server stand-in; answers its envelope. */
     private static JsonObject api(String token, String path, String more) throws IOException {
-        String params = "{\"token\":\"" + token + "\"," + more + "}";
-        URL url = new URL(StartDriver.server().getUrl() + path + "?params=" + URLEncoder.encode(params, StandardCharsets.UTF_8));
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return WalletTest.post(path, JsonParser.parseString("{" + more + "}").getAsJsonObject(), token);
     }
 
     private static void idle() {
