@@ -24,11 +24,15 @@ import sfs2x.client.SmartFox;
  * caller (as the app's CallMessageUtils.isCallAllowed has it); each started minute costs the payer
  * the other user's price for the call type (user fields callVideoPrice / callVoicePrice) from the
  * recharged coins, and gives the other user that price times the seed config's
- * callEarningPercent as gained coins; a minute the payer cannot pay ends the call. A payer must
- * hold one minute's price to start (as caller) or answer (as called user) a call. Either side
- * ends it. Every change is signalled to the other side over IM as the app's call message (cmd
+ * callEarningPercent as gained coins. A minute the payer cannot pay is not charged: each check then
+ * fails with the balance error, and the payer's side ends the call (as the app does on a failed
+ * charge). A payer must hold one minute's price to start (as caller) or answer (as called user)
+ * a call. Either side ends it. Every change is signalled to the other side over IM as the app's call message (cmd
  * "chat", content START, ANSWER, REFUSE, CANCEL, NO_ANSWER or OVER, the call in its ext), and
  * each charge sends both sides their coins (cmd "coin") and the side that earns a BALANCE notice.
+ * A call to a host live in a room that takes calls (live mode 0) goes on that room's call channel
+ * when the seed config's liveAnchorChannelEx is 1, so her room takes it; any other call has a
+ * channel of its own.
  */
 public class CallHandler {
 
@@ -104,9 +108,11 @@ public class CallHandler {
                 c.earnerId = callerPays ? answerId : myId;
                 c.callType = callType;
                 c.price = price;
-                c.earnings = price * earningPercent() / 100;
+                c.earnings = price * configInt("callEarningPercent") / 100;
                 c.free = price == 0;
-                c.channelId = "call_" + c.callId;
+                // a host live in a room that takes calls takes it there, on the room's call channel
+                boolean inRoom = configInt("liveAnchorChannelEx") == 1 && other.has("liveCallChannelId");
+                c.channelId = inRoom ? other.get("liveCallChannelId").getAsString() : "call_" + c.callId;
                 c.userToken = UUID.randomUUID().toString().replace("-", "");
                 c.answerToken = UUID.randomUUID().toString().replace("-", "");
                 calls.put(c.callId, c);
@@ -304,7 +310,7 @@ public class CallHandler {
         };
     }
 
-    /** Charges each started minute of a connected call; a minute the payer cannot pay ends it. */
+    /** Charges each started minute of a connected call; a minute the payer cannot pay fails the check. */
     private void charge(CallState c) throws ApiException {
         boolean charged = false;
         boolean broke = false;
@@ -318,7 +324,6 @@ public class CallHandler {
             while (c.chargedMinutes < due) {
                 long coins = longOf(payer, "rechargeCoin");
                 if (coins < c.price) {
-                    end(c, "OVER");
                     broke = true;
                     break;
                 }
@@ -337,9 +342,7 @@ public class CallHandler {
             sendBalance(c);
         }
         if (broke) {
-            signal(c, c.callerId, "OVER");
-            signal(c, c.answerId, "OVER");
-            throw new ApiException(CODE_BALANCE, "Your diamonds are not enough, the call has ended");
+            throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
         }
     }
 
@@ -485,10 +488,10 @@ public class CallHandler {
         SmartFox.deliverExtension(String.valueOf(userId), "coin", params);
     }
 
-    private int earningPercent() {
+    private int configInt(String key) {
         JsonElement config = store.seed("config");
-        if (config != null && config.isJsonObject() && config.getAsJsonObject().has("callEarningPercent")) {
-            return config.getAsJsonObject().get("callEarningPercent").getAsInt();
+        if (config != null && config.isJsonObject() && config.getAsJsonObject().has(key)) {
+            return config.getAsJsonObject().get(key).getAsInt();
         }
         return 0;
     }

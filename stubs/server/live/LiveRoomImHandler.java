@@ -129,6 +129,10 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
                 Room room = open(userId);
                 room.liveMode = request.has("liveMode") ? request.get("liveMode").getAsInt() : 0;
                 user.addProperty("liveState", 1);
+                if (room.liveMode == 0) {
+                    // her room takes calls on its call channel (see the call handler)
+                    user.addProperty("liveCallChannelId", "call_" + room.channelId);
+                }
                 enter(room, user);
                 return result(room, userId);
             }
@@ -340,6 +344,7 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
     private void close(Room room, JsonObject anchor) {
         rooms.remove(room.anchorId);
         anchor.addProperty("liveState", 0);
+        anchor.remove("liveCallChannelId");
         JsonObject result = new JsonObject();
         result.addProperty("partyId", room.anchorId);
         result.addProperty("currentCoins", room.coins);

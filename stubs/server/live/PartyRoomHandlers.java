@@ -41,7 +41,7 @@ public class PartyRoomHandlers {
         };
     }
 
-    /** GET v1/user/gift/backpack/party: the rose and how many the user has left. */
+    /** GET v1/user/gift/backpack/party (and /call, a call's panel): the rose and how many the user has left. */
     public Handler backpackRose() {
         return call -> {
             JsonObject user = store.requireUser(call);

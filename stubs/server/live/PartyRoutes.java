@@ -27,6 +27,7 @@ public final class PartyRoutes {
         PartyRoomHandlers room = new PartyRoomHandlers(server.getStore(), parties);
         server.route("GET", "v1/user/gift/myGift", room.myGifts());
         server.route("GET", "v1/user/gift/backpack/party", room.backpackRose());
+        server.route("GET", "v1/user/gift/backpack/call", room.backpackRose());
         server.route("GET", "v1/party/gift/guide", room.giftGuide());
         server.route("POST", "v1/party/media/duration", room.mediaDuration());
         server.route("PUT", "v1/party/media/state", room.mediaState());

@@ -1,6 +1,7 @@
 package com.syrabex.applive.ui.activity
 
 import android.annotation.SuppressLint
+import android.view.Gravity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.donglib.lib.agorafu.AgoraFuManager
 import com.syrabex.applive.R
@@ -9,6 +10,7 @@ import com.syrabex.applive.helper.CallFragmentSwitcher
 import com.syrabex.applive.helper.LiveCallPresenter
 import com.syrabex.applive.server.entiey.message.LiveChatMessage
 import com.syrabex.applive.ui.dialog.BeautyDialog
+import com.syrabex.applive.ui.dialog.LiveBalancePopup
 import com.syrabex.libbase.base.activity.BaseActivity
 import com.syrabex.libbase.base.fragment.BaseRxFragment
 import com.syrabex.libbase.utils.KVUtil
@@ -65,6 +67,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
 
     private var agoraFuController: AgoraFuController = AgoraFuManager.getController()
     private var isLocalBig: Boolean = true
+    private var balancePopup: LiveBalancePopup? = null
 
     private val lifecycleScope = CoroutineScope(Dispatchers.Main)
 
@@ -116,7 +119,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
     }
 
     override fun initView() {
-        // Only the party channel is joined here. The calling panel is built later, in
+        // Only the room's call channel is joined here. The calling panel is built later, in
         // switchChannelEx, after an answer succeeds.
         joinChannelEx()
     }
@@ -205,7 +208,10 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
             }
 
             override fun onCallChargeFail(msg: String?) {//通话中余额不足
-
+                // the room's low-balance hint fades in and out over the call until it ends
+                if (balancePopup == null) balancePopup = LiveBalancePopup(requireContext())
+                if (!balancePopup!!.isShowing) balancePopup!!.showAtLocation(mBinding.root, Gravity.CENTER, 0, 0)
+                balancePopup!!.setPopupAlpha()
             }
         })
         // Ticking starts only after the listener is set, so the first onTick already reaches the
@@ -237,7 +243,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
 
     private fun joinChannelEx() {
         val connection = RtcConnection(
-            PartyManager.getInstance().getChannelId(),
+            PartyManager.getInstance().getCallChannelId(),
             UserUtil.getUserId3().toInt()
         )
         // Joins with microphone and camera unpublished and role 2 (audience in Agora).
@@ -248,7 +254,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
             clientRoleType = 2
         }
         agoraFuController.joinChannelEx(
-            PartyManager.getInstance().getToken(),
+            PartyManager.getInstance().getCallToken(),
             connection,
             options,
             agoraFuEventHandler
@@ -436,6 +442,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
         // Chat, call state, listeners and porn detection are torn down before the activity
         // finishes, so no callback reaches this fragment afterwards.
         LiveChatManager.getInstance().clear()
+        if (balancePopup?.isShowing == true) balancePopup?.dismiss()
         CallManager.getInstance().finishCall()
         CallManager.getInstance().removeEventListener(null)
         PornIdentifyManager.getInstance().stop()

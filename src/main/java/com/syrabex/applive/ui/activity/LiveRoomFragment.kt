@@ -902,8 +902,11 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         trackExitRoom()
         liveRoomMessageHelper?.stop()
         RxBus.get().unregister(this)
-        // leaving the room ends its call state (a call taken meanwhile keeps its own)
-        if (CallStateManager.getInstance().isInLiveRoom) CallStateManager.getInstance().reset()
+        // leaving the room ends its call state (a call taken meanwhile keeps its own); a call the
+        // anchor takes in the room holds it, so the call page does not take that call too
+        if (CallStateManager.getInstance().isInLiveRoom) {
+            if (isAnchorPick) CallStateManager.getInstance().onAnchorCallUser() else CallStateManager.getInstance().reset()
+        }
         if (isAnchor && !keepRoom) {//主播
             liveRoomHelper?.stopParty(closeType) {
                 finish()

@@ -56,6 +56,7 @@ public class PartyManager {
     private String publishStreamUrl;
     private long objectId;
     private String callChannelId;
+    private String callToken;
     private int faceCount = -1;
 
     public static PartyManager getInstance() {
@@ -112,6 +113,7 @@ public class PartyManager {
         this.publishStreamUrl = pushUrl;
         this.objectId = callWaitingId;
         this.callChannelId = audioRoomChannelId;
+        this.callToken = audioRoomToken;
     }
 
     public String getPublishStreamUrl() {
@@ -124,6 +126,10 @@ public class PartyManager {
 
     public String getCallChannelId() {
         return callChannelId;
+    }
+
+    public String getCallToken() {
+        return callToken;
     }
 
     /**
@@ -188,6 +194,7 @@ public class PartyManager {
         publishStreamUrl = null;
         objectId = 0;
         callChannelId = null;
+        callToken = null;
         faceCount = -1;
         partyRoom.reset();
         myUser.reset();

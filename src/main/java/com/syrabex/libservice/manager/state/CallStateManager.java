@@ -2,6 +2,7 @@ package com.syrabex.libservice.manager.state;
 
 import com.syrabex.libservice.exceptions.CallException;
 
+import io.reactivex.android.schedulers.a_2;
 import io.reactivex.b0_2;
 
 /**
@@ -79,10 +80,12 @@ public class CallStateManager {
 
     /**
      * An incoming call: emits true and takes the call when nothing else holds the state (a host
-     * waiting for calls or in her room takes it too), else emits false.
+     * waiting for calls or in her room takes it too), else emits false. It is decided on the main
+     * thread, after the notices of the call posted before it (a room that takes the call itself
+     * holds the state by then).
      */
     public b0_2<Boolean> requestPermission() {
-        return b0_2.q1(emitter -> {
+        return b0_2.<Boolean>q1(emitter -> {
             boolean allowed;
             synchronized (this) {
                 int state = localState.state;
@@ -94,7 +97,7 @@ public class CallStateManager {
             }
             emitter.onNext(allowed);
             emitter.onComplete();
-        });
+        }).I5(a_2.c());
     }
 
     private b0_2<Boolean> enter(int target, int... from) {

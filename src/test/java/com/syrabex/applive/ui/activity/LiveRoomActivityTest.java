@@ -277,7 +277,11 @@ public class LiveRoomActivityTest {
     }
 
     static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        return waitFor(condition, 20000);
+    }
+
+    static <T> T waitFor(Supplier<T> condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();

@@ -31,6 +31,16 @@ public class LiveWaitingRoomTest {
 
     @Test
     public void aHostGoesLiveToTakeCallsAndHerRoomsSnapshotsReachTheServer() throws Exception {
+        goLive();
+
+        JsonObject omar = StartDriver.server().getStore().user(10002);
+        assertEquals(1, omar.get("liveState").getAsInt());
+        waitFor(() -> omar.has("callSnapshots") ? true : null);
+        assertEquals(10002, omar.getAsJsonArray("callSnapshots").get(0).getAsJsonObject().get("callId").getAsLong());
+    }
+
+    /** Omar, from the app's start, goes live in her room to take calls; her room, as its anchor. */
+    static LiveRoomActivity goLive() throws Exception {
         StartDriver.useServerStandIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         StartDriver.storeLogin(StartDriver.login("5550002", "omar1234"));
@@ -51,10 +61,6 @@ public class LiveWaitingRoomTest {
             TextView anchor = arrival.screen.findViewById(R.id.tvAnchorName);
             return anchor != null && "Omar".contentEquals(anchor.getText()) ? true : null;
         });
-
-        JsonObject omar = StartDriver.server().getStore().user(10002);
-        assertEquals(1, omar.get("liveState").getAsInt());
-        waitFor(() -> omar.has("callSnapshots") ? true : null);
-        assertEquals(10002, omar.getAsJsonArray("callSnapshots").get(0).getAsJsonObject().get("callId").getAsLong());
+        return (LiveRoomActivity) arrival.screen;
     }
 }
