@@ -26,10 +26,11 @@ import sfs2x.client.SmartFox;
  * recharged coins, and gives the other user that price times the seed config's
  * callEarningPercent as gained coins. A minute the payer cannot pay is not charged: each check then
  * fails with the balance error, and the payer's side ends the call (as the app does on a failed
- * charge). A payer must hold one minute's price to start (as caller) or answer (as called user)
- * a call. Either side ends it. Every change is signalled to the other side over IM as the app's call message (cmd
- * "chat", content START, ANSWER, REFUSE, CANCEL, NO_ANSWER or OVER, the call in its ext), and
- * each charge sends both sides their coins (cmd "coin") and the side that earns a BALANCE notice.
+ * charge) or recharges; a second unpaid minute ends it. A payer must hold one minute's price to
+ * start (as caller) or answer (as called user) a call. Either side ends it. Every change is
+ * signalled to the other side over IM as the app's call message (cmd "chat", content START,
+ * ANSWER, REFUSE, CANCEL, NO_ANSWER or OVER, the call in its ext), and each charge sends both
+ * sides their coins (cmd "coin") and the side that earns a BALANCE notice.
  * A call to a host live in a room that takes calls (live mode 0) goes on that room's call channel
  * when the seed config's liveAnchorChannelEx is 1, so her room takes it; any other call has a
  * channel of its own.
@@ -310,10 +311,14 @@ public class CallHandler {
         };
     }
 
-    /** Charges each started minute of a connected call; a minute the payer cannot pay fails the check. */
+    /**
+     * Charges each started minute of a connected call; a minute the payer cannot pay fails the
+     * check (a recharge pays it at the next one), and a second unpaid minute ends the call.
+     */
     private void charge(CallState c) throws ApiException {
         boolean charged = false;
         boolean broke = false;
+        boolean ended = false;
         synchronized (store) {
             if (!TALKING.equals(c.state) || c.free) {
                 return;
@@ -325,6 +330,10 @@ public class CallHandler {
                 long coins = longOf(payer, "rechargeCoin");
                 if (coins < c.price) {
                     broke = true;
+                    if (due - c.chargedMinutes > 1) {
+                        end(c, "OVER");
+                        ended = true;
+                    }
                     break;
                 }
                 payer.addProperty("rechargeCoin", coins - c.price);
@@ -340,6 +349,10 @@ public class CallHandler {
             sendCoins(c.payerId);
             sendCoins(c.earnerId);
             sendBalance(c);
+        }
+        if (ended) {
+            signal(c, c.callerId, "OVER");
+            signal(c, c.answerId, "OVER");
         }
         if (broke) {
             throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
