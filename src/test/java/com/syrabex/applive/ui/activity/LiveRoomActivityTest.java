@@ -277,11 +277,7 @@ public class LiveRoomActivityTest {
     }
 
     static <T> T waitFor(Supplier<T> condition) throws InterruptedException {
-        return waitFor(condition, 20000);
-    }
-
-    static <T> T waitFor(Supplier<T> condition, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
