@@ -1,8 +1,11 @@
 package com.syrabex.applive.ui.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -54,6 +57,17 @@ public class CallResultActivity extends BasePresenterActivity<LiveActivityCallRe
             icons.add(new EvaluationIconBean(R.drawable.live_grade_select, R.drawable.live_grade_unselect));
         }
         gradeAdapter.setNewData(icons);
+        // Each grade icon carries its grade, 1 to 5, which the art would show.
+        binding.rvGrade.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View view) {
+                ((TextView) view.findViewById(R.id.tvGrade)).setText(String.valueOf(binding.rvGrade.getChildAdapterPosition(view) + 1));
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
+            }
+        });
         labelAdapter = new EvaluationLabelAdapter(this);
         binding.rvLabel.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvLabel.setAdapter(labelAdapter);

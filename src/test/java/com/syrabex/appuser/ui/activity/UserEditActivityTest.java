@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.user.UserManager;
 
 /**
- * Profile edit: Mia changes her nickname and saves; the server keeps the new one, the app takes
- * it as the current user's and the page closes. An empty nickname is not sent.
+ * Profile edit: Mia changes her nickname and taps the bar's Save; the server keeps the new one,
+ * the app takes it as the current user's and the page closes. An empty nickname is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditActivityTest {
@@ -43,7 +44,7 @@ public class UserEditActivityTest {
     public void savedNicknameIsKeptByTheServer() throws Exception {
         page.etNickName.setText("Mia Rose");
         UserDriver.idle();
-        page.barView.getRightImage().performClick();
+        tapSave();
         waitFor(() -> edit.isFinishing());
 
         assertTrue(edit.isFinishing());
@@ -56,11 +57,18 @@ public class UserEditActivityTest {
         String before = StartDriver.server().getStore().user(MIA).get("nickname").getAsString();
         page.etNickName.setText("");
         UserDriver.idle();
-        page.barView.getRightImage().performClick();
+        tapSave();
         Thread.sleep(300);
         UserDriver.idle();
 
         assertTrue(!edit.isFinishing());
         assertEquals(before, StartDriver.server().getStore().user(MIA).get("nickname").getAsString());
+    }
+
+    /** The bar's "Save", as the user finds it on the page. */
+    private void tapSave() {
+        TextView save = UserDriver.findText(page.barView, "Save");
+        assertTrue(save != null && save.isShown());
+        save.performClick();
     }
 }

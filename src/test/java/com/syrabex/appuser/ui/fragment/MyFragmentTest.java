@@ -4,6 +4,7 @@ import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class MyFragmentTest {
         assertEquals("Mia", text(root, R.id.tvName));
         assertEquals("ID: 800003", text(root, R.id.tvId));
         assertEquals("120", text(root, R.id.tvWallet));
+        assertNotNull(UserDriver.findText(root.findViewById(R.id.itemWallet), "Wallet"));
     }
 
     @Test
