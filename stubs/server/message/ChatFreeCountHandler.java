@@ -2,20 +2,26 @@ package server.message;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.smartfoxserver.v2.entities.data.ISFSObject;
+import com.smartfoxserver.v2.entities.data.SFSObject;
 
 import server.Handler;
 import server.Store;
+import sfs2x.client.SmartFox;
 
 /**
  * A private chat's free and paid messages, reckoned from the messages the IM stand-in has passed
  * on ({@link PrivateChatCounts}) and the seed's "chatConfig": a man's first freeMsgCount messages
  * to a woman are free, each one after costs msgPrice coins, and the woman earns msgEarningPercent
- * of it.
+ * of it. The IM stand-in asks {@link #pay} before it passes a private message on.
  */
 public class ChatFreeCountHandler {
 
     /** A man's sex value, as the app counts it (UserUtil.isMale). */
     private static final int SEX_MALE = 2;
+    private static final long FLAG_COMMAND = 134217728L;
+    private static final long FLAG_GIFT = 32L;
+    private static final long FLAG_PAID_PHOTO = 512L;
 
     private final Store store;
     private final PrivateChatCounts counts;
@@ -62,6 +68,47 @@ public class ChatFreeCountHandler {
             result.addProperty("msgAckIncomeTitle", text("msgAckIncomeTitle"));
             return result;
         };
+    }
+
+    /**
+     * A man's chat message to a woman past his free ones: its price comes off his recharged coins
+     * and her share is added to her earnings, both recorded; one he cannot pay is refused (false)
+     * and his app told so (cmd chatFailMoney with its msgId). Call and command messages, gifts
+     * and paid photos (paid apart) pass free.
+     */
+    public boolean pay(String senderName, String recipientName, ISFSObject params) {
+        long type = params == null || params.getLong("type") == null ? 0L : params.getLong("type");
+        if (params == null || !"singleMessage".equals(params.getUtfString("action")) || (type & (FLAG_COMMAND | FLAG_GIFT | FLAG_PAID_PHOTO)) != 0) {
+            return true;
+        }
+        JsonObject sender;
+        JsonObject recipient;
+        try {
+            sender = store.user(Long.parseLong(senderName));
+            recipient = store.user(Long.parseLong(recipientName));
+        } catch (NumberFormatException e) {
+            return true;
+        }
+        if (sender == null || recipient == null || !isMale(sender) || isMale(recipient)) {
+            return true;
+        }
+        long price = config("msgPrice");
+        synchronized (store) {
+            if (remainFree(sender, recipient.get("userId").getAsLong()) > 0 || price <= 0) {
+                return true;
+            }
+            long coins = sender.has("rechargeCoin") ? sender.get("rechargeCoin").getAsLong() : 0L;
+            if (coins < price) {
+                ISFSObject refused = new SFSObject();
+                refused.putUtfString("msgId", params.getUtfString("msgId"));
+                SmartFox.deliverExtension(senderName, "chatFailMoney", refused);
+                return false;
+            }
+            sender.addProperty("rechargeCoin", coins - price);
+            store.record(sender.get("userId").getAsLong(), Store.KIND_MESSAGE, Store.ACCOUNT_DIAMOND, -price, recipient);
+            store.earn(recipient, Store.KIND_MESSAGE, price * config("msgEarningPercent") / 100, sender);
+        }
+        return true;
     }
 
     private int remainFree(JsonObject me, long toId) {

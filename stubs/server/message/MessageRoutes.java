@@ -1,11 +1,13 @@
 package server.message;
 
 import server.StandInServer;
+import sfs2x.client.SmartFox;
 
 /**
  * The message module's endpoints of the API server stand-in: the banners of a place, the customer
- * service accounts, the pinned users among strangers, a new chat's quick replies and its free and
- * paid messages (the users' states are the live module's).
+ * service accounts, the pinned users among strangers, a new chat's quick replies, its free and
+ * paid messages (the IM stand-in lets a paid one through when it is paid) and the invitation to
+ * recharge (the users' states are the live module's).
  */
 public final class MessageRoutes {
 
@@ -21,5 +23,7 @@ public final class MessageRoutes {
         server.route("GET", "v1/chat/single/message/getManFreeMsgNum", chatFree.manFreeMsgNum());
         server.route("GET", "v1/chat/single/message/freeCount", chatFree.freeCount());
         server.route("GET", "v1/chat/single/message/freePayIncome", chatFree.freePayIncome());
+        SmartFox.setPrivateMessageGate(chatFree::pay);
+        server.route("GET", "v1/chat/single/message/getGuidedRechargeInfo", new InviteRechargeHandler(server.getStore()));
     }
 }

@@ -21,7 +21,7 @@ import server.Store;
  * <li>A private message (a user's, or a notice of the official account) whose recipient has no
  * IM client logged in goes to the recipient's push token through Firebase Cloud Messaging (its
  * stand-in): data "default", the app's push message {type: the message's type flags, message:
- * its text}.</li>
+ * its text, sender: its sender's id}.</li>
  * </ul>
  */
 public final class PushRoutes {
@@ -68,6 +68,7 @@ public final class PushRoutes {
         Long type = params.getLong("type");
         push.addProperty("type", String.valueOf(type == null ? 0L : type));
         push.addProperty("message", params.getUtfString("content"));
+        push.addProperty("sender", params.getLong("sender"));
         FcmStandIn.send(recipient.get("snsToken").getAsString(), Collections.singletonMap("default", push.toString()));
     }
 }

@@ -34,7 +34,8 @@ import sfs2x.client.requests.PublicMessageRequest;
  * it if needed and always succeeds, a private message goes to every client logged in under the
  * recipient's user name, and a public message to every client in the room, the sender included,
  * as the SmartFox server does. The static members are the server side, for whatever plays the
- * server: setRoomVariables, deliverExtension and setExtensionHandler (extension requests). Events are posted on the main looper.
+ * server: setRoomVariables, deliverExtension, setExtensionHandler (extension requests) and
+ * setPrivateMessageGate (which private messages pass). Events are posted on the main looper.
  */
 public class SmartFox {
 
@@ -217,6 +218,10 @@ public class SmartFox {
     }
 
     private void sendPrivate(PrivateMessageRequest request) {
+        PrivateMessageGate gate = privateMessageGate;
+        if (gate != null && !gate.pass(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams())) {
+            return;
+        }
         PrivateMessageListener listener = privateMessageListener;
         if (listener != null) {
             listener.onPrivateMessage(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams());
@@ -291,6 +296,20 @@ public class SmartFox {
 
     public static void setPrivateMessageListener(PrivateMessageListener listener) {
         privateMessageListener = listener;
+    }
+
+    /**
+     * Server side: whether a private message is passed on (false refuses it: nobody gets it and
+     * the listeners do not see it), called on the sending thread before them.
+     */
+    public interface PrivateMessageGate {
+        boolean pass(String senderName, String recipientName, ISFSObject params);
+    }
+
+    private static volatile PrivateMessageGate privateMessageGate;
+
+    public static void setPrivateMessageGate(PrivateMessageGate gate) {
+        privateMessageGate = gate;
     }
 
     private static volatile PrivateMessageListener offlineMessageListener;

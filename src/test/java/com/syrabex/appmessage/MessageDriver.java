@@ -45,11 +45,16 @@ public final class MessageDriver {
     private MessageDriver() {
     }
 
-    /** Omar signs in: the server's login kept as the app keeps it, and the app's login run. */
+    /** Omar signs in. */
     public static void signInOmar() throws Exception {
+        signIn("5550002", "omar1234");
+    }
+
+    /** A user signs in: the server's login kept as the app keeps it, and the app's login run. */
+    public static void signIn(String phone, String password) throws Exception {
         StartDriver.useServerStandIn();
-        JsonObject omar = StartDriver.login("5550002", "omar1234");
-        StartDriver.storeLogin(omar);
+        JsonObject user = StartDriver.login(phone, password);
+        StartDriver.storeLogin(user);
         UserManager.getInstance().login();
         idle();
     }

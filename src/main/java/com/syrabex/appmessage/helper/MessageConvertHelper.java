@@ -20,8 +20,8 @@ import com.syrabex.libservice.manager.message.im.entity.chat.InviteRechargeNotif
 /**
  * Turns a kept chat message into the message a chat page draws: its typed part read from ext, the
  * message fields copied over, and its row type (odd received, even sent): 1/2 text, 3/4 picture,
- * 5/6 voice, 11/12 gift, 13/14 card, 17/18 invitation to recharge, 19/20 its notice, 27/28 paid
- * photo, 31/32 call, -1 customer-service questions.
+ * 5/6 voice, 11/12 gift, 13/14 card, 17/18 invitation to recharge, 19 its notice (either side's), 27/28
+ * paid photo, 31/32 call, -1 customer-service questions.
  */
 public class MessageConvertHelper {
 
@@ -57,7 +57,7 @@ public class MessageConvertHelper {
                 notify.setContent(chat.getContent());
             }
             message = notify;
-            type = send ? 20 : 19;
+            type = 19;
         } else if (MessageFlags.hasFlag(flags, 32768L)) {
             message = read(chat.getExt(), InviteRechargeMessage.class);
             type = send ? 18 : 17;

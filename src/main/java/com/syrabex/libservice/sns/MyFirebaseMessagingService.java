@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationHelper.showDialog(messageBean.getMessage());
             bringAppToFront();
         } else {
-            NotificationHelper.showNotification("message_push", AppUtils.getAppName(), messageBean.getMessage());
+            NotificationHelper.showNotification("message_push", AppUtils.getAppName(), messageBean.getMessage(), messageBean.getSender());
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.syrabex.apphome.ui.activity.HomeActivity;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.libservice.R;
 import com.syrabex.libservice.manager.message.im.ImMessageManager;
+import com.syrabex.libservice.manager.message.im.MessageManager;
 import com.syrabex.libservice.ui.dialog.MsgPushDialog;
 
 import org.junit.Before;
@@ -32,13 +34,15 @@ import java.util.List;
 /**
  * Push messages: the main screen registers the device's push token with the server; a private
  * message that comes while no chat with its sender is open shows in the push dialog, whose tap
- * opens that chat; while the app is not connected to IM, the server pushes a chat message and a
- * notice of the official account, and they show as notifications.
+ * opens that chat (a notice of the system account opens none); while the app is not connected to
+ * IM, the server pushes a chat message and a notice of the official account, and they show as
+ * notifications, a tap on one opening the sender's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
     private static final long OFFICIAL = 99999L;
+    private static final long MIA = 10003L;
 
     private HomeActivity home;
 
@@ -84,11 +88,51 @@ public class PushTest {
         assertEquals(2, texts().size());
     }
 
+    @Test
+    public void noticeOfTheSystemAccountOpensNoPushDialog() throws Exception {
+        MessageDriver.sendToOmar(OFFICIAL, 1L, "Your photo was approved", null);
+        MessageDriver.waitFor(() -> MessageManager.getSessionManager().getSessions().stream()
+                .anyMatch(s -> s.getRecipient() == OFFICIAL));
+        MessageDriver.idle();
+
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MsgPushDialog);
+    }
+
+    @Test
+    public void tapOnAPushNotificationOpensTheSendersChat() throws Exception {
+        ImMessageManager.getInstance().disconnect();
+        MessageDriver.idle();
+        // Mia, whose chat no other test opens
+        MessageDriver.sendToOmar(MIA, 1L, "Call me later", MessageDriver.profile(MIA, "Mia"));
+        MessageDriver.waitFor(() -> texts().contains("Call me later"));
+        PendingIntent tap = shadowOf(notificationManager()).getAllNotifications().get(0).contentIntent;
+
+        StartDriver.Arrival welcome = StartDriver.follow(home, () -> send(tap), 10_000);
+        assertEquals("/service/welcome", welcome.route);
+        // the launcher opens home (again once its config is in), which opens the chat
+        StartDriver.Arrival chat = welcome;
+        for (int i = 0; i < 3 && !"/message/chat".equals(chat.route); i++) {
+            chat = StartDriver.follow(chat.shown(), () -> { }, 15_000);
+        }
+        assertEquals("/message/chat", chat.route);
+        assertEquals(MIA, chat.screen.getIntent().getLongExtra("userId", 0));
+    }
+
+    private static void send(PendingIntent intent) {
+        try {
+            intent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     private static List<String> texts() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
         List<String> texts = new ArrayList<>();
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
+        for (Notification n : shadowOf(notificationManager()).getAllNotifications()) {
             texts.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         }
         return texts;

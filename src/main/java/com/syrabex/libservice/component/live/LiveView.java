@@ -2,15 +2,12 @@ package com.syrabex.libservice.component.live;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-
-import com.syrabex.libservice.utils.ImageLoader;
 
 /**
- * The place of a user's live (video) picture on the user's home page.
+ * The place of a user's live (video) picture on the user's home page and in a chat: the user's
+ * cover, over which the user's video plays as a live card's does.
  */
-public class LiveView extends FrameLayout {
+public class LiveView extends LiveItemView {
 
     public LiveView(Context context) {
         this(context, null);
@@ -20,23 +17,11 @@ public class LiveView extends FrameLayout {
         super(context, attrs);
     }
 
-    private long mUserId;
-    private String mPlayUrl;
-
     /**
-     * Shows the user's live cover; the stream url is kept for the player.
+     * Shows the user's live cover and plays the user's video over it.
      */
     public void setData(long userId, String coverUrl, String playUrl) {
-        mUserId = userId;
-        mPlayUrl = playUrl;
-        ImageView cover;
-        if (getChildCount() > 0 && getChildAt(0) instanceof ImageView) {
-            cover = (ImageView) getChildAt(0);
-        } else {
-            cover = new ImageView(getContext());
-            cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            addView(cover, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        ImageLoader.loadImage(cover, coverUrl);
+        setCoverUrl(coverUrl);
+        playVideo(playUrl);
     }
 }

@@ -38,8 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Private chat: Omar, signed in, opens a chat with Lina; what he types reaches Lina's IM client,
  * what she answers shows in the open chat, other users' messages stay out of it, a text that could
- * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, and a
- * received text is translated for the configured fee (refused when his coins are too few).
+ * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, a
+ * received text is translated for the configured fee (refused when his coins are too few), and
+ * once both have written Omar may invite Lina to recharge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatFragmentTest {
@@ -54,6 +55,8 @@ public class PrivateChatFragmentTest {
         // the app's config, as the start loads it (it says whether translation is paid)
         HawkManager.getInstance().fetchConfig().subscribe();
         waitFor(() -> HawkManager.getInstance().getConfig().getTranslateSwitch() != null);
+        // Lina can pay for her messages past the free ones
+        StartDriver.server().getStore().user(LINA).addProperty("rechargeCoin", 1000);
         lina = MessageDriver.OtherUser.connect(LINA);
     }
 
@@ -167,21 +170,35 @@ public class PrivateChatFragmentTest {
         }
     }
 
+    @Test
+    public void inviteToRechargeBarShowsOnceBothHaveWritten() throws Exception {
+        // the home screen, as the start opens it, loads the invitation's offer
+        StartDriver.launch(15000);
+        MessageFragmentPrivateChatBinding page = openChatWithLina();
+        send(page, "Shall we talk?");
+        lina.send(OMAR, 1, "Sure", profile(LINA, "Lina"));
+
+        waitFor(() -> page.llInviteRecharge.getVisibility() == View.VISIBLE);
+        assertEquals("Invite him to recharge and earn a bonus", page.tvInviteRechargeDes.getText().toString());
+    }
+
     private static MessageFragmentPrivateChatBinding openChatWithLina() throws Exception {
         return openChat(LINA);
     }
 
     /** The chat as the chat button of a user in the live list opens it: by its route. */
-    private static MessageFragmentPrivateChatBinding openChat(long userId) throws Exception {
+    static MessageFragmentPrivateChatBinding openChat(long userId) throws Exception {
         RouteNavigator.navigateToChat(userId);
         Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        // the chat's, past what the screens opened before started
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && opened[0].getLongExtra("userId", 0) == userId);
         PrivateChatActivity chat = Robolectric.buildActivity(PrivateChatActivity.class, opened[0]).setup().get();
         Fragment fragment = chat.getSupportFragmentManager().findFragmentById(R.id.flContainer);
         return MessageFragmentPrivateChatBinding.bind(fragment.requireView());
     }
 
-    private static void send(MessageFragmentPrivateChatBinding page, String text) throws Exception {
+    static void send(MessageFragmentPrivateChatBinding page, String text) throws Exception {
         page.chatEditView.getEtText().setText(text);
         page.chatEditView.findViewById(com.syrabex.libservice.R.id.ivSend).performClick();
         waitFor(() -> findText(page.chatView.getRecyclerView(), text) != null);
@@ -193,7 +210,7 @@ public class PrivateChatFragmentTest {
     }
 
     /** The view id of the row showing text. */
-    private static View rowView(RecyclerView rows, String text, int id) {
+    static View rowView(RecyclerView rows, String text, int id) {
         View view = findText(rows, text);
         while (view.getParent() != rows) {
             view = (View) view.getParent();

@@ -41,6 +41,8 @@ public class ImManager {
     public static final String CMD_TIMELINE = "timeline";
     public static final String CMD_UPDATE = "update";
     public static final String CMD_COIN = "coin";
+    /** A sent chat message the server refused, as the sender's coins cannot pay it: its msgId. */
+    public static final String CMD_CHAT_FAIL_MONEY = "chatFailMoney";
     /** The server's answer to a room command (PartyMessage.createMessage): msgId, code, msg, data. */
     public static final String CMD_PARTY_RESULT = "partyResult";
     /** Room events as the party handlers read them: action, then the type of the event. */

@@ -238,10 +238,11 @@ public class MessageManager {
 
     /**
      * A user's new private message whose chat is not on screen shows in a push dialog over the
-     * current page (a tap opens the chat); notices of the system accounts do not.
+     * current page (a tap opens the chat); notices of the system accounts (the official one, the
+     * system messages' one) do not.
      */
     private void showPushDialog(ChatMessage message) {
-        if (SystemAccountChecker.isSystemAccount(message.getSender())
+        if (SystemAccountChecker.isSystemAccount(message.getSender()) || message.getSender() == MessageFlags.SYSTEM_ID
                 || !"singleMessage".equals(message.getAction())
                 || sessionManager.isChatOpen(message.getAction(), message.getSender())) {
             return;
@@ -311,6 +312,16 @@ public class MessageManager {
                 emitter.onComplete();
                 break;
             }
+            case ImManager.CMD_CHAT_FAIL_MONEY: {
+                ChatMessage message = chatHandler.findMessage(params.getUtfString("msgId"));
+                if (message != null) {
+                    message.setStatus(2);
+                    chatHandler.saveMessage(message);
+                    RxBus.get().post(new MessageSendResult(message, new MessageSendTarget(1, message.getRecipient())),
+                            "tagMessageSendFailMoney");
+                }
+                break;
+            }
             case ImManager.CMD_COIN: {
                 ExtCoinResult coin = new ExtCoinResult();
                 coin.setRechargeCoin(params.getLong("rechargeCoin"));
@@ -368,7 +379,8 @@ public class MessageManager {
 
     /**
      * Sends a chat message; it is kept with status 0 when sent, 2 when not, and the outcome is
-     * posted (tagMessageSendSuccess / tagMessageSendFail).
+     * posted (tagMessageSendSuccess / tagMessageSendFail). One the server then refuses as unpaid
+     * comes back as CMD_CHAT_FAIL_MONEY and is posted as tagMessageSendFailMoney.
      */
     public void sendMessage(ChatMessage message, MessageSendTarget target) {
         boolean sent = ImManager.getInstance().sendPrivate(message, target.getRecipient());

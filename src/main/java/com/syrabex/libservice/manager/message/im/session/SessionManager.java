@@ -149,12 +149,18 @@ public class SessionManager {
         return unread;
     }
 
+    /**
+     * The session with otherId is read; a stranger's also updates the stranger entry.
+     */
     public void clearUnreadCount(String action, long otherId) {
         SessionMessage session = find(action, otherId);
         if (session != null && session.getNewCount() != 0) {
             session.setNewCount(0);
             box().D(session);
             dispatch(session, false);
+            if (session.isStranger() && !session.isOfficialSession()) {
+                dispatch(createStrangerSession(getStrangerSessions().get(0)), false);
+            }
         }
     }
 
