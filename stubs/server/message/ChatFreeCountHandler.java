@@ -78,7 +78,8 @@ public class ChatFreeCountHandler {
      */
     public boolean pay(String senderName, String recipientName, ISFSObject params) {
         long type = params == null || params.getLong("type") == null ? 0L : params.getLong("type");
-        if (params == null || !"singleMessage".equals(params.getUtfString("action")) || (type & (FLAG_COMMAND | FLAG_GIFT | FLAG_PAID_PHOTO)) != 0) {
+        if (params == null || !"singleMessage".equals(params.getUtfString("action"))
+                || (type & (FLAG_COMMAND | FLAG_GIFT | FLAG_PAID_PHOTO)) != 0) {
             return true;
         }
         JsonObject sender;

@@ -219,7 +219,8 @@ public class SmartFox {
 
     private void sendPrivate(PrivateMessageRequest request) {
         PrivateMessageGate gate = privateMessageGate;
-        if (gate != null && !gate.pass(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams())) {
+        if (gate != null
+                && !gate.pass(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams())) {
             return;
         }
         PrivateMessageListener listener = privateMessageListener;

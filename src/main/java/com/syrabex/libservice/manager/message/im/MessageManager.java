@@ -242,7 +242,8 @@ public class MessageManager {
      * system messages' one) do not.
      */
     private void showPushDialog(ChatMessage message) {
-        if (SystemAccountChecker.isSystemAccount(message.getSender()) || message.getSender() == MessageFlags.SYSTEM_ID
+        if (SystemAccountChecker.isSystemAccount(message.getSender())
+                || message.getSender() == MessageFlags.SYSTEM_ID
                 || !"singleMessage".equals(message.getAction())
                 || sessionManager.isChatOpen(message.getAction(), message.getSender())) {
             return;
