@@ -159,6 +159,7 @@ public class Store {
     public static final int KIND_CALL = 3;
     public static final int KIND_WITHDRAW = 4;
     public static final int KIND_TRANSLATE = 5;
+    public static final int KIND_PHOTO = 6;
     /** The accounts a record moves: recharged coins, earnings, charms. */
     public static final String ACCOUNT_DIAMOND = "diamond";
     public static final String ACCOUNT_GAIN = "gain";

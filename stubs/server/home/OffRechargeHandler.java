@@ -12,10 +12,13 @@ import server.Store;
 /**
  * GET v2/user/guide/recharge/info/new: the limited-time recharge offers for the caller, from the
  * seed's "offRecharge" list: a user who has not recharged yet gets the first-recharge offers
- * (purchaseType other than 2), one who has gets the special offers (purchaseType 2).
+ * (purchaseType 0); one who has gets the discount offers (purchaseType 1) while his recharged coins
+ * ("rechargeCoin") are below one's remainToken, else the special offers (purchaseType 2).
  */
 public class OffRechargeHandler implements Handler {
 
+    private static final int PURCHASE_FIRST = 0;
+    private static final int PURCHASE_REDO = 1;
     private static final int PURCHASE_SPECIAL = 2;
 
     private final Store store;
@@ -28,17 +31,21 @@ public class OffRechargeHandler implements Handler {
     public Object handle(Call call) throws ApiException {
         JsonObject user = store.requireUser(call);
         boolean recharged = user.has("recharged") && user.get("recharged").getAsBoolean();
-        JsonArray offers = new JsonArray();
+        long coins = user.has("rechargeCoin") ? user.get("rechargeCoin").getAsLong() : 0L;
         JsonElement seed = store.seed("offRecharge");
+        JsonArray redo = new JsonArray();
+        JsonArray others = new JsonArray();
         if (seed != null) {
             for (JsonElement e : seed.getAsJsonArray()) {
                 JsonObject offer = e.getAsJsonObject();
-                boolean special = offer.has("purchaseType") && offer.get("purchaseType").getAsInt() == PURCHASE_SPECIAL;
-                if (special == recharged) {
-                    offers.add(offer);
+                int type = offer.has("purchaseType") ? offer.get("purchaseType").getAsInt() : PURCHASE_FIRST;
+                if (recharged && type == PURCHASE_REDO && coins < offer.get("remainToken").getAsLong()) {
+                    redo.add(offer);
+                } else if (type == (recharged ? PURCHASE_SPECIAL : PURCHASE_FIRST)) {
+                    others.add(offer);
                 }
             }
         }
-        return offers;
+        return redo.size() > 0 ? redo : others;
     }
 }

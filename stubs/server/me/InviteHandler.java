@@ -151,14 +151,15 @@ public class InviteHandler {
                 JsonArray rows = new JsonArray();
                 for (int i = 0; i < invitees.size(); i++) {
                     JsonObject u = invitees.get(i);
-                    recharged += longOf(u, "rechargeCoin");
+                    long theirs = recharges(u);
+                    recharged += theirs;
                     if (i >= (pageNumber - 1) * pageSize && i < pageNumber * pageSize) {
                         JsonObject row = new JsonObject();
                         row.add("nickName", u.get("nickname"));
                         row.addProperty("headUrl", u.has("headUrl") ? u.get("headUrl").getAsString() : "");
                         row.add("createTime", u.get("invitedAt"));
                         row.addProperty("coin", rewardFrom(me, u.get("nickname").getAsString()));
-                        row.addProperty("otherCoin", longOf(u, "rechargeCoin"));
+                        row.addProperty("otherCoin", theirs);
                         rows.add(row);
                     }
                 }
@@ -233,6 +234,17 @@ public class InviteHandler {
     private long configLong(String key) {
         JsonElement e = config().get(key);
         return e == null ? 0 : e.getAsLong();
+    }
+
+    /** The coins the user recharged: the sum of the user's recharge records. */
+    private long recharges(JsonObject user) {
+        long sum = 0;
+        for (JsonObject r : store.records(user.get("userId").getAsLong(), Store.ACCOUNT_DIAMOND)) {
+            if (r.get("kind").getAsInt() == Store.KIND_RECHARGE) {
+                sum += r.get("coin").getAsLong();
+            }
+        }
+        return sum;
     }
 
     private static long longOf(JsonObject o, String key) {

@@ -1,13 +1,14 @@
 package server.user;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Map;
+import java.util.TreeMap;
 
 import server.ApiException;
 import server.Call;
@@ -16,9 +17,10 @@ import server.Store;
 
 /**
  * GET v1/user/guide/mine: a host's week ("week" 0 = this week, 1 = the week before, ...; weeks
- * start on Monday, UTC). The days are the host's daily records of that week (seed "guideRecords":
- * userId, createDate ms, liveTime, point, bonus); live time, bonus and points are their sums, the
- * union is the host's own (user fields unionId, unionName).
+ * start on Monday, UTC), counted from the server's records as the guild's figures are: a row for
+ * each UTC day that has any (createDate, the day's start in ms), with its live time (the minutes of
+ * calls earned from), bonus (the coins earned) and points (the charms of gifts received); the
+ * week's are their sums, the union is the host's own (user fields unionId, unionName).
  */
 public class GuideMineHandler implements Handler {
 
@@ -40,28 +42,36 @@ public class GuideMineHandler implements Handler {
         long from = thisWeek - week * 7 * DAY_MS;
         long to = from + 7 * DAY_MS;
 
+        // per day: live minutes, bonus, points
+        TreeMap<Long, long[]> counts = new TreeMap<>();
+        for (JsonObject r : store.records(userId, Store.ACCOUNT_GAIN)) {
+            long time = r.get("createTime").getAsLong();
+            if (time >= from && time < to && r.get("kind").getAsInt() != Store.KIND_WITHDRAW) {
+                long[] day = counts.computeIfAbsent(time - Math.floorMod(time, DAY_MS), d -> new long[3]);
+                day[0] += r.has("minutes") ? r.get("minutes").getAsLong() : 0;
+                day[1] += r.get("coin").getAsLong();
+            }
+        }
+        for (JsonObject r : store.records(userId, Store.ACCOUNT_CHARM)) {
+            long time = r.get("createTime").getAsLong();
+            if (time >= from && time < to) {
+                counts.computeIfAbsent(time - Math.floorMod(time, DAY_MS), d -> new long[3])[2] += r.get("coin").getAsLong();
+            }
+        }
         JsonArray days = new JsonArray();
         long liveTime = 0;
         long bonus = 0;
         long point = 0;
-        JsonElement records = store.seed("guideRecords");
-        if (records != null) {
-            for (JsonElement e : records.getAsJsonArray()) {
-                JsonObject record = e.getAsJsonObject();
-                long date = record.get("createDate").getAsLong();
-                if (record.get("userId").getAsLong() != userId || date < from || date >= to) {
-                    continue;
-                }
-                JsonObject day = new JsonObject();
-                day.addProperty("createDate", date);
-                day.addProperty("liveTime", record.get("liveTime").getAsLong());
-                day.addProperty("point", record.get("point").getAsLong());
-                day.addProperty("bonus", record.get("bonus").getAsLong());
-                days.add(day);
-                liveTime += record.get("liveTime").getAsLong();
-                point += record.get("point").getAsLong();
-                bonus += record.get("bonus").getAsLong();
-            }
+        for (Map.Entry<Long, long[]> e : counts.entrySet()) {
+            JsonObject day = new JsonObject();
+            day.addProperty("createDate", e.getKey());
+            day.addProperty("liveTime", e.getValue()[0]);
+            day.addProperty("bonus", e.getValue()[1]);
+            day.addProperty("point", e.getValue()[2]);
+            days.add(day);
+            liveTime += e.getValue()[0];
+            bonus += e.getValue()[1];
+            point += e.getValue()[2];
         }
         JsonObject result = new JsonObject();
         result.add("unionId", user.get("unionId"));

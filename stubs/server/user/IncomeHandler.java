@@ -19,7 +19,7 @@ import server.Handler;
 import server.Store;
 
 /**
- * The caller's income, from the earnings the server recorded (calls and gifts):
+ * The caller's income, from the earnings the server recorded (calls, gifts, premium photos):
  * GET v1/user/income sums them all, with the earnings left ("total", gainCoin) and what they are
  * worth in dollars (config.withdrawCoinsPerDollar coins a dollar); GET v1/user/income/report
  * answers one row a day (UTC) of the "month" asked ("yyyy-MM"), newest first, for the days that
@@ -80,8 +80,9 @@ public class IncomeHandler {
         };
     }
 
-    /** Earnings of records: from gifts ("point"), from calls ("bonus"), and the calls' minutes. */
+    /** Earnings of records: all, from gifts ("point"), from calls ("bonus"), and the calls' minutes. */
     private JsonObject sum(List<JsonObject> records) {
+        long total = 0;
         long gifts = 0;
         long calls = 0;
         long minutes = 0;
@@ -91,6 +92,7 @@ public class IncomeHandler {
             if (coin <= 0) {
                 continue;
             }
+            total += coin;
             int kind = r.get("kind").getAsInt();
             if (kind == Store.KIND_GIFT) {
                 gifts += coin;
@@ -103,8 +105,8 @@ public class IncomeHandler {
             }
         }
         JsonObject income = new JsonObject();
-        income.addProperty("total", String.valueOf(gifts + calls));
-        income.addProperty("expectedCash", String.format(Locale.US, "%.2f", (double) (gifts + calls) / store.coinsPerDollar()));
+        income.addProperty("total", String.valueOf(total));
+        income.addProperty("expectedCash", String.format(Locale.US, "%.2f", (double) total / store.coinsPerDollar()));
         income.addProperty("point", gifts);
         income.addProperty("bonus", calls);
         JsonObject callTime = new JsonObject();

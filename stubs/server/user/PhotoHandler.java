@@ -20,8 +20,8 @@ import server.Store;
  * the seed's config "photoPremiumPrice"); answers the new photo.</li>
  * <li>POST v1/user/photo/delete: takes the caller's photo "photoId" out.</li>
  * <li>POST v1/user/photo/unlock: unlocks "photoId": its price is taken from the caller's
- * "rechargeCoin" and earned by the owner ("gainCoin"); refused with the balance error when the
- * caller has less.</li>
+ * "rechargeCoin" and earned by the owner ("gainCoin"), each move recorded (kind 6); refused with
+ * the balance error when the caller has less.</li>
  * </ul>
  */
 public class PhotoHandler {
@@ -146,7 +146,8 @@ public class PhotoHandler {
                     throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
                 }
                 me.addProperty("rechargeCoin", balance - price);
-                owner.addProperty("gainCoin", longOf(owner, "gainCoin") + price);
+                store.record(me.get("userId").getAsLong(), Store.KIND_PHOTO, Store.ACCOUNT_DIAMOND, -price, owner);
+                store.earn(owner, Store.KIND_PHOTO, price, me);
                 JsonArray unlocked = me.has("unlockedPhotos") ? me.getAsJsonArray("unlockedPhotos") : new JsonArray();
                 unlocked.add(photoId);
                 me.add("unlockedPhotos", unlocked);

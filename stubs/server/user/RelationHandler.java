@@ -13,11 +13,12 @@ import server.Handler;
 import server.Store;
 
 /**
- * The caller's relations, kept on the users: "follows" and "blocks" (user ids), with the counts
- * "followers" (whom the user follows) and "fans" kept in step.
+ * The caller's relations, kept on the users: "follows" and "blocks" (user ids; "blockTimes" the
+ * time of each block), with the counts "followers" (whom the user follows) and "fans" kept in step.
  * <ul>
  * <li>GET v1/user/relation: a page (20 a page, "pageNumber" from 1) of relationType 1 follows,
- * 2 fans, 4 the blacklist.</li>
+ * 2 fans, 4 the blacklist (createTime when blocked), 11 the visitors ("visitors", newest first;
+ * accessTime from "visitTimes", which the user page's visit keeps).</li>
  * <li>PUT v1/user/relation: relationOption 1 follow, 0 unfollow, 2 unblock, 3 block "otherId".</li>
  * </ul>
  */
@@ -56,6 +57,8 @@ public class RelationHandler {
                 }
             } else if (type == 4) {
                 ids.addAll(ids(me, "blocks"));
+            } else if (type == 11) {
+                ids.addAll(ids(me, "visitors"));
             }
         }
         JsonArray list = new JsonArray();
@@ -72,6 +75,8 @@ public class RelationHandler {
                 }
             }
             row.addProperty("relationType", type);
+            row.addProperty("createTime", time(me, "blockTimes", ids.get(i)));
+            row.addProperty("accessTime", time(me, "visitTimes", ids.get(i)));
             list.add(row);
         }
         JsonObject result = new JsonObject();
@@ -109,7 +114,9 @@ public class RelationHandler {
                     remove(me, "blocks", otherId);
                     break;
                 case 3:
-                    add(me, "blocks", otherId);
+                    if (add(me, "blocks", otherId)) {
+                        keepTime(me, "blockTimes", otherId);
+                    }
                     break;
                 default:
                     throw new ApiException(400, "Unknown relation option");
@@ -126,6 +133,20 @@ public class RelationHandler {
             }
         }
         return ids;
+    }
+
+    /** The time kept under the id in the user's object "key" (0 when none). */
+    private static long time(JsonObject user, String key, long id) {
+        JsonObject times = user.has(key) ? user.getAsJsonObject(key) : new JsonObject();
+        return times.has(String.valueOf(id)) ? times.get(String.valueOf(id)).getAsLong() : 0L;
+    }
+
+    /** Keeps the current time under the id in the user's object "key". */
+    static void keepTime(JsonObject user, String key, long id) {
+        if (!user.has(key)) {
+            user.add(key, new JsonObject());
+        }
+        user.getAsJsonObject(key).addProperty(String.valueOf(id), System.currentTimeMillis());
     }
 
     private static boolean add(JsonObject user, String key, long id) {

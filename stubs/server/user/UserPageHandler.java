@@ -16,7 +16,7 @@ import server.Store;
  * from the caller's "follows" and "blocks".</li>
  * <li>GET v1/user/labels: the labels (label, score) kept on "userId" ("labels").</li>
  * <li>POST v1/user/access: the caller visits "otherId": the caller goes to the top of that user's
- * "visitors" (once) and the visit is counted in "access".</li>
+ * "visitors" (once, its time in "visitTimes") and the visit is counted in "access".</li>
  * <li>GET v1/user/search: the userId of the user whose "userNumber" is the one sent; an error when
  * no one has it.</li>
  * </ul>
@@ -71,6 +71,7 @@ public class UserPageHandler {
                     }
                 }
                 other.add("visitors", visitors);
+                RelationHandler.keepTime(other, "visitTimes", myId);
                 other.addProperty("access", (other.has("access") ? other.get("access").getAsInt() : 0) + 1);
             }
             return null;

@@ -77,7 +77,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2, Reg
         // The phone is converted through the area code manager before being stored for the next
         // login.
         String phone1 = AreaCodeManager.getInstance().toCountryCode(phone);
-        KVUtil.put("tagLoginPhone", new LoginInfoBean(phone1, areaCode));
+        KVUtil.put("tagLoginPhone", new LoginInfoBean(areaCode, phone1));
 
         // The user is saved before navigation and before the register event is posted.
         getModel().saveUser(userBean);

@@ -1101,6 +1101,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
             callDiscountDialog.show();
             showDialogLater = false;
         } else {
+            callDiscountDialog = null;
             showDialogLater = true;
         }
     }

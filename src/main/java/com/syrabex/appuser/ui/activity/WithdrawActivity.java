@@ -66,8 +66,11 @@ public class WithdrawActivity extends BasePresenterActivity<UserActivityCashBind
                 onAmountChanged();
             }
         });
-        binding.tvSubmit.setOnClickListener(v ->
-                getPresenter().submitWithdraw(new CashWithDrawRequest(amount(), account.getId())));
+        binding.tvSubmit.setOnClickListener(v -> {
+            if (account != null) {
+                getPresenter().submitWithdraw(new CashWithDrawRequest(amount(), account.getId()));
+            }
+        });
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.syrabex.libservice.ui.activity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.dalrivel.rxbus.RxBus;
 import com.syrabex.libbase.base.activity.BaseActivity;
 import com.syrabex.libservice.R;
 import com.syrabex.libservice.databinding.ActivityLoginBinding;
@@ -56,6 +57,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     private void onSignedIn(UserBean userBean) {
         iBaseViewHideLoading();
         new SplashModel().saveUser(userBean);
+        RxBus.get().postSticky(userBean.getUserId() + "", userBean.getSex() == 0 ? "tagUserRegister" : "tagUserLogin");
         ActivityUtils.finishAllActivities(false);
         ARouter.getInstance().build(userBean.getSex() == 0 ? "/service/complete_info" : "/home/home").navigation();
     }

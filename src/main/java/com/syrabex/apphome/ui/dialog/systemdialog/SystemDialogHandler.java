@@ -41,6 +41,8 @@ public class SystemDialogHandler extends DialogHandler {
         this.loggedIn = loggedIn;
         if (!loggedIn) {
             requested = false;
+        } else {
+            handle();
         }
     }
 
