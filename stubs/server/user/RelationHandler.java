@@ -17,8 +17,9 @@ import server.Store;
  * time of each block), with the counts "followers" (whom the user follows) and "fans" kept in step.
  * <ul>
  * <li>GET v1/user/relation: a page (20 a page, "pageNumber" from 1) of relationType 1 follows,
- * 2 fans, 4 the blacklist (createTime when blocked), 11 the visitors ("visitors", newest first;
- * accessTime from "visitTimes", which the user page's visit keeps).</li>
+ * 2 fans, 4 the blacklist (createTime when blocked); GET v1/user/access: of relationType 11, the
+ * visitors ("visitors", newest first; accessTime from "visitTimes", which the user page's visit
+ * keeps).</li>
  * <li>PUT v1/user/relation: relationOption 1 follow, 0 unfollow, 2 unblock, 3 block "otherId".</li>
  * </ul>
  */

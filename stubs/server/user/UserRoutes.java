@@ -15,6 +15,7 @@ public final class UserRoutes {
         RelationHandler relation = new RelationHandler(server.getStore());
         server.route("GET", "v1/user/relation", relation.list());
         server.route("PUT", "v1/user/relation", relation.update());
+        server.route("GET", "v1/user/access", relation.list());
         CallCardHandler callCard = new CallCardHandler(server.getStore());
         server.route("GET", "v1/user/callCard/info", callCard.info());
         server.route("POST", "v1/user/callCard/receive", callCard.receive());

@@ -23,23 +23,28 @@ import com.syrabex.applive.ui.fragments.LiveHomeFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeMatchFragment;
 import com.syrabex.applive.ui.fragments.LiveRoomListFragment;
 import com.syrabex.applive.ui.fragments.ShortVideoFragment;
+import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.ui.dialog.CallWaitingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.function.BooleanSupplier;
 
+import app.user.UserManager;
+
 /**
  * The tabs of the main screen: a man's "Match" on the home page opens the match tab and his second
  * tab lists the live rooms, and a game of the home page's list opens when tapped; a woman (Omar) is reminded to wait for calls, waits for them until she
- * leaves, and her second tab holds the videos.
+ * leaves, and her second tab holds the videos; a reminder due while she is on the Messages tab shows when she comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -108,6 +113,40 @@ public class HomeTabsTest {
 
         work.findViewById(com.syrabex.applive.R.id.imgBack).performClick();
         assertTrue(waitFor(() -> !omar.has("waitingDetailId") && work.isFinishing()));
+    }
+
+    @Test
+    public void aReminderDueOnTheMessagesTabShowsWhenSheComesBack() throws Exception {
+        StartDriver.storeLogin(StartDriver.login("5550002", "omar1234"));
+        UserManager.getInstance().login();
+        RxUtil.runNotObservable(HawkManager.getInstance().fetchConfig());
+        assertTrue(waitFor(() -> HawkManager.getInstance().getConfig().getWaitingNoticeTime() > 0));
+        // due every second, so that no real minutes pass
+        HawkManager.getInstance().getConfig().setWaitingNoticeTime(1);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            HomeActivity home = controller.get();
+            assertTrue(waitFor(() -> reminder() != null));
+            assertEquals("Earn up to 50$ today", ((android.widget.TextView) reminder().findViewById(
+                    com.syrabex.libservice.R.id.tvTitle2)).getText().toString());
+            reminder().dismiss();
+            bind(home).tabMessageLayout.performClick();
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertTrue(reminder() == null);
+
+            bind(home).tabHomeLayout.performClick();
+            assertTrue(waitFor(() -> reminder() != null));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static Dialog reminder() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof CallWaitingDialog && latest.isShowing() ? latest : null;
     }
 
     private static HomeActivityHomeBinding bind(HomeActivity home) {

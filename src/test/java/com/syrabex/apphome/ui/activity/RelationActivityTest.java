@@ -25,14 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.Store;
 
 /**
  * The fans list: opened as the "me" page opens it, it shows the users the server stand-in has
- * following the user, and following one back is saved on the server and marks the row mutual.
+ * following the user, and following one back is saved on the server and marks the row mutual; the
+ * visitors list shows who visited the user's page, with the visit's time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelationActivityTest {
@@ -52,21 +52,8 @@ public class RelationActivityTest {
             store.user(10002).add("follows", follows);
         }
         StartDriver.storeLogin(StartDriver.login("5550001", "lina1234"));
-        assertEquals("/home/home", StartDriver.launch(15000).route);
-
-        // ARouter runs its interceptors on a thread of its own, then starts the page on the main thread
-        RouteNavigator.navigateToRelation(2);
-        Intent[] opened = new Intent[1];
-        assertTrue(waitFor(() -> (opened[0] = nextStarted(RelationActivity.class)) != null));
-        RelationActivity activity = Robolectric.buildActivity(RelationActivity.class, opened[0]).setup().get();
-
-        RecyclerView list = activity.binding.loadRefreshView.getRecyclerView();
-        List<?>[] rows = new List<?>[1];
-        assertTrue(waitFor(() -> {
-            rows[0] = ((com.syrabex.apphome.ui.adapter.RelationAdapter) list.getAdapter()).getData();
-            return rows[0].size() == 1;
-        }));
-        RelationBean fan = (RelationBean) rows[0].get(0);
+        RecyclerView list = linasList(2);
+        RelationBean fan = (RelationBean) ((com.syrabex.apphome.ui.adapter.RelationAdapter) list.getAdapter()).getData().get(0);
         assertEquals(10002L, fan.getUserId());
         assertEquals("Omar", fan.getNickname());
 
@@ -77,6 +64,36 @@ public class RelationActivityTest {
 
         assertTrue(waitFor(() -> fan.getRelationType() == 3));
         assertTrue(follows(store.user(10001), 10002L));
+    }
+
+    @Test
+    public void visitorsAreListedWithTheirVisitsTime() throws Exception {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("otherId", 10001L);
+        com.syrabex.appuser.ui.activity.WalletTest.post("v1/user/access", visit,
+                StartDriver.login("5550002", "omar1234").get("token").getAsString());
+        long after = System.currentTimeMillis();
+        StartDriver.storeLogin(StartDriver.login("5550001", "lina1234"));
+        RecyclerView list = linasList(11);
+
+        RelationBean visitor = (RelationBean) ((com.syrabex.apphome.ui.adapter.RelationAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("Omar", visitor.getNickname());
+        assertTrue(visitor.getAccessTime() > 0 && visitor.getAccessTime() <= after);
+    }
+
+    /** Lina's relations of the type, from the start, as the "me" page opens them: one row. */
+    private static RecyclerView linasList(int type) throws Exception {
+        assertEquals("/home/home", StartDriver.launch(15000).route);
+
+        // ARouter runs its interceptors on a thread of its own, then starts the page on the main thread
+        RouteNavigator.navigateToRelation(type);
+        Intent[] opened = new Intent[1];
+        assertTrue(waitFor(() -> (opened[0] = nextStarted(RelationActivity.class)) != null));
+        RelationActivity activity = Robolectric.buildActivity(RelationActivity.class, opened[0]).setup().get();
+
+        RecyclerView list = activity.binding.loadRefreshView.getRecyclerView();
+        assertTrue(waitFor(() -> ((com.syrabex.apphome.ui.adapter.RelationAdapter) list.getAdapter()).getData().size() == 1));
+        return list;
     }
 
     private static boolean follows(JsonObject user, long otherId) {

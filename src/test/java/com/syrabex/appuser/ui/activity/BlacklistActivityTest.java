@@ -22,9 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * Blacklist: Mia opens the users she blocked, removes Omar and confirms; the server unblocks him
- * and his row goes.
+ * Blacklist: Mia opens the users she blocked, with when she blocked them, removes Omar and
+ * confirms; the server unblocks him and his row goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlacklistActivityTest {
@@ -38,6 +42,9 @@ public class BlacklistActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
         assertEquals("Omar", text(list.getChildAt(0), R.id.tv_name));
+        // when she blocked him (the seed's time)
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(1700100000000L)),
+                text(list.getChildAt(0), R.id.tv_time));
 
         list.getChildAt(0).findViewById(R.id.imgRemove).performClick();
         UserDriver.idle();

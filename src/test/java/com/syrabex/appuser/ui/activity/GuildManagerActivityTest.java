@@ -26,11 +26,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * A guild's leader: Mia has joined Omar's guild and received his two hearts this week; Omar opens
  * the guild from the "me" tab's banner and sees her week, today alone, the empty review of last
- * week, and the two members.
+ * week, and the two members, the leader with when he joined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuildManagerActivityTest {
@@ -71,6 +74,10 @@ public class GuildManagerActivityTest {
         page.tvMembers.performClick();
         waitFor(() -> UserDriver.findText(page.rvMembers, "Mia") != null);
         assertEquals(2, page.rvMembers.getAdapter().getItemCount());
+        // the leader first, with when he joined (the seed's time)
+        UserDriver.layout(page.rvMembers);
+        assertEquals(new SimpleDateFormat("yy-MM-dd HH:mm", Locale.getDefault()).format(new Date(1700000000000L)),
+                UserDriver.text(page.rvMembers.getChildAt(0), R.id.tv_time));
     }
 
     /** Sends a request as a signed-in user: to Mia (10003) for a gift, else the one field. */

@@ -5,6 +5,7 @@ import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Income: Omar gives Mia a crown; she sees what it earned her, its day in the report, and
- * withdraws it to a bank account she adds, the server refusing more than she earned.
+ * withdraws it to a bank account she adds, the server refusing more than she earned; a tap on
+ * Withdraw before an account is chosen sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
@@ -111,6 +113,19 @@ public class IncomeTest {
         assertEquals(gain % 100, gain());
         waitFor(() -> "Withdrawal sent".equals(toastText()));
         assertEquals("Withdrawal sent", toastText());
+    }
+
+    @Test
+    public void withdrawBeforeAnAccountIsChosenSendsNothing() throws Exception {
+        StartDriver.server().getStore().user(MIA).remove("oftenAccountId");
+        FragmentActivity cash = UserDriver.tapAndFollow(income, R.id.tvWithdraw);
+        long gain = gain();
+        type(cash, 1);
+        cash.findViewById(R.id.tvSubmit).performClick();
+        UserDriver.idle();
+
+        assertFalse(cash.isFinishing());
+        assertEquals(gain, gain());
     }
 
     /** The text the last toast showed (the app's toasts show it in a view of their own). */

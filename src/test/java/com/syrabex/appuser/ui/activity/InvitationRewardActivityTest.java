@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.user.UserManager;
+import server.Store;
 
 /**
  * Invitations: Omar opens them from the "me" tab; a wrong code is refused, Mia's code is checked
@@ -60,7 +61,8 @@ public class InvitationRewardActivityTest {
         waitFor(() -> page.tvCodeResult.getText().toString().contains("already"));
         assertEquals("You have already entered an invitation code", page.tvCodeResult.getText().toString());
 
-        // Mia sees Omar among his invitees
+        // Omar recharges 300 coins (paid, as only a test can make it); Mia sees him among his invitees
+        StartDriver.server().getStore().record(OMAR, Store.KIND_RECHARGE, Store.ACCOUNT_DIAMOND, 300, null);
         UserDriver.signInMia();
         FragmentActivity rewardScreen = UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemVitationReward);
         FragmentActivity screen = UserDriver.tapAndFollow(rewardScreen, R.id.tvInvite);
@@ -70,7 +72,7 @@ public class InvitationRewardActivityTest {
 
         assertEquals("Omar", UserDriver.text(rank.rvInviteRank.findViewHolderForAdapterPosition(0).itemView, R.id.tvNickName));
         assertEquals("Mia invited Omar", rank.tvInviteScroll.getText().toString());
-        assertEquals("Invited: 1, their recharges: 1000, my rewards: 50", rank.tvInviteCounts.getText().toString());
+        assertEquals("Invited: 1, their recharges: 300, my rewards: 50", rank.tvInviteCounts.getText().toString());
     }
 
     private static UserActivityInvitationRewardBinding open(FragmentActivity screen) {

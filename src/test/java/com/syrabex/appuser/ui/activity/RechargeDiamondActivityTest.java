@@ -5,6 +5,7 @@ import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -19,10 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * Recharge: Mia ticks the agreement and buys coins; the store (billing stand-in) leaves the
- * purchase unpaid, so no coins are added.
+ * Recharge: with the agreement ticked Mia taps a price, which starts its purchase; the store
+ * (billing stand-in) leaves the purchase unpaid, so no coins are added.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeDiamondActivityTest {
@@ -42,10 +44,13 @@ public class RechargeDiamondActivityTest {
 
     @Test
     public void unpaidPurchaseAddsNoCoins() throws Exception {
-        wallet.findViewById(R.id.ivAgree).performClick();
-        prices.getChildAt(0).performClick();
-        Thread.sleep(500);
-        UserDriver.idle();
+        // the agreement is ticked; a tap on a price starts its purchase, which billing leaves unpaid
+        ShadowLog.clear();
+        prices.getChildAt(0).findViewById(R.id.clContent).performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("HcTracker").stream()
+                .anyMatch(log -> log.msg.contains("action=pay_response_cancel")));
+        assertTrue(ShadowLog.getLogsForTag("HcTracker").stream()
+                .anyMatch(log -> log.msg.contains("action=pay_response_cancel")));
 
         View root = wallet.findViewById(android.R.id.content);
         assertEquals("300", text(root, R.id.tvAllDiamond));

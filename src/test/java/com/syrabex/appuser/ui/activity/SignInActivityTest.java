@@ -2,12 +2,14 @@ package com.syrabex.appuser.ui.activity;
 
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appuser.R;
 import com.syrabex.appuser.UserDriver;
@@ -20,10 +22,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 /**
  * Daily sign-in: Mia (a man) opens it from the "me" tab, sees the seven days, signs in and gets
  * day 1's tokens; signing in again the same day is refused. The sign-in dialog's link opens the same page.
+ * A man (Lina) not signed in today is signed in when home opens, with the dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -66,6 +73,18 @@ public class SignInActivityTest {
                 () -> dialog.findViewById(com.syrabex.libservice.R.id.tvMoreSignReward).performClick(), 10_000).screen);
 
         assertEquals(7, page.rvSignDays.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aManNotSignedInTodayIsSignedInAtHomeWithTheDialog() throws Exception {
+        JsonObject lina = StartDriver.server().getStore().user(10001);
+        lina.addProperty("luckDrawStatus", 0);
+        StartDriver.storeLogin(StartDriver.login("5550001", "lina1234"));
+        StartDriver.launch(15_000);
+
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
+        assertEquals(LocalDate.now(ZoneOffset.UTC).toEpochDay(), lina.get("signDay").getAsLong());
     }
 
     private static UserActivitySignInBinding open(FragmentActivity screen) throws Exception {

@@ -38,7 +38,7 @@ import server.Store;
 
 /**
  * "My guide": a host opens the page and sees this week's union, live time, bonus and points and a
- * row per day, as the server sums them; the tab of the week before shows that week.
+ * row per day, as the server sums them from its records; the tab of the week before shows that week.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideActivityTest {
@@ -52,15 +52,14 @@ public class UserGuideActivityTest {
         long weekStart = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
                 .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         String seed = "{\"users\":[{\"userId\":30001,\"nickname\":\"Mia\",\"sex\":2,\"unionId\":77,\"unionName\":\"Stars\"},"
-                + "{\"userId\":30002,\"nickname\":\"Zoe\",\"sex\":2}],"
-                + "\"guideRecords\":["
-                + record(30001, weekStart + HOUR, 30, 5, 100) + ","
-                + record(30001, weekStart + 2 * HOUR, 45, 7, 200) + ","
-                + record(30001, weekStart - 72 * HOUR, 60, 11, 300) + ","
-                + record(30002, weekStart + HOUR, 99, 99, 999) + "]}";
+                + "{\"userId\":30002,\"nickname\":\"Zoe\",\"sex\":2}]}";
         Path seedFile = Files.createTempFile("seed", ".json");
         Files.write(seedFile, seed.getBytes(StandardCharsets.UTF_8));
         Store store = new Store(seedFile);
+        earned(store, 30001, weekStart + HOUR, 30, 5, 100);
+        earned(store, 30001, weekStart + 26 * HOUR, 45, 7, 200);
+        earned(store, 30001, weekStart - 72 * HOUR, 60, 11, 300);
+        earned(store, 30002, weekStart + HOUR, 99, 99, 999);
         server = new StandInServer(store).start(0);
         JsonObject user = store.user(30001);
         ServerClock.getInstance().put("token", store.issueToken(user));
@@ -80,9 +79,12 @@ public class UserGuideActivityTest {
         server.stop();
     }
 
-    private static String record(long userId, long date, long liveTime, long point, long bonus) {
-        return "{\"userId\":" + userId + ",\"createDate\":" + date + ",\"liveTime\":" + liveTime
-                + ",\"point\":" + point + ",\"bonus\":" + bonus + "}";
+    /** What the server records of a call the user earned from and of gifts received, at the time. */
+    private static void earned(Store store, long userId, long time, long minutes, long points, long bonus) {
+        JsonObject call = store.record(userId, Store.KIND_CALL, Store.ACCOUNT_GAIN, bonus, null);
+        call.addProperty("createTime", time);
+        call.addProperty("minutes", minutes);
+        store.record(userId, Store.KIND_GIFT, Store.ACCOUNT_CHARM, points, null).addProperty("createTime", time);
     }
 
     @Test

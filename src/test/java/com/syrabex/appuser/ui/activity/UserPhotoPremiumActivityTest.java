@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appuser.R;
 import com.syrabex.appuser.UserDriver;
@@ -25,9 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import server.Store;
+
 /**
  * Premium photos: from Lina's page Mia opens her premium photos, both locked; she unlocks the one
- * of 200 with her 300 diamonds, and the server refuses the one of 150 with the 100 left.
+ * of 200 with her 300 diamonds (recorded on both sides), and the server refuses the one of 150
+ * with the 100 left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoPremiumActivityTest {
@@ -56,6 +62,11 @@ public class UserPhotoPremiumActivityTest {
         });
         assertEquals("Unlocked", text(photos.getChildAt(0), R.id.tvState));
         assertEquals(100, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
+        // recorded as gifts are, for the wallet's statement and the owner's income
+        List<JsonObject> paid = StartDriver.server().getStore().records(MIA, Store.ACCOUNT_DIAMOND);
+        assertEquals(-200, paid.get(paid.size() - 1).get("coin").getAsLong());
+        List<JsonObject> earned = StartDriver.server().getStore().records(LINA, Store.ACCOUNT_GAIN);
+        assertEquals(200, earned.get(earned.size() - 1).get("coin").getAsLong());
 
         View second = photos.getChildAt(1);
         second.performClick();

@@ -25,7 +25,9 @@ import com.syrabex.libservice.component.input.PhoneInputView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -94,6 +96,9 @@ public class LoginActivityTest {
         assertEquals("5550123", user.get("phoneNumber").getAsString());
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(user.get("userId").getAsLong(), StartDriver.login("5550123", "nour1234").get("userId").getAsLong());
+        // the next phone page offers the number kept at sign-up
+        SignUpByPhoneActivity again = Robolectric.buildActivity(SignUpByPhoneActivity.class).setup().get();
+        assertEquals("5550123", again.<PhoneInputView>findViewById(R.id.etSignUpPhoneInput).getEditText().getText().toString());
     }
 
     @Test
@@ -177,8 +182,9 @@ public class LoginActivityTest {
 
         System.setProperty("signin.google.id", "g-nadia-7");
         System.setProperty("signin.google.token", "token-nadia");
+        StartDriver.Arrival next;
         try {
-            StartDriver.Arrival next = googleSignIn(page);
+            next = googleSignIn(page);
             assertEquals("/service/complete_info", next.route);
         } finally {
             System.clearProperty("signin.google.id");
@@ -187,6 +193,24 @@ public class LoginActivityTest {
         JsonObject user = StartDriver.server().getStore().userByToken(UserManager.getInstance().getUser().getToken());
         assertEquals("g-nadia-7", user.get("apiId").getAsString());
         assertTrue(UserManager.getInstance().isLogin());
+
+        // once her profile is filled in, home welcomes the new account with the server's pop-up
+        CompleteInfoActivity form = (CompleteInfoActivity) next.screen;
+        form.<EditText>findViewById(R.id.etNickName).setText("Nadia");
+        form.findViewById(R.id.tvFemale).performClick();
+        StartDriver.Arrival home = StartDriver.follow(form, () -> form.findViewById(R.id.tvConfirm).performClick(), 10000);
+        assertEquals("/home/home", home.route);
+        long end = System.currentTimeMillis() + 10000;
+        while (!user.has("systemDialogsShown") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, user.getAsJsonArray("systemDialogsShown").size());
+        ArrayList<View> welcome = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.getWindow().getDecorView().findViewsWithText(welcome, "Welcome", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(1, welcome.size());
     }
 
     @Test
