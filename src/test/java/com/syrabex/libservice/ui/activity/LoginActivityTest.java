@@ -23,8 +23,10 @@ import com.syrabex.libservice.component.input.PasswordInputView;
 import com.syrabex.libservice.component.input.PhoneInputView;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +42,8 @@ import app.user.UserManager;
  * code texted to it), then home, or profile completion for a new account.
  */
 @RunWith(RobolectricTestRunner.class)
+// the bus keeps a sign-up's registration for the run: the Google sign-up goes before the phone one
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginActivityTest {
 
     @Before
@@ -205,6 +209,7 @@ public class LoginActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        assertTrue(user.has("systemDialogsShown"));
         assertEquals(1, user.getAsJsonArray("systemDialogsShown").size());
         ArrayList<View> welcome = new ArrayList<>();
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
