@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
@@ -55,6 +57,8 @@ public class FakeCallManagerTest {
     public void pointAtServerStandIn() throws Exception {
         StartDriver.useServerStandIn();
         StartDriver.forgetLogin();
+        // Lina has signed in today: home's daily sign-in would give her a minute's tokens
+        StartDriver.server().getStore().user(10001).addProperty("signDay", LocalDate.now(ZoneOffset.UTC).toEpochDay());
     }
 
     @Test
