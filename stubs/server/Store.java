@@ -144,10 +144,14 @@ public class Store {
         return user;
     }
 
-    /** A user's data as answered to the app: everything but the password. */
+    /**
+     * A user's data as answered to the app: everything but the password, with the user's one coin
+     * balance ("rechargeCoin") also under the other name the app reads it by ("tokenBalance").
+     */
     public static JsonObject publicView(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
+        copy.addProperty("tokenBalance", copy.has("rechargeCoin") ? copy.get("rechargeCoin").getAsLong() : 0L);
         return copy;
     }
 
@@ -159,6 +163,7 @@ public class Store {
     public static final int KIND_CALL = 3;
     public static final int KIND_WITHDRAW = 4;
     public static final int KIND_TRANSLATE = 5;
+    public static final int KIND_REWARD = 6;
     /** The accounts a record moves: recharged coins, earnings, charms. */
     public static final String ACCOUNT_DIAMOND = "diamond";
     public static final String ACCOUNT_GAIN = "gain";
@@ -213,6 +218,13 @@ public class Store {
         long gain = user.has("gainCoin") ? user.get("gainCoin").getAsLong() : 0L;
         user.addProperty("gainCoin", gain + coin);
         return record(user.get("userId").getAsLong(), kind, ACCOUNT_GAIN, coin, other);
+    }
+
+    /** Credits a reward (sign-in, invitation, party) to a user's coins ("rechargeCoin") and records it. */
+    public synchronized void reward(JsonObject user, long coin) {
+        long coins = user.has("rechargeCoin") ? user.get("rechargeCoin").getAsLong() : 0L;
+        user.addProperty("rechargeCoin", coins + coin);
+        record(user.get("userId").getAsLong(), KIND_REWARD, ACCOUNT_DIAMOND, coin, null);
     }
 
     /** A user's records of one account, oldest first (copies). */

@@ -106,9 +106,9 @@ public class FileHandler {
         }
     }
 
-    /** The address of a stored path as the app reached this server ("files/..." or "/files/..."). */
+    /** The address of a stored path as the app reached this server ("files/..." or "/files/..."); one with a scheme as it is. */
     public static String address(String host, String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
             return path;
         }
         return "http://" + (host == null ? "localhost" : host) + (path.startsWith("/") ? "" : "/") + path;

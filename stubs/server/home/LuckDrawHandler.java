@@ -21,7 +21,7 @@ import server.Store;
  * <li>GET v1/user/loadActivities/activity: status and the prizes (list), each marked received
  * when won.</li>
  * <li>POST v1/user/loadActivities/lottery: one draw among the prizes not won yet (all again once
- * all are won); the prize's match cards go to the user's "matchCards"; answers the reward
+ * all are won); the prize's match cards go to the user's "callCardCount"; answers the reward
  * (awardParent 1, free match cards, with counts).</li>
  * </ul>
  */
@@ -81,7 +81,7 @@ public class LuckDrawHandler {
             int count = prize.get("count").getAsInt();
             user.addProperty("luckDrawStatus", status(user) - 1);
             won(user).add(prize.get("code"));
-            user.addProperty("matchCards", (user.has("matchCards") ? user.get("matchCards").getAsInt() : 0) + count);
+            user.addProperty("callCardCount", (user.has("callCardCount") ? user.get("callCardCount").getAsInt() : 0) + count);
             JsonObject reward = new JsonObject();
             reward.addProperty("awardParent", AWARD_MATCH_CARDS);
             reward.addProperty("awardType", prize.get("code").getAsInt());

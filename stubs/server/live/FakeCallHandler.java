@@ -25,7 +25,6 @@ public class FakeCallHandler implements Handler {
         for (JsonObject user : HomeUsers.forCaller(store, me)) {
             if (HomeUsers.isOnline(user)) {
                 JsonObject row = HomeUsers.row(user);
-                row.remove("birthday");
                 return row;
             }
         }

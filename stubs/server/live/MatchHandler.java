@@ -16,9 +16,10 @@ import server.Store;
 
 /**
  * Random matching of the API server stand-in. A match pairs the caller with the next user of the
- * other sex (in turn, so repeated matches go round them all); a match stays open until it is
- * ended. The match page's detail tells which dialog the page shows: 0 when the caller holds match
- * cards ("matchCards"), else 2 (offer match-card packs, seed "matchCardPrices") for a user who has
+ * other sex who can take a call (online, not busy: state 1 or 2, see {@link HomeUsers}), in turn,
+ * so repeated matches go round them all, and takes one of the caller's match cards
+ * ("callCardCount") when the caller holds any; a match stays open until it is ended. The match
+ * page's detail tells which dialog the page shows: 0 when the caller holds match cards, else 2 (offer match-card packs, seed "matchCardPrices") for a user who has
  * recharged ("recharged"), else 1 (recharge).
  */
 public class MatchHandler {
@@ -41,6 +42,7 @@ public class MatchHandler {
         return call -> {
             JsonObject me = store.requireUser(call);
             List<JsonObject> candidates = candidates(me);
+            candidates.removeIf(u -> HomeUsers.state(u) != 1 && HomeUsers.state(u) != 2);
             JsonObject bean = new JsonObject();
             bean.addProperty("matchType", call.integer("matchType", 0));
             if (candidates.isEmpty()) {
@@ -56,6 +58,12 @@ public class MatchHandler {
                 bean.addProperty("matchId", matchId);
                 bean.addProperty("success", true);
                 bean.add("userBasic", Store.publicView(candidates.get(index)));
+            }
+            synchronized (store) {
+                int cards = me.has("callCardCount") ? me.get("callCardCount").getAsInt() : 0;
+                if (cards > 0) {
+                    me.addProperty("callCardCount", cards - 1);
+                }
             }
             return bean;
         };
@@ -92,7 +100,7 @@ public class MatchHandler {
             JsonObject me = store.requireUser(call);
             JsonObject detail = new JsonObject();
             int type;
-            if (me.has("matchCards") && me.get("matchCards").getAsInt() > 0) {
+            if (me.has("callCardCount") && me.get("callCardCount").getAsInt() > 0) {
                 type = 0;
             } else if (me.has("recharged") && me.get("recharged").getAsBoolean()) {
                 type = 2;

@@ -10,9 +10,9 @@ import server.Store;
 /**
  * The HTTP side of a party room (API server stand-in): the user's own gifts (the party's roses, as
  * PartyImHandler keeps them), the newcomer's gift reward (seed "partyGiftGuide" {receiveToken,
- * jump2GiftId}: once per user, as tokens), the time on the mic or camera and the camera state the
+ * jump2GiftId}: once per user, as coins), the time on the mic or camera and the camera state the
  * room reports, and the game box (seed "partyGameBox" {stayTime, coin}: once per party, after
- * stayTime seconds in it, as tokens).
+ * stayTime seconds in it, as coins).
  */
 public class PartyRoomHandlers {
 
@@ -57,7 +57,7 @@ public class PartyRoomHandlers {
         };
     }
 
-    /** GET v1/party/gift/guide: the reward once (isShow 1, the tokens credited), then isShow 0. */
+    /** GET v1/party/gift/guide: the reward once (isShow 1, the coins credited), then isShow 0. */
     public Handler giftGuide() {
         return call -> {
             JsonObject user = store.requireUser(call);
@@ -71,7 +71,7 @@ public class PartyRoomHandlers {
                 JsonObject guide = seed.getAsJsonObject();
                 int tokens = guide.get("receiveToken").getAsInt();
                 user.addProperty("partyGiftGuideTime", System.currentTimeMillis());
-                user.addProperty("tokenBalance", longOf(user, "tokenBalance") + tokens);
+                store.reward(user, tokens);
                 answer.addProperty("isShow", 1);
                 answer.addProperty("receiveToken", tokens);
                 answer.addProperty("jump2GiftId", guide.get("jump2GiftId").getAsInt());
@@ -141,7 +141,7 @@ public class PartyRoomHandlers {
             long coin = seed.getAsJsonObject().get("coin").getAsLong();
             synchronized (store) {
                 box.addProperty("receiveTime", System.currentTimeMillis());
-                user.addProperty("tokenBalance", longOf(user, "tokenBalance") + coin);
+                store.reward(user, coin);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("coin", coin);

@@ -16,7 +16,7 @@ import server.Store;
 /**
  * Invitations. A user's invitation code is "IC" and the user id; entering another user's code
  * (once) makes that user the inviter ("invitedBy", "invitedAt") and gives the inviter the config's
- * "inviteRewardCoin" tokens, kept as an income record in the inviter's "inviteIncome".
+ * "inviteRewardCoin" coins, kept as an income record in the inviter's "inviteIncome".
  * <ul>
  * <li>POST v1/user/checkInviteCode inviteCode: whose code it is; refused for an unknown code or
  * the user's own.</li>
@@ -64,7 +64,7 @@ public class InviteHandler {
                 me.add("invitedBy", inviter.get("userId"));
                 me.addProperty("invitedAt", now);
                 long reward = configLong("inviteRewardCoin");
-                inviter.addProperty("tokenBalance", longOf(inviter, "tokenBalance") + reward);
+                store.reward(inviter, reward);
                 JsonObject income = new JsonObject();
                 income.add("nickname", me.get("nickname"));
                 income.addProperty("coin", reward);

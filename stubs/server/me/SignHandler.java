@@ -14,13 +14,13 @@ import server.Store;
 
 /**
  * Daily sign-in over seven days (UTC days). The seed's "signRewards" gives each day's prize
- * (prizeNum tokens, prizePic); the user keeps "signDays" (days signed in a row, 1-7) and
+ * (prizeNum coins, prizePic); the user keeps "signDays" (days signed in a row, 1-7) and
  * "signDay" (the epoch day of the last sign-in). A day missed starts again at day 1, and so
  * does the day after day 7.
  * <ul>
  * <li>GET v1/user/sign/list: the seven days (signDailyStatus 1 signed, 0 today's to sign, 2 to
- * come), signDays, signStatus (1 when signed today) and tokenTotal (the user's tokens).</li>
- * <li>POST v1/user/sign/in: signs today in and adds the day's tokens; refused when already
+ * come), signDays, signStatus (1 when signed today) and tokenTotal (the user's coins).</li>
+ * <li>POST v1/user/sign/in: signs today in and adds the day's coins; refused when already
  * signed in today. Clears the sign-in badge (badgeType 1).</li>
  * </ul>
  */
@@ -58,7 +58,7 @@ public class SignHandler {
             JsonObject reward = rewards().get(day).getAsJsonObject();
             me.addProperty("signDays", day + 1);
             me.addProperty("signDay", today);
-            me.addProperty("tokenBalance", longOf(me, "tokenBalance") + reward.get("prizeNum").getAsLong());
+            store.reward(me, reward.get("prizeNum").getAsLong());
 
             JsonObject badge = new JsonObject();
             badge.addProperty("badgeType", 1);
@@ -116,7 +116,7 @@ public class SignHandler {
         result.add("extraPrizeVoList", new JsonArray());
         result.addProperty("signDays", signed);
         result.addProperty("signStatus", signedToday ? 1 : 0);
-        result.addProperty("tokenTotal", longOf(me, "tokenBalance"));
+        result.addProperty("tokenTotal", longOf(me, "rechargeCoin"));
         return result;
     }
 

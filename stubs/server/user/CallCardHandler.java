@@ -11,7 +11,7 @@ import server.Store;
 
 /**
  * The caller's match cards, kept on the user: "callCardCount" held, and "callCardBatches" (count,
- * receiveTime ms: collectable from then on). The table of what a recharge gives is the seed's
+ * receiveTime ms, or in the seed receiveAfter seconds from the first read: collectable from then on). The table of what a recharge gives is the seed's
  * "callCardDescriptions".
  * <ul>
  * <li>GET v1/user/callCard/info: the cards, each batch with isReceive 1 when it can be collected
@@ -88,7 +88,15 @@ public class CallCardHandler {
         return me.has("callCardCount") ? me.get("callCardCount").getAsInt() : 0;
     }
 
+    /** The user's batches; a seed batch due "receiveAfter" seconds on is given its time at the first read. */
     private static JsonArray batches(JsonObject me) {
-        return me.has("callCardBatches") ? me.getAsJsonArray("callCardBatches") : new JsonArray();
+        JsonArray batches = me.has("callCardBatches") ? me.getAsJsonArray("callCardBatches") : new JsonArray();
+        for (JsonElement e : batches) {
+            JsonObject batch = e.getAsJsonObject();
+            if (batch.has("receiveAfter")) {
+                batch.addProperty("receiveTime", System.currentTimeMillis() + batch.remove("receiveAfter").getAsLong() * 1000);
+            }
+        }
+        return batches;
     }
 }

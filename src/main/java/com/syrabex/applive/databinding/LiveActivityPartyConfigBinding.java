@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,19 +22,11 @@ public final class LiveActivityPartyConfigBinding implements ViewBinding {
   public final ImageView imgCover;
 
   @NonNull
-  public final RecyclerView rvGame;
-
-  @NonNull
-  public final TextView tvBackground;
-
-  @NonNull
   public final TextView tvStart;
 
-  private LiveActivityPartyConfigBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgCover, @NonNull RecyclerView rvGame, @NonNull TextView tvBackground, @NonNull TextView tvStart) {
+  private LiveActivityPartyConfigBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgCover, @NonNull TextView tvStart) {
     this.rootView = rootView;
     this.imgCover = imgCover;
-    this.rvGame = rvGame;
-    this.tvBackground = tvBackground;
     this.tvStart = tvStart;
   }
 
@@ -70,25 +61,13 @@ public final class LiveActivityPartyConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvGame;
-      RecyclerView rvGame = ViewBindings.findChildViewById(rootView, id);
-      if (rvGame == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBackground;
-      TextView tvBackground = ViewBindings.findChildViewById(rootView, id);
-      if (tvBackground == null) {
-        break missingId;
-      }
-
       id = R.id.tvStart;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
-      return new LiveActivityPartyConfigBinding((LinearLayout) rootView, imgCover, rvGame, tvBackground, tvStart);
+      return new LiveActivityPartyConfigBinding((LinearLayout) rootView, imgCover, tvStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,12 +8,13 @@ import androidx.lifecycle.ViewModel
 import com.syrabex.applive.server.api.LiveApiRepo
 import com.syrabex.applive.server.request.RechargePackageRequest
 import com.syrabex.applive.server.result.RechargePackageBean
+import com.syrabex.libbase.utils.KVUtil
 import io.reactivex.disposables.Disposable
 
 /**
- * The recharge package offered in a room. loadRechargePackage fetches it: the room's banner gets
- * it as a Success without the dialog flag; when the offer is on (deal) and the dialog has not
- * been shown yet, a second Success asks for the dialog. While the offer is on, its countdown
+ * The recharge package offered in a room. loadRechargePackage fetches it: when the offer is on
+ * (deal) and the dialog has not been shown yet, a Success asks for the dialog; then the room's
+ * banner gets it as a Success without the dialog flag. While the offer is on, its countdown
  * (seconds left) ticks every second; at 0 the offer is gone. reload fetches it again for the same
  * source. Once the user has paid for it, nothing more is offered.
  */
@@ -99,14 +100,17 @@ class RechargePackageTipsViewModel : ViewModel() {
         val on = bean.deal == true && bean.countdown > 0
         selectedPackage = if (on) bean else null
         giftType = bean.giftType
+        if (on && !dialogShown) {
+            // this showing is the room's last-hour reminder too (recharge_package_last_key)
+            if (bean.countdown <= 3600) KVUtil.putUser("recharge_package_last_key", true)
+            result.value = RechargeResult2.Success(bean, true)
+        }
+        // the banner's value comes last: it is the one an observer that comes later gets
         result.value = RechargeResult2.Success(if (on) bean else null)
         if (on) {
             secondsLeft = bean.countdown.toInt()
             countdown.value = secondsLeft
             handler.postDelayed(tick, 1000)
-            if (!dialogShown) {
-                result.value = RechargeResult2.Success(bean, true)
-            }
         }
     }
 

@@ -38,7 +38,7 @@ public class WebGameTest {
         UserDriver.signInMia();
         FragmentActivity me = UserDriver.openMe();
         RecyclerView games = me.findViewById(R.id.gameRecyclerView);
-        waitFor(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 2);
+        waitFor(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 3);
         games.scrollToPosition(1);
         layout(games);
 

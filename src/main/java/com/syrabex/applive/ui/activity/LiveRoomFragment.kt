@@ -786,6 +786,8 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                 onDataChange(null)
             }
         }
+        // the room's recharge package (source 1, a live room; a party asks with 0)
+        rpViewModel.loadRechargePackage(1)
     }
 
     private var closeType = 0

@@ -3,14 +3,9 @@ package com.syrabex.applive.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.syrabex.applive.R;
 import com.syrabex.applive.databinding.LiveActivityPartyConfigBinding;
-import com.syrabex.applive.ui.adapter.PartyGameConfigAdapter;
-import com.syrabex.applive.ui.dialog.PartyBackgroundDialog;
 import com.syrabex.applive.ui.presenter.PartyStartPresenter;
 import com.syrabex.libbase.base.activity.BasePresenterActivity;
 import com.syrabex.libservice.router.RouterPaths;
@@ -25,15 +20,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.contract.PartyRoomContract;
 
 /**
  * Sets up and starts the user's own party (/live/PartyConfigActivity, from the party tab): the
- * cover (a picked image, uploaded), the game to play (or none) and the room background offered by
- * the party config; Start sends partyStart over IM and opens the party room as its host.
+ * cover (a picked image, uploaded); Start sends partyStart over IM and opens the party room as its
+ * host. The presenter can list games and backgrounds, but neither the start nor any call in the
+ * tree takes such a choice, so the page offers none.
  */
 @Route(path = RouterPaths.LIVE_PARTY_CONFIG)
 public class PartyConfigActivity extends BasePresenterActivity<LiveActivityPartyConfigBinding, PartyStartPresenter>
@@ -41,33 +36,17 @@ public class PartyConfigActivity extends BasePresenterActivity<LiveActivityParty
 
     private static final int REQUEST_COVER = 1101;
 
-    private PartyGameConfigAdapter gameAdapter;
     private PartyConfigBean config;
-    private List<PartyBgBean> backgrounds = new ArrayList<>();
-    private PartyBgBean background;
-    private GameBean game = PartyGameConfigAdapter.EMPTY_GAME;
 
     @Override
     protected void initView() {
-        gameAdapter = new PartyGameConfigAdapter();
-        binding.rvGame.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.rvGame.setAdapter(gameAdapter);
     }
 
     @Override
     protected void initListener() {
         super.initListener();
-        gameAdapter.setOnItemClickListener((position, model) -> {
-            game = model;
-            gameAdapter.setSelectedId(model.getId());
-        });
         binding.imgCover.setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_COVER));
-        binding.tvBackground.setOnClickListener(v -> {
-            PartyBackgroundDialog dialog = new PartyBackgroundDialog(this, this::selectBackground);
-            dialog.setData(background == null ? 0 : background.getId(), backgrounds);
-            dialog.show();
-        });
         binding.tvStart.setOnClickListener(v -> getPresenter().startParty(
                 config == null ? 0 : config.getDefaultPartyType(), UserUtil.getUserId(), UserUtil.getUserId(), 0));
     }
@@ -76,13 +55,6 @@ public class PartyConfigActivity extends BasePresenterActivity<LiveActivityParty
     protected void initData() {
         super.initData();
         getPresenter().loadPartyConfig();
-        getPresenter().loadParties();
-        getPresenter().loadEnterGames();
-    }
-
-    private void selectBackground(PartyBgBean bean) {
-        background = bean;
-        binding.tvBackground.setText(getString(R.string.live_party_config_background_chosen, bean.getId()));
     }
 
     @Override
@@ -106,26 +78,19 @@ public class PartyConfigActivity extends BasePresenterActivity<LiveActivityParty
         getPresenter().uploadCover(file.getAbsolutePath());
     }
 
+    /** Not offered (see above). */
     @Override
     public void showGames(List<GameBean> data) {
-        List<GameBean> games = new ArrayList<>();
-        games.add(PartyGameConfigAdapter.EMPTY_GAME);
-        games.addAll(data);
-        gameAdapter.submitList(games);
-        gameAdapter.setSelectedId(game.getId());
     }
 
+    /** Not offered (see above). */
     @Override
     public void showBackgrounds(List<PartyBgBean> suggestBgBean) {
-        backgrounds = suggestBgBean;
     }
 
     @Override
     public void showPartyConfig(PartyConfigBean data) {
         config = data;
-        if (background == null && data.getBackground() != null) {
-            selectBackground(data.getBackground());
-        }
     }
 
     @Override

@@ -87,6 +87,6 @@ public class CallRechargeFragment extends BaseRxFragment<LiveFragmentCallRecharg
     }
 
     private boolean hasBalance() {
-        return UserUtil.getUser().getTokenBalance() >= AppPriceHelper.convertPrice(callBean.getPrice());
+        return UserUtil.getUser().getRechargeCoin() >= AppPriceHelper.convertPrice(callBean.getPrice());
     }
 }

@@ -65,7 +65,7 @@ class LiveRoomAnchorPhotoLayout : BaseView<LiveLayoutLiveRoomAnchorPhotoBinding>
             // On error the failing item is skipped by moving on to the next one.
             override fun onPlayerErrorChanged(error: PlaybackException?) {
                 error?.printStackTrace()
-                play()
+                if (error != null) play()
             }
 
             override fun onPlayerError(error: PlaybackException) {

@@ -212,8 +212,8 @@ public class UserHomeActivity extends BasePresenterActivity<UserActivityHomeBind
         boolean callable = userBean.isCallVideo() || userBean.isCallVoice();
         binding.llFunction.setVisibility(callable ? View.VISIBLE : View.GONE);
         binding.llSingleMessage.setVisibility(callable ? View.GONE : View.VISIBLE);
-        binding.tvCall.setText(getString(R.string.user_home_call_price,
-                userBean.isCallVoice() ? userBean.getCallVoicePrice() : userBean.getCallVideoPrice()));
+        // the call button places a video call (CallManager.requestCall)
+        binding.tvCall.setText(getString(R.string.user_home_call_price, userBean.getCallVideoPrice()));
         informationFragment.setUser(userBean);
     }
 

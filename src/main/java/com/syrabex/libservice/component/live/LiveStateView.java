@@ -8,7 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syrabex.libservice.R;
 
 /**
- * A user's state dot: 1 online (green), 2 busy in a call (orange), else offline (grey).
+ * A user's state as the server sends it: 1 live (red), 2 online (green), 3 busy in a call
+ * (orange), else offline (grey).
  */
 public class LiveStateView extends AppCompatTextView {
 
@@ -23,10 +24,14 @@ public class LiveStateView extends AppCompatTextView {
     public void setState(int state) {
         switch (state) {
             case 1:
+                setBackgroundColor(0xFFE53935);
+                setText(R.string.live_state_live);
+                break;
+            case 2:
                 setBackgroundColor(0xFF4CAF50);
                 setText(R.string.live_state_online);
                 break;
-            case 2:
+            case 3:
                 setBackgroundColor(0xFFFF9800);
                 setText(R.string.live_state_busy);
                 break;

@@ -340,6 +340,7 @@ public class CallManager extends RxEventHelper {
         CallStateManager.getInstance().checkCallEnabled()
                 .r0(bindUntilEvent(this))
                 .Y1(loadingDialog::attachDisposable)
+                .P1(loadingDialog::dismissLoading)
                 .V1(CallManager::handleCallError)
                 .D5(aBoolean ->
                         onBalanceChecked(context, answerId, callType, fromType, callMatchBean, callState, onCallStartRequestListener, aBoolean));
@@ -375,6 +376,7 @@ public class CallManager extends RxEventHelper {
         loadingDialog.show();
         ServiceApiRepo.get().callStart(request)
                 .Y1(disposable -> loadingDialog.attachDisposable(disposable))
+                .P1(loadingDialog::dismissLoading)
                 .E5(result ->
                         CallManager.this.onCallIdReady(realFromType, callMatchBean, callState, result), throwable ->
                         CallManager.this.onCallStartError(answerId, callState, throwable));

@@ -65,7 +65,7 @@ public class HomePopupsTest {
         JsonObject lina = StartDriver.server().getStore().user(10001);
         assertEquals(0, lina.get("luckDrawStatus").getAsInt());
         assertEquals(1, lina.getAsJsonArray("luckDrawWon").size());
-        int cards = lina.get("matchCards").getAsInt();
+        int cards = lina.get("callCardCount").getAsInt();
         assertTrue(cards > 0);
         TextView won = shown(LuckDrawSuccessDialog.class).findViewById(com.syrabex.libservice.R.id.tvFreeCount2);
         assertTrue(won.getText().toString().endsWith(" x" + cards));

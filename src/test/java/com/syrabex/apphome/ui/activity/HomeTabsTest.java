@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 
 import com.syrabex.StartDriver;
 import com.syrabex.apphome.databinding.HomeActivityHomeBinding;
+import com.syrabex.applive.ui.dialog.GameBetDialog;
 import com.syrabex.applive.ui.fragments.LiveGameFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeMatchFragment;
@@ -38,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The tabs of the main screen: a man's "Match" on the home page opens the match tab and his second
- * tab lists the live rooms, and a game of the home page's list opens when tapped; a woman (Omar) is reminded to wait for calls, waits for them until she
+ * tab lists the live rooms, and a game of the home page's list opens when tapped (a web game, the bet game); a woman (Omar) is reminded to wait for calls, waits for them until she
  * leaves, and her second tab holds the videos.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,14 @@ public class HomeTabsTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // a native game's row opens its game in place: the bet game (the seed's third)
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(2);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GameBetDialog") instanceof GameBetDialog));
+        list.scrollToPosition(0);
         list.layout(0, 0, 1080, 1920);
         StartDriver.Arrival game = StartDriver.follow(home, () -> list.getChildAt(0).performClick(), 10000);
         assertEquals("/service/web", game.route);

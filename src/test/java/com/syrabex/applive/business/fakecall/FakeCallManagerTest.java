@@ -37,7 +37,7 @@ import kotlin.Unit;
 
 /**
  * The sweet call a man gets (the app's "sweet call V2"): the server names an online woman, her
- * ringing page shows, and picking up calls her for real. Picking up without the price of a
+ * ringing page shows her name and age, and picking up calls her for real when his coins pay a minute. Picking up without the price of a
  * minute opens the recharge sheet instead, and the caller hears when it is over; with nobody
  * online nothing rings. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
  * coins), 1 a woman (Omar, 60 coins a minute).
@@ -60,13 +60,18 @@ public class FakeCallManagerTest {
     @Test
     public void anOnlineWomanRingsAndPickingUpCallsHer() throws Exception {
         StartDriver.server().getStore().user(10002).addProperty("state", 1);
+        // Lina's coins pay the call (the page reads them as tokenBalance)
+        StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        AppCompatActivity home = startHome("5550003", "mia12345");
+        AppCompatActivity home = startHome("5550001", "lina1234");
 
         StartDriver.Arrival ringing = followTo("/live/callingFake",
                 () -> RouterHelper.getCallService().openSweetCallV2(), home);
         CallingFakeActivity page = (CallingFakeActivity) ringing.screen;
         assertEquals("Omar", page.binding.tvName.getText().toString());
+        // her age, from her birthday (1999-01-01)
+        int age = java.time.Period.between(java.time.LocalDate.of(1999, 1, 1), java.time.LocalDate.now()).getYears();
+        assertEquals("\u2640 " + age, page.binding.genderSexView.getText().toString());
 
         StartDriver.Arrival call = followTo("/live/callWork", () -> page.binding.imgPickUp.performClick(), page);
         assertTrue(call.screen instanceof CallWorkActivity);
@@ -77,6 +82,7 @@ public class FakeCallManagerTest {
     @Test
     public void withoutThePriceOfAMinutePickingUpOffersRechargeAndClosingEndsTheCall() throws Exception {
         StartDriver.server().getStore().user(10002).addProperty("state", 1);
+        StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 0);
         AppCompatActivity home = startHome("5550001", "lina1234");
 
         StartDriver.Arrival ringing = followTo("/live/callingFake", () -> startSweetCall(home), home);

@@ -26,12 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Store;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The anchors' ranking (/live/rank): the week tab it opens on shows the anchors the server ranks
- * by charm, the first three on the podium and the rest in the list below.
+ * The anchors' ranking (/live/rank): the week tab it opens on shows the hosts the server ranks
+ * by the charms they received this week, the first three on the podium and the rest in the list
+ * below; charms received before the week do not count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorRankingActivityTest {
@@ -43,25 +46,29 @@ public class AnchorRankingActivityTest {
         addAnchor("Noor", 900000);
         addAnchor("Sara", 800000);
         addAnchor("Dana", 600000);
+        // charms received 40 days ago, before this week
+        addAnchor("Ola", 1000000).addProperty("createTime", System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
         JsonObject omar = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(omar);
         // what the app keeps for its requests after a login
         ServerClock.getInstance().put("token", omar.get("token").getAsString());
     }
 
-    private static void addAnchor(String name, long charms) throws Exception {
+    /** A host who received the charms; answers the charm record. */
+    private static JsonObject addAnchor(String name, long charms) throws Exception {
         JsonObject fields = new JsonObject();
         fields.addProperty("nickname", name);
-        fields.addProperty("sex", 2);
-        fields.addProperty("charms", charms);
-        StartDriver.server().getStore().createUser(fields);
+        fields.addProperty("sex", 1);
+        Store store = StartDriver.server().getStore();
+        long id = store.createUser(fields).get("userId").getAsLong();
+        return store.record(id, Store.KIND_GIFT, Store.ACCOUNT_CHARM, charms, null);
     }
 
     @Test
     public void weekTabShowsAnchorsByCharm() throws Exception {
         AnchorRankingActivity activity = Robolectric.buildActivity(AnchorRankingActivity.class).setup().get();
 
-        // The pager keeps all three tabs; the server stand-in ranks every period alike
+        // The pager keeps all three tabs; all the charms but Ola's came today, so each ranks them alike
         Fragment week = null;
         List<String> podium = new ArrayList<>();
         for (int i = 0; i < 300 && podium.size() < 3; i++) {
@@ -84,6 +91,7 @@ public class AnchorRankingActivityTest {
         // The rest follow in the list below, highest charm first
         List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         assertEquals("Dana", ((AnchorRankingBean) rows.get(0)).getNickname());
+        assertEquals(1, rows.size());
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(((AnchorRankingBean) rows.get(i - 1)).getCharms() >= ((AnchorRankingBean) rows.get(i)).getCharms());
         }

@@ -34,7 +34,9 @@ public class CallAIVideoActivityTest {
     public void pointAtServerStandIn() throws Exception {
         StartDriver.useServerStandIn();
         StartDriver.forgetLogin();
-        StartDriver.server().getStore().user(10001).addProperty("matchCards", 3);
+        StartDriver.server().getStore().user(10001).addProperty("callCardCount", 3);
+        // Omar is online, so a match can find her
+        StartDriver.server().getStore().user(10002).addProperty("state", 2);
     }
 
     @Test

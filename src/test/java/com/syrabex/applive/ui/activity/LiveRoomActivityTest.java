@@ -24,6 +24,8 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.syrabex.StartDriver;
 import com.syrabex.applive.R;
+import com.syrabex.applive.ui.widget.LiveRoomAnchorPhotoLayout;
+import com.syrabex.applive.ui.widget.PartyBannerExtView;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.server.impl.ServerClock;
 import com.syrabex.libservice.utils.UserUtil;
@@ -32,9 +34,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
@@ -48,8 +52,9 @@ import sfs2x.client.requests.LoginRequest;
 
 /**
  * A viewer in a live room: Omar (10002) enters Lina's (10001, live) room from the live room list,
- * sees her as the room's anchor, writes in the room's chat, which Mia (10003, in the same room on
- * another phone) receives, and leaves, after which the server no longer has him in the room.
+ * sees her as the room's anchor and the room's recharge package, writes in the room's chat, which Mia (10003, in the same room on
+ * another phone) receives, and leaves, after which the server no longer has him in the room. The
+ * anchor's media strip skips her videos that fail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomActivityTest {
@@ -99,6 +104,9 @@ public class LiveRoomActivityTest {
         TextView anchor = room.findViewById(R.id.tvAnchorName);
         waitFor(() -> "Lina".contentEquals(anchor.getText()) ? true : null);
         assertEquals(LINA, room.liveRoomId);
+        // the room's recharge package (the first-recharge offer, as he has not recharged) in its banner
+        PartyBannerExtView banner = room.findViewById(R.id.bannerView);
+        waitFor(() -> banner.getData().stream().anyMatch(b -> b.getRechargePackageBean() != null) ? true : null);
 
         room.findViewById(R.id.llEditChat).performClick();
         Dialog input = waitFor(ShadowDialog::getLatestDialog);
@@ -148,6 +156,18 @@ public class LiveRoomActivityTest {
 
         waitFor(() -> room.isFinishing() ? true : null);
         assertEquals(0, StartDriver.server().getStore().user(LINA).get("liveState").getAsInt());
+    }
+
+    @Test
+    public void theAnchorsVideosThatFailAreSkippedForHerPhotos() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LiveRoomAnchorPhotoLayout media = new LiveRoomAnchorPhotoLayout(activity);
+        activity.setContentView(media);
+        // neither video can be played
+        media.setMediaData(new ArrayList<>(List.of("video/a.mp4", "video/b.mp4")), new ArrayList<>(List.of("photo/a.jpg")));
+        media.play();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, media.findViewById(R.id.ivPhoto).getVisibility());
     }
 
     static void end(LiveRoomActivity room) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -33,9 +34,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Omar starts his own party from the party tab: the setup page offers the server's games (and no
- * game) and the config's background; Start opens the party on the IM server and its room with him
- * as host.
+ * Omar starts his own party from the party tab: the setup page offers the cover only (no game or
+ * background list, as the start takes neither); Start opens the party on the IM server and its room
+ * with him as host.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,13 +59,11 @@ public class PartyConfigActivityTest {
     }
 
     @Test
-    public void startingWithAGameFromThePartyTabOpensTheRoomAsHost() throws Exception {
+    public void startingFromThePartyTabOpensTheRoomAsHost() throws Exception {
         PartyConfigActivity page = openFromPartyTab();
-        // "no game" and the server's games
-        int games = 1 + StartDriver.server().getStore().seed("games").getAsJsonArray().size();
-        waitFor(() -> page.binding.rvGame.getAdapter().getItemCount() == games);
-        assertEquals("Background 1", page.binding.tvBackground.getText().toString());
-        page.binding.rvGame.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // no choice that the start would drop
+        ViewGroup content = page.findViewById(android.R.id.content);
+        assertEquals(3, ((ViewGroup) content.getChildAt(0)).getChildCount());
         StartDriver.screenshot(page, new File("target/party-config.png"));
 
         page.binding.tvStart.performClick();

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
 import com.syrabex.applive.R;
 import com.syrabex.applive.databinding.LiveFragmentPartyRoomBinding;
+import com.syrabex.applive.ui.dialog.RechargePackageDialog;
 import com.syrabex.applive.ui.fragments.PartyRoomFragment;
 import com.syrabex.applive.ui.fragments.party.PartyCommonFragment;
 import com.syrabex.libservice.manager.message.im.ImManager;
@@ -41,8 +42,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
- * A guest's party: Mia (10003, 3 roses) picks Lina's (10001) party from the party list, takes the
- * first free seat, sends Lina a rose from the room's rose button and leaves; each step is checked
+ * A guest's party: Mia (10003, 3 roses) picks Lina's (10001) party from the party list, is offered
+ * the room's recharge package (banner and dialog), takes the first free seat, sends Lina a rose from the room's rose button and leaves; each step is checked
  * against what the server stand-in made of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,9 @@ public class PartyRoomActivityTest {
         PartyRoomFragment page = room.getCurrentFragment();
         LiveFragmentPartyRoomBinding binding = page.getBinding();
         assertEquals("Lina", binding.tvHostName.getText().toString());
+        // the room's recharge package: its banner holds it and its dialog opened once
+        idleUntil(() -> binding.bannerView.getData().stream().anyMatch(b -> b.getRechargePackageBean() != null));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RechargePackageDialog).count());
 
         // Taking a seat: the first free one
         page.getBinding().partySeatView.getSeatViewIndex(1).performClick();

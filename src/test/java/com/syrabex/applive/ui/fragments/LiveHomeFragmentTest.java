@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
+import com.syrabex.appuser.UserDriver;
 import com.syrabex.appuser.ui.activity.WalletTest;
 import com.syrabex.libbase.utils.rx.RxUtil;
 import com.syrabex.libservice.manager.app.HawkManager;
@@ -39,8 +40,8 @@ import java.util.function.Supplier;
 
 /**
  * The live home tab (/live/liveHome) of a signed-in man: its "hot" list shows the women the
- * server lists (online first, by charm), and its country popup offers the countries of the
- * listed women.
+ * server lists (online first, by charm), each labelled with her state, and its country popup
+ * offers the countries of the listed women.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomeFragmentTest {
@@ -49,7 +50,7 @@ public class LiveHomeFragmentTest {
     public void signIn() throws Exception {
         StartDriver.useServerStandIn();
         addAnchor("Noor", "EG", 900000, 2);
-        addAnchor("Sara", "MA", 800000, 2);
+        addAnchor("Sara", "MA", 800000, 3);
         addAnchor("Mira", "EG", 700000, 0);
         JsonObject omar = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(omar);
@@ -84,6 +85,11 @@ public class LiveHomeFragmentTest {
         List<String> names = waitForNames(hot, 3);
         assertEquals(List.of("Noor", "Sara"), names.subList(0, 2));
         assertTrue(names.indexOf("Mira") > 1);
+        // Noor is online (state 2), Sara busy in a call (state 3)
+        RecyclerView rows = hot.mRecyclerDataHelper.getAdapter().getRecyclerView();
+        UserDriver.layout(rows);
+        assertEquals("Online", state(rows, 0));
+        assertEquals("Busy", state(rows, 1));
 
         // The man taps the country button: the popup offers the countries of the listed women
         home.getView().findViewById(R.id.imgCountry).performClick();
@@ -122,6 +128,11 @@ public class LiveHomeFragmentTest {
         View hint = home.requireView().findViewById(R.id.tvDismissCallHint);
         assertNotNull(waitFor(() -> hint.getVisibility() == View.VISIBLE ? true : null));
         assertFalse(home.requireView().findViewById(R.id.imgHi).isClickable());
+    }
+
+    private static String state(RecyclerView rows, int position) {
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        return ((android.widget.TextView) row.findViewById(R.id.liveStateView)).getText().toString();
     }
 
     private static LiveHomeFragment openHome() {

@@ -38,7 +38,8 @@ import java.nio.file.Path;
 
 /**
  * The match button of the discover feed opens the random match dialog over the users the server
- * offers for a match; its start button starts matching (the call page opens).
+ * offers for a match; its start button starts matching (the call page opens), which calls a woman
+ * who can take a call and takes one of the caller's match cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RandomMatchDialogTest {
@@ -101,8 +102,15 @@ public class RandomMatchDialogTest {
     @Test
     public void aStartedMatchCallsTheMatchedWomanWithinElevenSeconds() throws Exception {
         // Lina holds match cards, so the match page matches at once, and the coins for a call
-        StartDriver.server().getStore().user(10001).addProperty("matchCards", 3);
+        StartDriver.server().getStore().user(10001).addProperty("callCardCount", 3);
         StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 600);
+        // Omar is offline; Zara is online and can take a call
+        JsonObject zara = new JsonObject();
+        zara.addProperty("nickname", "Zara");
+        zara.addProperty("sex", 1);
+        zara.addProperty("birthday", 946684800000L);
+        zara.addProperty("state", 2);
+        StartDriver.server().getStore().createUser(zara);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment page = (Fragment) ARouter.getInstance().build("/live/discover").navigation();
@@ -125,7 +133,8 @@ public class RandomMatchDialogTest {
         }
         assertNotNull(call.getCallFragmentHelper().getPrepareFragment());
         assertTrue(CallManager.getInstance().getCallBean().getCallId() > 0);
-        assertEquals(1, CallManager.getInstance().getCallBean().getOtherUser().getSex());
+        assertEquals("Zara", CallManager.getInstance().getCallBean().getOtherUser().getNickname());
+        assertEquals(2, StartDriver.server().getStore().user(10001).get("callCardCount").getAsInt());
 
         // he hangs up while it rings: the call is over
         call.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.imgHangUp).performClick();

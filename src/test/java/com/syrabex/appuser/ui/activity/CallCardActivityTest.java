@@ -4,8 +4,10 @@ import static com.syrabex.appuser.UserDriver.MIA;
 import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -56,6 +58,11 @@ public class CallCardActivityTest {
     @Test
     public void aBatchNotYetDueIsNotCollected() throws Exception {
         int held = StartDriver.server().getStore().user(MIA).get("callCardCount").getAsInt();
+        // it counts down the day until it is due
+        CallCardReceiveAdapter adapter = (CallCardReceiveAdapter) page.receiveRecyclerView.getAdapter();
+        int later = adapter.getData().get(0).getIsReceive() == 1 ? 1 : 0;
+        TextView time = page.receiveRecyclerView.findViewHolderForAdapterPosition(later).itemView.findViewById(R.id.tvTime);
+        assertTrue(time.getText().toString().matches("2[34]:\\d\\d:\\d\\d"));
 
         tapBatch(false);
         Thread.sleep(500);

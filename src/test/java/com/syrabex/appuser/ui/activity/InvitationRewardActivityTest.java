@@ -54,7 +54,7 @@ public class InvitationRewardActivityTest {
 
         JsonObject omar = StartDriver.server().getStore().user(OMAR);
         assertEquals(MIA, omar.get("invitedBy").getAsLong());
-        assertEquals(170, StartDriver.server().getStore().user(MIA).get("tokenBalance").getAsLong());
+        assertEquals(350, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
 
         page.tvEnterCode.performClick();
         waitFor(() -> page.tvCodeResult.getText().toString().contains("already"));

@@ -47,14 +47,14 @@ public class SignInActivityTest {
         waitFor(() -> "Signed in today".contentEquals(page.tvSign.getText()));
 
         assertEquals("Days signed in a row: 1", page.tvSignDays.getText().toString());
-        assertEquals("Tokens: 125", page.tvTokenTotal.getText().toString());
-        assertEquals(125, tokens());
+        assertEquals("Tokens: 305", page.tvTokenTotal.getText().toString());
+        assertEquals(305, tokens());
 
         page.tvSign.performClick();
         waitFor(() -> "You have already signed in today".equals(UserDriver.latestToastText()));
 
         assertEquals("You have already signed in today", UserDriver.latestToastText());
-        assertEquals(125, tokens());
+        assertEquals(305, tokens());
     }
 
     @Test
@@ -76,6 +76,6 @@ public class SignInActivityTest {
     }
 
     private static long tokens() throws Exception {
-        return StartDriver.server().getStore().user(UserDriver.MIA).get("tokenBalance").getAsLong();
+        return StartDriver.server().getStore().user(UserDriver.MIA).get("rechargeCoin").getAsLong();
     }
 }

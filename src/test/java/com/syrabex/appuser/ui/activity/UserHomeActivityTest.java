@@ -29,7 +29,8 @@ import java.io.File;
 /**
  * A user's page: Mia opens Lina's page as a chat or a ranking row opens it, follows her and
  * unfollows her again, the fans count the server keeps showing each time, and her visit is
- * recorded; her own page, from the "me" tab, offers the edit page.
+ * recorded, and the call button shows the price of the video call it places; her own page, from
+ * the "me" tab, offers the edit page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeActivityTest {
@@ -46,6 +47,8 @@ public class UserHomeActivityTest {
         StartDriver.screenshot(home, new File("target/user-home.png"));
         assertNotNull(findText(root, "Lina"));
         assertEquals(1, StartDriver.server().getStore().user(LINA).get("access").getAsInt());
+        // the call button places a video call: it shows her video price (voice 30, video 60)
+        assertEquals("60/min", text(root, R.id.tvCall));
 
         home.findViewById(R.id.llRelation).performClick();
         waitFor(() -> "1".equals(text(root, R.id.tvFansCount)));

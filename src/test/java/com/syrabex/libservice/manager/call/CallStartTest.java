@@ -19,6 +19,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
+import com.syrabex.libbase.component.lottie.LoadingDialog;
 import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.im.ImManager;
@@ -46,8 +47,8 @@ import sfs2x.client.requests.LoginRequest;
 
 /**
  * Starting a call: the server refuses a call the caller cannot pay a minute of (Lina, a man with
- * no coins, calls Omar, whose video price is 60), so no call page opens, the woman is not rung and
- * the caller can call again.
+ * no coins, calls Omar, whose video price is 60), so no call page opens, the woman is not rung,
+ * the loading spinners close and the caller can call again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallStartTest {
@@ -98,6 +99,9 @@ public class CallStartTest {
         // the refused start gave the call state back: the user can call again
         waitFor(() -> !CallStateManager.getInstance().isBusy());
         assertEquals(0, CallManager.getInstance().getCallBean().getCallId());
+        // the spinners of the call's steps closed when their work ended
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test
