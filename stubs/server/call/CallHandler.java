@@ -236,10 +236,21 @@ public class CallHandler {
         };
     }
 
-    /** POST v2/chat/call/end {callId, closeUserId, fromType}: either side ends the call; the other is told. */
+    /**
+     * POST v2/chat/call/end {callId, closeUserId, fromType}: either side ends the call; the other is
+     * told. A woman's waiting page is a call of type 9 under her waiting's id, which the app ends
+     * while no caller has come (its call has no other user yet): that is answered as such a call;
+     * the waiting itself ends with v1/chat/waitingCall/end.
+     */
     public Handler end() {
         return call -> {
             JsonObject me = store.requireUser(call);
+            if (me.has("waitingDetailId") && me.get("waitingDetailId").getAsLong() == call.lng("callId", -1)) {
+                JsonObject waiting = new JsonObject();
+                waiting.add("callId", me.get("waitingDetailId"));
+                waiting.addProperty("callType", 9);
+                return waiting;
+            }
             CallState c = find(call, me);
             boolean wasEnded;
             synchronized (store) {

@@ -1,6 +1,7 @@
 package com.syrabex.apphome.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import com.syrabex.StartDriver;
 import com.syrabex.apphome.databinding.HomeActivityHomeBinding;
+import com.syrabex.appuser.UserDriver;
 import com.syrabex.applive.ui.dialog.GameBetDialog;
 import com.syrabex.applive.ui.fragments.LiveGameFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeFragment;
@@ -75,18 +77,11 @@ public class HomeTabsTest {
             games = page instanceof LiveGameFragment ? page : games;
         }
         RecyclerView list = games.requireView().findViewById(com.syrabex.applive.R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        // a native game's row opens its game in place: the bet game (the seed's third)
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
-        list.scrollToPosition(2);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // a native game's row opens its game in place: the bet game (the seed's third)
+        layout(list, 2).findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GameBetDialog") instanceof GameBetDialog));
-        list.scrollToPosition(0);
-        list.layout(0, 0, 1080, 1920);
+        layout(list, 0);
         StartDriver.Arrival game = StartDriver.follow(home, () -> list.getChildAt(0).performClick(), 10000);
         assertEquals("/service/web", game.route);
         assertEquals("https://games.example/wheel", game.screen.getIntent().getStringExtra("url"));
@@ -117,6 +112,16 @@ public class HomeTabsTest {
 
         work.findViewById(com.syrabex.applive.R.id.imgBack).performClick();
         assertTrue(waitFor(() -> !omar.has("waitingDetailId") && work.isFinishing()));
+        // the page's call, which the app ends while no caller has come, was answered
+        assertNotEquals("Unknown call", UserDriver.latestToastText());
+    }
+
+    private static RecyclerView layout(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private static HomeActivityHomeBinding bind(HomeActivity home) {
