@@ -70,8 +70,8 @@ public class PartyRoomHandlers {
                 }
                 JsonObject guide = seed.getAsJsonObject();
                 int tokens = guide.get("receiveToken").getAsInt();
-                user.addProperty("partyGiftGuideTime", System.currentTimeMillis());
                 store.reward(user, tokens);
+                user.addProperty("partyGiftGuideTime", System.currentTimeMillis());
                 answer.addProperty("isShow", 1);
                 answer.addProperty("receiveToken", tokens);
                 answer.addProperty("jump2GiftId", guide.get("jump2GiftId").getAsInt());

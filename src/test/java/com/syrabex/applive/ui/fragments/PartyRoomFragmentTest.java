@@ -139,9 +139,11 @@ public class PartyRoomFragmentTest {
         JsonObject lina = StartDriver.server().getStore().user(LINA);
         JsonObject omar = StartDriver.server().getStore().user(OMAR);
         long charms = lina.get("charms").getAsLong();
-        long coins = omar.get("rechargeCoin").getAsLong();
         PartyRoomActivity room = enterParty(LINA, 1);
         LiveFragmentPartyRoomBinding binding = waitFor(() -> joined(room, LINA, "Lina"));
+        // the newcomer's gift reward (once) is added to his coins first
+        waitFor(() -> omar.has("partyGiftGuideTime") ? true : null);
+        long coins = omar.get("rechargeCoin").getAsLong();
 
         binding.layoutMenuGift.performClick();
         GiftPageDialog panel = waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftPageDialog

@@ -44,7 +44,8 @@ public class MyFragmentTest {
         View root = me.findViewById(android.R.id.content);
         assertEquals("Mia", text(root, R.id.tvName));
         assertEquals("ID: 800003", text(root, R.id.tvId));
-        assertEquals("120", text(root, R.id.tvWallet));
+        // her coins, as the wallet page shows them
+        assertEquals("300", text(root, R.id.tvWallet));
     }
 
     @Test
