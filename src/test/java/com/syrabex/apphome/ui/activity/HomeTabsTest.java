@@ -1,6 +1,7 @@
 package com.syrabex.apphome.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 
 import com.syrabex.StartDriver;
 import com.syrabex.apphome.databinding.HomeActivityHomeBinding;
+import com.syrabex.appuser.UserDriver;
+import com.syrabex.applive.ui.dialog.GameBetDialog;
 import com.syrabex.applive.ui.fragments.LiveGameFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeFragment;
 import com.syrabex.applive.ui.fragments.LiveHomeMatchFragment;
@@ -43,7 +46,7 @@ import app.user.UserManager;
 
 /**
  * The tabs of the main screen: a man's "Match" on the home page opens the match tab and his second
- * tab lists the live rooms, and a game of the home page's list opens when tapped; a woman (Omar) is reminded to wait for calls, waits for them until she
+ * tab lists the live rooms, and a game of the home page's list opens when tapped (a web game, the bet game); a woman (Omar) is reminded to wait for calls, waits for them until she
  * leaves, and her second tab holds the videos; a reminder due while she is on the Messages tab shows when she comes back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +82,11 @@ public class HomeTabsTest {
             games = page instanceof LiveGameFragment ? page : games;
         }
         RecyclerView list = games.requireView().findViewById(com.syrabex.applive.R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 3));
+        // a native game's row opens its game in place: the bet game (the seed's third)
+        layout(list, 2).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("GameBetDialog") instanceof GameBetDialog));
+        layout(list, 0);
         StartDriver.Arrival game = StartDriver.follow(home, () -> list.getChildAt(0).performClick(), 10000);
         assertEquals("/service/web", game.route);
         assertEquals("https://games.example/wheel", game.screen.getIntent().getStringExtra("url"));
@@ -113,6 +117,16 @@ public class HomeTabsTest {
 
         work.findViewById(com.syrabex.applive.R.id.imgBack).performClick();
         assertTrue(waitFor(() -> !omar.has("waitingDetailId") && work.isFinishing()));
+        // the page's call, which the app ends while no caller has come, was answered
+        assertNotEquals("Unknown call", UserDriver.latestToastText());
+    }
+
+    private static RecyclerView layout(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @Test
