@@ -166,6 +166,8 @@ public class Store {
     public static final int KIND_MESSAGE = 6;
     public static final int KIND_PHOTO = 7;
     public static final int KIND_REWARD = 8;
+    public static final int KIND_PROP = 9;
+    public static final int KIND_GAME = 10;
     /** The accounts a record moves: recharged coins, earnings, charms. */
     public static final String ACCOUNT_DIAMOND = "diamond";
     public static final String ACCOUNT_GAIN = "gain";

@@ -117,6 +117,7 @@ public class LuckyDiscHandlers {
                         throw new ApiException(PartyImHandler.CODE_BALANCE, "Your diamonds are not enough");
                     }
                     me.addProperty("rechargeCoin", coins - disc.price);
+                    store.record(myId, Store.KIND_GAME, Store.ACCOUNT_DIAMOND, -disc.price, null);
                 }
                 disc.entrants.add(myId);
                 if (disc.entrants.size() == disc.amount) {
@@ -148,6 +149,7 @@ public class LuckyDiscHandlers {
                 synchronized (store) {
                     JsonObject user = store.user(winner);
                     user.addProperty("rechargeCoin", coins(user) + (long) disc.price * disc.entrants.size());
+                    store.record(winner, Store.KIND_GAME, Store.ACCOUNT_DIAMOND, (long) disc.price * disc.entrants.size(), null);
                 }
             }
             sendCoins(winner);
@@ -167,6 +169,7 @@ public class LuckyDiscHandlers {
                         for (long userId : disc.entrants) {
                             JsonObject user = store.user(userId);
                             user.addProperty("rechargeCoin", coins(user) + disc.price);
+                            store.record(userId, Store.KIND_GAME, Store.ACCOUNT_DIAMOND, disc.price, null);
                             refunded.add(userId);
                         }
                     }

@@ -90,6 +90,7 @@ public class PropHandler {
                     throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
                 }
                 me.addProperty("rechargeCoin", coins - cost);
+                store.record(me.get("userId").getAsLong(), Store.KIND_PROP, Store.ACCOUNT_DIAMOND, -cost, null);
                 JsonArray backpack = backpackOf(me);
                 JsonObject held = null;
                 for (JsonElement e : backpack) {
