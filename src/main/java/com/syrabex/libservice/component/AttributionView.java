@@ -57,8 +57,11 @@ public class AttributionView extends LinearLayout {
         textView.setText((sex == 1 ? "\u2640 " : "\u2642 ") + AgeCalculator.getAge(birthday));
     }
 
-    public void setGenderAndAge(int sex, String birthday) {
+    /**
+     * Shows the sex (1 female) and the age as given, in text.
+     */
+    public void setGenderAndAge(int sex, String age) {
         setBackgroundColor(sex == 1 ? 0xFFE91E63 : 0xFF2196F3);
-        textView.setText((sex == 1 ? "\u2640 " : "\u2642 ") + AgeCalculator.getAge(birthday));
+        textView.setText((sex == 1 ? "\u2640 " : "\u2642 ") + age);
     }
 }

@@ -29,6 +29,8 @@ import com.dalrivel.rxbus.ThreadMode;
 
 import java.util.Locale;
 
+import timeutil.AgeCalculator;
+
 /**
  * The ringing page of a sweet call from {@link FakeCallManager} (extras fakeCallUser as JSON and
  * type, the "from" type of the call placed). Picking up calls her for real when a minute can be
@@ -62,7 +64,7 @@ public class CallingFakeActivity extends BaseRxActivity<LiveActivityCallFakeBind
         }
         CallRingManager.getInstance().startRing();
         binding.tvName.setText(caller.getNickname());
-        binding.genderSexView.setData(caller.getSex(), caller.getBirthday());
+        binding.genderSexView.setData(caller.getSex(), AgeCalculator.getAge(caller.getBirthday()));
         binding.charmView.setVisibility(View.GONE);
         binding.imgAvatar.loadCircleImage(caller.getHeadUrl(), R.drawable.ic_placeholder_avatar, 1);
         binding.imgAvatar.setCircleBorderCountryImage(CountryFlagManager.getInstance().getFlagResId(caller.getCountry()), 1);

@@ -26,8 +26,7 @@ public class GenderAgeView extends AppCompatTextView {
      * The age as given.
      */
     public void setData(int sex, int age) {
-        setBackgroundColor(sex == 1 ? 0xFFE91E63 : 0xFF2196F3);
-        setText((sex == 1 ? "\u2640 " : "\u2642 ") + age);
+        setData(sex, String.valueOf(age));
     }
 
     /**
@@ -37,7 +36,11 @@ public class GenderAgeView extends AppCompatTextView {
         setData(sex, AgeCalculator.getAge(birthday));
     }
 
-    public void setData(int sex, String birthday) {
-        setData(sex, AgeCalculator.getAge(birthday));
+    /**
+     * The age as given, in text.
+     */
+    public void setData(int sex, String age) {
+        setBackgroundColor(sex == 1 ? 0xFFE91E63 : 0xFF2196F3);
+        setText((sex == 1 ? "\u2640 " : "\u2642 ") + age);
     }
 }

@@ -63,6 +63,10 @@ public class CallAIVideoActivityTest {
         assertTrue(waitFor(() -> shownReplay() != null));
         android.widget.TextView name = shownReplay().findViewById(com.syrabex.applive.R.id.tvName);
         assertEquals("Omar", name.getText().toString());
+        // her age, from her birthday (1999-01-01)
+        android.view.ViewGroup gender = shownReplay().findViewById(com.syrabex.applive.R.id.atGender);
+        int age = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1999;
+        assertTrue(((android.widget.TextView) gender.getChildAt(0)).getText().toString().endsWith(" " + age));
     }
 
     private static android.app.Dialog shownReplay() {

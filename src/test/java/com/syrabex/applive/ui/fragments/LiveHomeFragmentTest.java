@@ -49,17 +49,21 @@ public class LiveHomeFragmentTest {
     @Before
     public void signIn() throws Exception {
         StartDriver.useServerStandIn();
-        addAnchor("Noor", "EG", 900000, 2);
-        addAnchor("Sara", "MA", 800000, 3);
-        addAnchor("Mira", "EG", 700000, 0);
+        addAnchor("Noor", "EG", 900000, 2, 25);
+        addAnchor("Sara", "MA", 800000, 3, 31);
+        addAnchor("Mira", "EG", 700000, 0, 22);
         JsonObject omar = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(omar);
         // what the app keeps for its requests after a login
         ServerClock.getInstance().put("token", omar.get("token").getAsString());
     }
 
-    private static void addAnchor(String name, String country, long charms, int state) throws Exception {
+    private static void addAnchor(String name, String country, long charms, int state, int age) throws Exception {
+        java.util.Calendar birthday = java.util.Calendar.getInstance();
+        birthday.add(java.util.Calendar.YEAR, -age);
+        birthday.add(java.util.Calendar.DAY_OF_YEAR, -1);
         JsonObject fields = new JsonObject();
+        fields.addProperty("birthday", String.valueOf(birthday.getTimeInMillis()));
         fields.addProperty("nickname", name);
         fields.addProperty("sex", 2);
         fields.addProperty("country", country);
@@ -90,6 +94,9 @@ public class LiveHomeFragmentTest {
         UserDriver.layout(rows);
         assertEquals("Online", state(rows, 0));
         assertEquals("Busy", state(rows, 1));
+        // each with her age, from her birthday
+        assertTrue(rowText(rows, 0, R.id.genderSexView).endsWith(" 25"));
+        assertTrue(rowText(rows, 1, R.id.genderSexView).endsWith(" 31"));
 
         // The man taps the country button: the popup offers the countries of the listed women
         home.getView().findViewById(R.id.imgCountry).performClick();
@@ -131,8 +138,12 @@ public class LiveHomeFragmentTest {
     }
 
     private static String state(RecyclerView rows, int position) {
+        return rowText(rows, position, R.id.liveStateView);
+    }
+
+    private static String rowText(RecyclerView rows, int position, int id) {
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
-        return ((android.widget.TextView) row.findViewById(R.id.liveStateView)).getText().toString();
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     private static LiveHomeFragment openHome() {
