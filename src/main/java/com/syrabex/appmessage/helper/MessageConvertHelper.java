@@ -20,8 +20,8 @@ import com.syrabex.libservice.manager.message.im.entity.chat.InviteRechargeNotif
 /**
  * Turns a kept chat message into the message a chat page draws: its typed part read from ext, the
  * message fields copied over, and its row type (odd received, even sent): 1/2 text, 3/4 picture,
- * 5/6 voice, 11/12 gift, 13/14 card, 17/18 invitation to recharge, 19 its notice (either side's), 27/28
- * paid photo, 31/32 call, -1 customer-service questions.
+ * 5/6 voice, 11/12 gift, 13/14 card, 27/28 paid photo, 31/32 call, -1 customer-service questions;
+ * an invitation to recharge the other way round (17 sent, 18 received), 19 its notice (either side's).
  */
 public class MessageConvertHelper {
 
@@ -60,7 +60,7 @@ public class MessageConvertHelper {
             type = 19;
         } else if (MessageFlags.hasFlag(flags, 32768L)) {
             message = read(chat.getExt(), InviteRechargeMessage.class);
-            type = send ? 18 : 17;
+            type = send ? 17 : 18;
         } else if (MessageFlags.hasFlag(flags, 32L)) {
             message = read(chat.getExt(), ChatGiftMessage.class);
             type = send ? 12 : 11;

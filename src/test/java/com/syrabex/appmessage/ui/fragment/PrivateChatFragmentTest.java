@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
  * what she answers shows in the open chat, other users' messages stay out of it, a text that could
  * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, a
  * received text is translated for the configured fee (refused when his coins are too few), and
- * once both have written Omar may invite Lina to recharge.
+ * once both have written Omar may invite Lina to recharge, and the invitation shows in her words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatFragmentTest {
@@ -174,12 +174,19 @@ public class PrivateChatFragmentTest {
     public void inviteToRechargeBarShowsOnceBothHaveWritten() throws Exception {
         // the home screen, as the start opens it, loads the invitation's offer
         StartDriver.launch(15000);
+        // Lina's app can show an invitation
+        StartDriver.server().getStore().user(LINA).addProperty("booleanOtherBuildVersion", true);
         MessageFragmentPrivateChatBinding page = openChatWithLina();
         send(page, "Shall we talk?");
         lina.send(OMAR, 1, "Sure", profile(LINA, "Lina"));
 
         waitFor(() -> page.llInviteRecharge.getVisibility() == View.VISIBLE);
         assertEquals("Invite him to recharge and earn a bonus", page.tvInviteRechargeDes.getText().toString());
+
+        // she invites him: Lina gets the invitation, and her chat shows it in her words
+        page.tvInviteRechargeAction.performClick();
+        waitFor(() -> lina.received("InviteRecharge") != null);
+        waitFor(() -> findText(page.chatView.getRecyclerView(), "You invited him to recharge") != null);
     }
 
     private static MessageFragmentPrivateChatBinding openChatWithLina() throws Exception {

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Private chat of a man: Lina, signed in, opens a chat with Omar (a woman, as the app
- * reads her sex); once both have written the first-recharge offer shows in it, his messages past
+ * reads her sex); once both have written the first-recharge offer shows in it, her invitation to
+ * recharge shows in his words, his messages past
  * the free ones are paid (and refused when he cannot pay), and her call-show video plays in the
  * chat's floating box.
  */
@@ -66,6 +67,15 @@ public class PrivateChatWithOmarTest {
 
         String notice = RuntimeEnvironment.getApplication().getString(R.string.message_invite_recharge_notify_msg, "+50%");
         waitFor(() -> findText(rows, notice) != null);
+    }
+
+    @Test
+    public void herInvitationToRechargeShowsInHisWords() throws Exception {
+        // the home screen, as the start opens it, loads the invitation's words
+        StartDriver.launch(15000);
+        MessageFragmentPrivateChatBinding page = openChat(OMAR);
+        omar.send(LINA, 32768, "InviteRecharge", profile(OMAR, "Omar"));
+        waitFor(() -> findText(page.chatView.getRecyclerView(), "She invites you to recharge") != null);
     }
 
     @Test
