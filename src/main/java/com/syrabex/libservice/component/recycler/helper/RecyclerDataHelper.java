@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syrabex.libbase.base.adapter.BaseAdapter;
 import com.syrabex.libbase.widget.recyclerview.RefreshRecyclerView;
 import com.syrabex.libservice.component.recycler.view.RecyclerLoadRefreshView;
 import com.syrabex.libservice.server.impl.bean.ListResult;
@@ -139,7 +140,11 @@ public class RecyclerDataHelper<T> {
      * Takes the row out of the list, e.g. after the server has removed it.
      */
     public void removeItem(int position) {
-        adapter.remove(position);
+        if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter<T, ?>) adapter).removeAt(position);
+        } else {
+            adapter.remove(position);
+        }
         if (adapter.getData().isEmpty()) {
             showEmpty();
         }
