@@ -75,8 +75,11 @@ public class PartyHomeFragment extends BasePresenterFragment<LiveFragmentPartyHo
                 heads.add(party.getCoverUrl());
             }
             mBinding.quickMatchView.setVisibility(heads.isEmpty() ? View.GONE : View.VISIBLE);
-            mBinding.quickMatchView.setData(heads);
-            mBinding.quickMatchView.reset();
+            // the avatars keep turning while hidden, so they keep the last list that had any
+            if (!heads.isEmpty()) {
+                mBinding.quickMatchView.setData(heads);
+                mBinding.quickMatchView.reset();
+            }
         });
         mBinding.tvCountryMore.setOnClickListener(v -> mBinding.dropDownCountryView.setVisibility(
                 mBinding.dropDownCountryView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));

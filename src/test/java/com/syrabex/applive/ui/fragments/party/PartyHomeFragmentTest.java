@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,6 +118,18 @@ public class PartyHomeFragmentTest {
         assertEquals(Arrays.asList("World", "Egypt", "United States", "en"), names(strip));
         chip(strip, 2).performClick();
         assertTrue(waitFor(() -> parties.getData().isEmpty()));
+        // the quick match's avatars go on turning (a turn after each 3 s rest) and the app stays
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        try {
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), crashes);
         chip(strip, 3).performClick();
         assertTrue(waitFor(() -> parties.getData().isEmpty()));
 
