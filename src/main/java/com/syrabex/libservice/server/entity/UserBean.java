@@ -34,7 +34,6 @@ public class UserBean implements Serializable {
     private long sendGainCoin;
     private long rechargeCoin;
     private long sendRechargeCoin;
-    private long tokenBalance;
     private long voucherBalance;
     private int remainingCallTimes;
     private int todayFreeCallCount;
@@ -206,12 +205,15 @@ public class UserBean implements Serializable {
         this.sendRechargeCoin = sendRechargeCoin;
     }
 
+    /**
+     * The coins under the other name the app reads them by: one balance with rechargeCoin.
+     */
     public long getTokenBalance() {
-        return tokenBalance;
+        return rechargeCoin;
     }
 
     public void setTokenBalance(long tokenBalance) {
-        this.tokenBalance = tokenBalance;
+        this.rechargeCoin = tokenBalance;
     }
 
     public long getVoucherBalance() {

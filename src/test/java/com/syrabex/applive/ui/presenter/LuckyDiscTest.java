@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.syrabex.StartDriver;
+import com.syrabex.appuser.UserDriver;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.manager.party.PartyManager;
 import com.syrabex.libservice.server.entity.TurntableBean;
@@ -39,7 +42,8 @@ import sfs2x.client.requests.LoginRequest;
 
 /**
  * The lucky disc of a party room: Omar (10002, on another phone) hosts a party and runs a disc of
- * two entrants at 20 coins, which he enters himself; Mia (10003), his guest, enters it from her room.
+ * two entrants at 20 coins, which he enters himself; Mia (10003), his guest, enters it from her room,
+ * and her me tab then shows the coins the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyDiscTest {
@@ -114,6 +118,12 @@ public class LuckyDiscTest {
         assertTrue(winner == MIA || winner == OMAR);
         assertEquals(miaCoins - 20 + (winner == MIA ? 40 : 0), coins(MIA));
         assertEquals(omarCoins - 20 + (winner == OMAR ? 40 : 0), coins(OMAR));
+
+        // the server's coin notice reaches her me tab's wallet, as it reaches her wallet page
+        long left = coins(MIA);
+        waitFor(() -> UserUtil.getRechargeCoin2() == left);
+        FragmentActivity me = UserDriver.openMe();
+        assertEquals(String.valueOf(left), UserDriver.text(me.findViewById(android.R.id.content), com.syrabex.appuser.R.id.tvWallet));
     }
 
     @Test
