@@ -67,7 +67,7 @@ public class BlacklistActivityTest {
         // Omar's row is gone from the screen; Lina's stays
         assertEquals(10001L, mia.getAsJsonArray("blocks").get(0).getAsLong());
         layout(list);
-        assertEquals(1, list.getChildCount());
-        assertEquals("Lina", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals(1, list.getLayoutManager().getChildCount());
+        assertEquals("Lina", text(list.getLayoutManager().getChildAt(0), R.id.tv_name));
     }
 }
