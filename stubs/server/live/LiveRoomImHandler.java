@@ -276,6 +276,10 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
         message.addProperty("partyType", PARTY_TYPE_LIVE);
         message.add("collectsUsers", collects);
         publish(room, 16, str(gift, "name"), message, null);
+        if (!own) {
+            parties.sendCoins(sender);
+            receivers.forEach(parties::sendCoins);
+        }
         return answer;
     }
 

@@ -34,7 +34,8 @@ import sfs2x.client.entities.variables.UserVariable;
  * 16). Gifts cost the gift's coin (seed "gifts") per piece and receiver from the sender's recharged
  * coins, or, for the user's own gifts (type 23), come out of the roses the user owns (user field
  * "partyRoses", at first seed "partyRose".count); receivers gain the coins as charms and as their
- * seat's coins. Also the HTTP lists of open parties (home list, whether a party is open). Seed
+ * seat's coins; the apps of the sender and the receivers of a paid gift are told their coins (cmd
+ * "coin"). Also the HTTP lists of open parties (home list, whether a party is open). Seed
  * section "parties": [{hostId, partyType}] opens parties at start.
  */
 public class PartyImHandler implements SmartFox.ExtensionHandler {
@@ -315,7 +316,22 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
         message.addProperty("partyType", party.partyType);
         message.add("collectsUsers", collects);
         publish(party, 16, str(gift, "name"), message);
+        if (!own) {
+            sendCoins(sender);
+            receivers.forEach(this::sendCoins);
+        }
         return answer;
+    }
+
+    /** Tells a user's app its coins (cmd "coin"), as after every coin move. */
+    void sendCoins(JsonObject user) {
+        ISFSObject params = new SFSObject();
+        synchronized (store) {
+            for (String key : new String[]{"rechargeCoin", "sendRechargeCoin", "gainCoin", "sendGainCoin"}) {
+                params.putLong(key, longOf(user, key));
+            }
+        }
+        SmartFox.deliverExtension(user.get("userId").getAsString(), "coin", params);
     }
 
     /** The rose of the party (seed "partyRose".giftId). */

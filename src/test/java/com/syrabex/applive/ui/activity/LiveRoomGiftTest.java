@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,7 @@ import com.smartfoxserver.v2.entities.data.ISFSObject;
 import com.smartfoxserver.v2.entities.data.SFSObject;
 import com.syrabex.StartDriver;
 import com.syrabex.applive.R;
+import com.syrabex.appuser.UserDriver;
 import com.syrabex.libservice.manager.app.GiftManager;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.server.impl.ServerClock;
@@ -45,7 +47,8 @@ import sfs2x.client.requests.LoginRequest;
 /**
  * A gift in a live room: Omar (10002), a viewer in Lina's (10001) room, sends her a paid gift from
  * the room's gift panel; the server takes its price from his diamonds, gives it to Lina as charms
- * and as the room's income, which the room shows, and everyone in the room (Mia, 10003) sees it.
+ * and as the room's income, which the room shows, and everyone in the room (Mia, 10003) sees it;
+ * his me tab shows the diamonds he has left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomGiftTest {
@@ -112,6 +115,11 @@ public class LiveRoomGiftTest {
         assertEquals(charms + 10, store.user(LINA).get("charms").getAsLong());
         TextView income = room.findViewById(R.id.tvGiftIncome);
         waitFor(() -> income.getText().toString().endsWith("10") ? true : null);
+
+        // the server tells his app its coins: his me tab shows what the server holds
+        waitFor(() -> UserUtil.getRechargeCoin2() == coins - 10 ? true : null);
+        FragmentActivity me = UserDriver.openMe();
+        assertEquals(String.valueOf(coins - 10), UserDriver.text(me.findViewById(android.R.id.content), com.syrabex.appuser.R.id.tvWallet));
     }
 
     /** Mia, on another phone, is in Lina's live room and keeps what its chat shows her. */
