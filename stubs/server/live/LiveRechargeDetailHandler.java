@@ -13,8 +13,9 @@ import server.Store;
  * GET v1/user/recharge/liveRechargeDetail: the recharge package offered in a room. It is the first
  * of the seed's "offRecharge" offers that fits the caller (first-recharge offers, purchaseType
  * other than 2, for a user who has not recharged; the special ones, purchaseType 2, for one who
- * has), with its first price; the offer runs validSeconds from the first time the user was offered
- * it (kept on the user as "liveRechargeOfferStart"), and is off once that time is up.
+ * has), with its first price (its id, price, coins and coins given on top); the offer runs
+ * validSeconds from the first time the user was offered it (kept on the user as
+ * "liveRechargeOfferStart"), and is off once that time is up.
  */
 public class LiveRechargeDetailHandler implements Handler {
 
@@ -60,9 +61,7 @@ public class LiveRechargeDetailHandler implements Handler {
         bean.addProperty("deal", secondsLeft > 0);
         bean.addProperty("countdown", secondsLeft);
         bean.addProperty("giftType", offer.get("purchaseType").getAsInt());
-        JsonObject reward = new JsonObject();
-        reward.add("priceId", offer.getAsJsonArray("rechargePriceList").get(0).getAsJsonObject().get("priceId").deepCopy());
-        bean.add("rechargeRewardVo", reward);
+        bean.add("rechargeRewardVo", offer.getAsJsonArray("rechargePriceList").get(0).deepCopy());
         return bean;
     }
 }

@@ -25,6 +25,9 @@ public final class LiveDialogRechargePackageBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
+  public final TextView tvReward;
+
+  @NonNull
   public final TextView tvCountdown;
 
   @NonNull
@@ -35,11 +38,13 @@ public final class LiveDialogRechargePackageBinding implements ViewBinding {
 
   private LiveDialogRechargePackageBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvTitle,
+      @NonNull TextView tvReward,
       @NonNull TextView tvCountdown,
       @NonNull Button btnBuy,
       @NonNull Button btnClose) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.tvReward = tvReward;
     this.tvCountdown = tvCountdown;
     this.btnBuy = btnBuy;
     this.btnClose = btnClose;
@@ -76,6 +81,12 @@ public final class LiveDialogRechargePackageBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvReward;
+      TextView tvReward = ViewBindings.findChildViewById(rootView, id);
+      if (tvReward == null) {
+        break missingId;
+      }
+
       id = R.id.tvCountdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
@@ -94,7 +105,7 @@ public final class LiveDialogRechargePackageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LiveDialogRechargePackageBinding((LinearLayout) rootView, tvTitle, tvCountdown, btnBuy, btnClose);
+      return new LiveDialogRechargePackageBinding((LinearLayout) rootView, tvTitle, tvReward, tvCountdown, btnBuy, btnClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

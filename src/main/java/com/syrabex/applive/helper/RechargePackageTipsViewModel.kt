@@ -37,6 +37,8 @@ class RechargePackageTipsViewModel : ViewModel() {
     private val tick = object : Runnable {
         override fun run() {
             secondsLeft--
+            // the package handed to the banner and the dialog keeps the seconds it has left
+            selectedPackage?.countdown = secondsLeft.toLong()
             countdown.value = secondsLeft
             if (secondsLeft > 0) {
                 handler.postDelayed(this, 1000)

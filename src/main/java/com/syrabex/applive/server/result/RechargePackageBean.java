@@ -2,7 +2,9 @@ package com.syrabex.applive.server.result;
 
 /**
  * The recharge package offered in a room: deal tells whether the offer is on, rechargeRewardVo
- * is the price to buy it with, countdown the seconds it stays on, giftType the kind of gift it brings.
+ * is the price to buy it with (its id, dollars, coins and coins given on top), countdown the
+ * seconds it stays on (kept current while the room counts it down), giftType the kind of gift it
+ * brings.
  */
 public class RechargePackageBean {
     private Boolean deal;
@@ -44,6 +46,9 @@ public class RechargePackageBean {
 
     public static class RechargeRewardVo {
         private String priceId;
+        private double price;
+        private long coin;
+        private int giveAmount;
 
         public String getPriceId() {
             return priceId;
@@ -51,6 +56,18 @@ public class RechargePackageBean {
 
         public void setPriceId(String priceId) {
             this.priceId = priceId;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public long getCoin() {
+            return coin;
+        }
+
+        public int getGiveAmount() {
+            return giveAmount;
         }
     }
 }

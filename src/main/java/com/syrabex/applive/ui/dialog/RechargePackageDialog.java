@@ -14,9 +14,9 @@ import com.syrabex.libbase.base.dialog.BaseDialog;
 import com.syrabex.libservice.manager.recharge.RechargeManager;
 
 /**
- * The room's recharge package offer: buying goes to Google Play billing with call source 52, whose
- * success is posted as tag_recharge_package_success_info with the bought price id, and closes
- * the dialog.
+ * The room's recharge package offer: its price, the coins it gives and the time it has left;
+ * buying goes to Google Play billing with call source 52, whose success is posted as
+ * tag_recharge_package_success_info with the bought price id, and closes the dialog.
  */
 public class RechargePackageDialog extends BaseDialog<LiveDialogRechargePackageBinding> {
 
@@ -29,15 +29,40 @@ public class RechargePackageDialog extends BaseDialog<LiveDialogRechargePackageB
         this.packageBean = packageBean;
     }
 
+    /** Shows the time the package has left each second, as the room counts it down. */
+    private final Runnable countdownTick = new Runnable() {
+        @Override
+        public void run() {
+            long countdown = packageBean.getCountdown();
+            if (countdown > 0) {
+                mBinding.tvCountdown.setText(mContext.getString(R.string.live_recharge_package_countdown,
+                        countdown / 3600, countdown % 3600 / 60, countdown % 60));
+                mBinding.tvCountdown.postDelayed(this, 1000);
+            } else {
+                mBinding.tvCountdown.setVisibility(View.GONE);
+            }
+        }
+    };
+
     @Override
     protected void initView() {
-        long countdown = packageBean.getCountdown();
-        if (countdown > 0) {
-            mBinding.tvCountdown.setText(mContext.getString(R.string.live_recharge_package_countdown,
-                    countdown / 3600, countdown % 3600 / 60, countdown % 60));
-        } else {
-            mBinding.tvCountdown.setVisibility(View.GONE);
+        RechargePackageBean.RechargeRewardVo rewardVo = packageBean.getRechargeRewardVo();
+        if (rewardVo != null) {
+            mBinding.tvReward.setText(mContext.getString(R.string.live_recharge_package_reward,
+                    rewardVo.getPrice(), rewardVo.getCoin(), rewardVo.getGiveAmount()));
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        countdownTick.run();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mBinding.tvCountdown.removeCallbacks(countdownTick);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
 import com.syrabex.applive.R;
 import com.syrabex.applive.databinding.LiveFragmentPartyRoomBinding;
+import com.syrabex.applive.helper.RechargePackageTipsViewModel;
 import com.syrabex.applive.ui.dialog.RechargePackageDialog;
 import com.syrabex.applive.ui.fragments.PartyRoomFragment;
 import com.syrabex.applive.ui.fragments.party.PartyCommonFragment;
@@ -39,11 +41,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * A guest's party: Mia (10003, 3 roses) picks Lina's (10001) party from the party list, is offered
- * the room's recharge package (banner and dialog), takes the first free seat, sends Lina a rose from the room's rose button and leaves; each step is checked
+ * A guest's party: Mia (10003, 3 roses) picks Lina's (10001) party from the party list, sees its
+ * bottom bar with the game box, is offered the room's recharge package (banner and dialog), takes the first free seat, sends Lina a rose from the room's rose button and leaves; each step is checked
  * against what the server stand-in made of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,8 @@ public class PartyRoomActivityTest {
 
     @Test
     public void aGuestJoinsFromTheListTakesASeatSendsARoseAndLeaves() throws Exception {
+        // Mia has had the newcomer's reward, whose dialog would hold the room's game box back
+        serverUser(MIA).addProperty("partyGiftGuideTime", System.currentTimeMillis());
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PartyCommonFragment list = new PartyCommonFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -93,9 +98,25 @@ public class PartyRoomActivityTest {
         PartyRoomFragment page = room.getCurrentFragment();
         LiveFragmentPartyRoomBinding binding = page.getBinding();
         assertEquals("Lina", binding.tvHostName.getText().toString());
-        // the room's recharge package: its banner holds it and its dialog opened once
+        // the bottom bar with the room's game box shown: the chat box keeps its room, the last
+        // button lies inside the window, and the new-messages tip waits for a count
+        idleUntil(() -> binding.partyGameBoxView.getWidth() > 0);
+        assertEquals(View.VISIBLE, binding.partyGameBoxView.getVisibility());
+        assertTrue(binding.layoutChat.getWidth() > 0);
+        assertTrue(binding.layoutMenuGift.getRight() <= binding.bottomMenuLayout.getWidth());
+        assertEquals(View.GONE, binding.partyChatView.findViewById(R.id.tvChatNewCount).getVisibility());
+
+        // the room's recharge package: its banner holds it and its dialog opened once, with what
+        // the package gives and the time it has left, counting down as the room's count does
         idleUntil(() -> binding.bannerView.getData().stream().anyMatch(b -> b.getRechargePackageBean() != null));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RechargePackageDialog).count());
+        RechargePackageDialog offer = (RechargePackageDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof RechargePackageDialog).findFirst().get();
+        assertEquals("$0.99 for 100 diamonds + 50 free", offer.mBinding.tvReward.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int left = new ViewModelProvider(room).get(RechargePackageTipsViewModel.class).getCountdown().getValue();
+        String shown = offer.mBinding.tvCountdown.getText().toString();
+        assertTrue(shown, shown.equals(endsIn(left)) || shown.equals(endsIn(left + 1)));
 
         // Taking a seat: the first free one
         page.getBinding().partySeatView.getSeatViewIndex(1).performClick();
@@ -120,6 +141,10 @@ public class PartyRoomActivityTest {
         assertEquals("/home/home", out.route);
         assertTrue(room.isFinishing());
         assertEquals(0, onlineUsers(LINA));
+    }
+
+    private static String endsIn(int seconds) {
+        return String.format("Ends in %02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 
     /** How many are in the party, as the party list counts them. */
