@@ -4,6 +4,7 @@ import static com.syrabex.appuser.UserDriver.MIA;
 import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -65,6 +66,8 @@ public class TreasureBoxActivityTest {
 
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.TreasureBackpackViewPager)).setCurrentItem(1);
         waitFor(() -> list(backpack).getAdapter().getItemCount() == 2);
+        // the use button's white word lies on the button's own colour
+        assertNotNull(row(backpack, 0).findViewById(R.id.layoutUsing).getBackground());
         row(backpack, 0).findViewById(R.id.tvUsing).performClick();
         waitFor(() -> item(0).get("isUsed").getAsInt() == 1);
 
