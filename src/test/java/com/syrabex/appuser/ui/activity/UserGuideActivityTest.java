@@ -1,6 +1,7 @@
 package com.syrabex.appuser.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.syrabex.appuser.UserDriver;
 import com.syrabex.appuser.databinding.UserActivityGuideMineBinding;
 import com.syrabex.appuser.ui.fragment.UserGuideFragment;
 import com.syrabex.libbase.server.ServerManager;
@@ -100,6 +102,10 @@ public class UserGuideActivityTest {
         assertEquals("300", binding.tvBonus.getText().toString());
         assertEquals("12", binding.tvPoints.getText().toString());
         assertEquals(2, rows(activity, 0));
+        // each day's values carry their words, as the totals do
+        RecyclerView days = list(activity, 0);
+        UserDriver.layout(days);
+        assertNotNull(UserDriver.findText(days.getChildAt(0), "Live time"));
 
         binding.oneWeekAgo.performClick();
         waitFor(() -> "60".contentEquals(binding.tvDuration.getText()));
@@ -109,9 +115,12 @@ public class UserGuideActivityTest {
     }
 
     private static int rows(UserGuideActivity activity, int page) {
+        return list(activity, page).getAdapter().getItemCount();
+    }
+
+    private static RecyclerView list(UserGuideActivity activity, int page) {
         UserGuideFragment fragment = (UserGuideFragment) activity.getSupportFragmentManager().getFragments().get(page);
-        RecyclerView list = fragment.requireView().findViewById(com.syrabex.appuser.R.id.guideRecyclerView);
-        return list.getAdapter().getItemCount();
+        return fragment.requireView().findViewById(com.syrabex.appuser.R.id.guideRecyclerView);
     }
 
     private static void waitFor(BooleanSupplier condition) {
