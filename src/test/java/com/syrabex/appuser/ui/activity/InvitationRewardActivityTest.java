@@ -65,6 +65,9 @@ public class InvitationRewardActivityTest {
         StartDriver.server().getStore().record(OMAR, Store.KIND_RECHARGE, Store.ACCOUNT_DIAMOND, 300, null);
         UserDriver.signInMia();
         FragmentActivity rewardScreen = UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemVitationReward);
+        UserActivityInvitationRewardBinding miaPage = open(rewardScreen);
+        waitFor(() -> miaPage.tvReward.getText().length() > 0);
+        assertEquals("Invited: 1, reward: 50 diamonds", miaPage.tvReward.getText().toString());
         FragmentActivity screen = UserDriver.tapAndFollow(rewardScreen, R.id.tvInvite);
         UserActivityInviteBinding rank = UserActivityInviteBinding.bind(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         waitFor(() -> rank.rvInviteRank.getAdapter().getItemCount() == 1);

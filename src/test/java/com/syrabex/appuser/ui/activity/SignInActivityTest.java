@@ -54,7 +54,7 @@ public class SignInActivityTest {
         waitFor(() -> "Signed in today".contentEquals(page.tvSign.getText()));
 
         assertEquals("Days signed in a row: 1", page.tvSignDays.getText().toString());
-        assertEquals("Tokens: 305", page.tvTokenTotal.getText().toString());
+        assertEquals("Diamonds: 305", page.tvTokenTotal.getText().toString());
         assertEquals(305, tokens());
 
         page.tvSign.performClick();
