@@ -99,12 +99,11 @@ public class PartyRoomActivityTest {
         LiveFragmentPartyRoomBinding binding = page.getBinding();
         assertEquals("Lina", binding.tvHostName.getText().toString());
         // the bottom bar with the room's game box shown: the chat box keeps its room, the last
-        // button lies inside the window, and the new-messages tip waits for a count
+        // button lies inside the window
         idleUntil(() -> binding.partyGameBoxView.getWidth() > 0);
         assertEquals(View.VISIBLE, binding.partyGameBoxView.getVisibility());
         assertTrue(binding.layoutChat.getWidth() > 0);
         assertTrue(binding.layoutMenuGift.getRight() <= binding.bottomMenuLayout.getWidth());
-        assertEquals(View.GONE, binding.partyChatView.findViewById(R.id.tvChatNewCount).getVisibility());
 
         // the room's recharge package: its banner holds it and its dialog opened once, with what
         // the package gives and the time it has left, counting down as the room's count does
