@@ -13,7 +13,7 @@ import server.Store;
  * 1 registers a phone number with a password (and the SMS code sent to it); 2 logs in by phone
  * number and password; 3 logs in (or signs up) with a third-party account id; 4 logs in by phone
  * number and the SMS code sent to it. Passwords are compared as the app sends them (Base64).
- * Each login issues a new token.
+ * Each login issues a new token and keeps the app's build ("buildVersion") on the user.
  */
 public class LoginHandler implements Handler {
 
@@ -48,6 +48,9 @@ public class LoginHandler implements Handler {
             user = bySmsCode(call);
         } else {
             throw new ApiException(400, "Unknown login form " + form);
+        }
+        if (call.str("buildVersion") != null) {
+            user.addProperty("buildVersion", call.integer("buildVersion", 0));
         }
         store.issueToken(user);
         return Store.publicView(user);

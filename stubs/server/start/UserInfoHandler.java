@@ -9,7 +9,8 @@ import server.Store;
 
 /**
  * A user's data: the caller's own (by session token), or another user's when "otherId" (or
- * "userId") names someone else.
+ * "userId") names someone else, with whether that user's app is of the caller's build or newer
+ * ("booleanOtherBuildVersion").
  */
 public class UserInfoHandler implements Handler {
 
@@ -32,6 +33,12 @@ public class UserInfoHandler implements Handler {
         }
         JsonObject view = Store.publicView(other);
         view.remove("token");
+        view.addProperty("booleanOtherBuildVersion", build(other) >= build(me));
         return view;
+    }
+
+    /** The build of the user's app as its last login sent it (0 when none did). */
+    private static int build(JsonObject user) {
+        return user.has("buildVersion") ? user.get("buildVersion").getAsInt() : 0;
     }
 }

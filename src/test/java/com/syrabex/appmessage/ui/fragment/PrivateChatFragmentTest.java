@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
  * what she answers shows in the open chat, other users' messages stay out of it, a text that could
  * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, a
  * received text is translated for the configured fee (refused when his coins are too few), and
- * once both have written Omar may invite Lina to recharge.
+ * once both have written Omar may invite Lina to recharge, when her app is of his build or newer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatFragmentTest {
@@ -171,15 +171,27 @@ public class PrivateChatFragmentTest {
     }
 
     @Test
-    public void inviteToRechargeBarShowsOnceBothHaveWritten() throws Exception {
+    public void inviteToRechargeBarShowsOnceBothHaveWrittenAndInvitesAnAppOfOmarsBuild() throws Exception {
         // the home screen, as the start opens it, loads the invitation's offer
         StartDriver.launch(15000);
+        // Lina's app is of a build older than Omar's
+        StartDriver.server().getStore().user(LINA).addProperty("buildVersion", 0);
         MessageFragmentPrivateChatBinding page = openChatWithLina();
         send(page, "Shall we talk?");
         lina.send(OMAR, 1, "Sure", profile(LINA, "Lina"));
 
         waitFor(() -> page.llInviteRecharge.getVisibility() == View.VISIBLE);
         assertEquals("Invite him to recharge and earn a bonus", page.tvInviteRechargeDes.getText().toString());
+        page.tvInviteRechargeAction.performClick();
+        waitFor(() -> "The other user's app version is too old".equals(StartDriver.latestToastText()));
+        assertNull(lina.received("InviteRecharge"));
+
+        // once her app is of his build, the invitation goes
+        StartDriver.server().getStore().user(LINA).addProperty("buildVersion", 1);
+        MessageFragmentPrivateChatBinding again = openChatWithLina();
+        waitFor(() -> again.llInviteRecharge.getVisibility() == View.VISIBLE);
+        again.tvInviteRechargeAction.performClick();
+        waitFor(() -> lina.received("InviteRecharge") != null);
     }
 
     private static MessageFragmentPrivateChatBinding openChatWithLina() throws Exception {
