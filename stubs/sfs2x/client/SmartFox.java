@@ -32,10 +32,11 @@ import sfs2x.client.requests.PublicMessageRequest;
  * Stand-in for the SmartFox client together with its server: the IM connection runs inside this
  * process. Connecting and logging in always succeed (any non-empty user name), joining a room makes
  * it if needed and always succeeds, a private message goes to every client logged in under the
- * recipient's user name, and a public message to every client in the room, the sender included,
- * as the SmartFox server does. The static members are the server side, for whatever plays the
- * server: setRoomVariables, deliverExtension, setExtensionHandler (extension requests) and
- * setPrivateMessageGate (which private messages pass). Events are posted on the main looper.
+ * recipient's user name (or, when none is, to the first that logs in under it), and a public
+ * message to every client in the room, the sender included, as the SmartFox server does. The
+ * static members are the server side, for whatever plays the server: setRoomVariables,
+ * deliverExtension, setExtensionHandler (extension requests) and setPrivateMessageGate (which
+ * private messages pass). Events are posted on the main looper.
  */
 public class SmartFox {
 
@@ -44,6 +45,8 @@ public class SmartFox {
     private static final List<SmartFox> CLIENTS = new ArrayList<>();
     /** Rooms by name; a room lives while it has users. */
     private static final Map<String, Room> ROOMS = new HashMap<>();
+    /** Private messages whose recipient had no client logged in, by recipient, kept until it logs in. */
+    private static final Map<String, List<Map<String, Object>>> OFFLINE_MESSAGES = new HashMap<>();
     private static int nextUserId = 1;
     private static int nextRoomId = 1;
 
@@ -143,13 +146,20 @@ public class SmartFox {
             post(SFSEvent.LOGIN_ERROR, args);
             return;
         }
+        List<Map<String, Object>> missed;
         synchronized (HUB) {
             mySelf = new User(nextUserId++, request.getUserName());
             CLIENTS.add(this);
+            missed = OFFLINE_MESSAGES.remove(request.getUserName());
         }
         args.put("user", mySelf);
         args.put("zone", request.getZoneName());
         post(SFSEvent.LOGIN, args);
+        if (missed != null) {
+            for (Map<String, Object> message : missed) {
+                post(SFSEvent.PRIVATE_MESSAGE, message);
+            }
+        }
     }
 
     private void joinRoom(String name) {
@@ -236,6 +246,9 @@ public class SmartFox {
             client.post(SFSEvent.PRIVATE_MESSAGE, args);
         }
         PrivateMessageListener offline = offlineMessageListener;
+        if (recipients.isEmpty()) {
+            OFFLINE_MESSAGES.computeIfAbsent(String.valueOf(request.getRecipientId()), name -> new ArrayList<>()).add(args);
+        }
         if (recipients.isEmpty() && offline != null) {
             offline.onPrivateMessage(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams());
         }

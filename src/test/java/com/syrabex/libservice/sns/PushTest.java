@@ -11,6 +11,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
@@ -36,7 +39,8 @@ import java.util.List;
  * message that comes while no chat with its sender is open shows in the push dialog, whose tap
  * opens that chat (a notice of the system account opens none); while the app is not connected to
  * IM, the server pushes a chat message and a notice of the official account, and they show as
- * notifications, a tap on one opening the sender's chat.
+ * notifications, a tap on one opening the sender's chat, which shows the message once the app is on
+ * IM again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -116,6 +120,10 @@ public class PushTest {
         }
         assertEquals("/message/chat", chat.route);
         assertEquals(MIA, chat.screen.getIntent().getLongExtra("userId", 0));
+        // the message the server kept comes once the app is on IM again, into the open chat
+        Fragment fragment = ((FragmentActivity) chat.screen).getSupportFragmentManager()
+                .findFragmentById(com.syrabex.appmessage.R.id.flContainer);
+        MessageDriver.waitFor(() -> MessageDriver.findText(fragment.requireView(), "Call me later") != null);
     }
 
     private static void send(PendingIntent intent) {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrabex.StartDriver;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appmessage.R;
+import com.syrabex.libservice.manager.message.core.MessageCoreManager;
+import com.syrabex.libservice.manager.message.im.ImMessageManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * System notices: the system account's text and card (picture) messages, opened from the system
- * entry of message home; a card shows its picture, and one with a link opens it in the app's web
+ * entry of message home (one sent while the app was off IM among them); a card shows its picture, and one with a link opens it in the app's web
  * page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +39,11 @@ public class SystemMessageFragmentTest {
 
     @Test
     public void systemEntryOpensTheNoticesAndACardOpensItsLink() throws Exception {
+        // a notice sent while Omar's app is off IM comes when it is on again
+        ImMessageManager.getInstance().disconnect();
+        MessageDriver.idle();
         sendToOmar(99999L, 1, "Welcome to the app", "{}");
+        MessageCoreManager.getInstance().onLogin();
         String picture = StartDriver.server().getUrl() + "files/notice/weekend.png";
         sendToOmar(99999L, 8, "", "{\"extId\":\"Weekend event\",\"extPic\":\"" + picture
                 + "\",\"extLink\":\"https://events.example/weekend\"}");
