@@ -1,5 +1,6 @@
 package server.call;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.UUID;
@@ -11,7 +12,8 @@ import server.Store;
 /**
  * A woman's waiting for calls on the API server stand-in (the app's CallWaitingManager): which ways
  * of taking calls she may open, and the start and end of a waiting, held on her user as
- * "waitingDetailId" while it lasts. Opening them is for women (sex 1, as the app counts) who are
+ * "waitingDetailId" and "waitingStartTime" while it lasts and kept in her "waitings" (startTime,
+ * endTime) once ended. Opening them is for women (sex 1, as the app counts) who are
  * not banned.
  */
 public class CallWaitingHandler {
@@ -49,6 +51,7 @@ public class CallWaitingHandler {
             synchronized (store) {
                 long detailId = nextDetailId++;
                 me.addProperty("waitingDetailId", detailId);
+                me.addProperty("waitingStartTime", System.currentTimeMillis());
                 bean.addProperty("detailId", detailId);
             }
             bean.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
@@ -70,6 +73,13 @@ public class CallWaitingHandler {
                 long detailId = call.lng("detailId", -1);
                 if (me.has("waitingDetailId") && me.get("waitingDetailId").getAsLong() == detailId) {
                     me.remove("waitingDetailId");
+                    JsonObject waiting = new JsonObject();
+                    waiting.add("startTime", me.remove("waitingStartTime"));
+                    waiting.addProperty("endTime", System.currentTimeMillis());
+                    if (!me.has("waitings")) {
+                        me.add("waitings", new JsonArray());
+                    }
+                    me.getAsJsonArray("waitings").add(waiting);
                 }
                 bean.addProperty("detailId", detailId);
             }

@@ -1,6 +1,7 @@
 package server.user;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -19,11 +20,12 @@ import server.Handler;
 import server.Store;
 
 /**
- * The caller's income, from the earnings the server recorded (calls, gifts, premium photos):
- * GET v1/user/income sums them all, with the earnings left ("total", gainCoin) and what they are
- * worth in dollars (config.withdrawCoinsPerDollar coins a dollar); GET v1/user/income/report
- * answers one row a day (UTC) of the "month" asked ("yyyy-MM"), newest first, for the days that
- * earned anything.
+ * The caller's income, from the earnings the server recorded (calls, gifts, chat messages,
+ * premium photos): GET v1/user/income sums them all, with the earnings left ("total", gainCoin)
+ * and what they are worth in dollars (config.withdrawCoinsPerDollar coins a dollar); GET
+ * v1/user/income/report answers one row a day (UTC) of the "month" asked ("yyyy-MM"), newest
+ * first, for the days that earned anything or ended a waiting for calls, with the whole minutes
+ * of the waitings that ended that day ("waitingTime").
  */
 public class IncomeHandler {
 
@@ -70,22 +72,36 @@ public class IncomeHandler {
                     days.computeIfAbsent(time - Math.floorMod(time, 86_400_000L), d -> new java.util.ArrayList<>()).add(r);
                 }
             }
+            TreeMap<Long, Long> waited = new TreeMap<>();
+            for (JsonElement e : me.has("waitings") ? me.getAsJsonArray("waitings") : new JsonArray()) {
+                long end = e.getAsJsonObject().get("endTime").getAsLong();
+                long day = end - Math.floorMod(end, 86_400_000L);
+                if (end >= from.getTimeInMillis() && end < to.getTimeInMillis()) {
+                    days.computeIfAbsent(day, d -> new java.util.ArrayList<>());
+                    waited.merge(day, end - e.getAsJsonObject().get("startTime").getAsLong(), Long::sum);
+                }
+            }
             JsonArray rows = new JsonArray();
             for (Long day : days.descendingKeySet()) {
                 JsonObject row = sum(days.get(day));
                 row.addProperty("date", String.valueOf(day));
+                row.getAsJsonObject("callTime").addProperty("waitingTime", waited.getOrDefault(day, 0L) / 60_000 + " min");
                 rows.add(row);
             }
             return rows;
         };
     }
 
-    /** Earnings of records: all, from gifts ("point"), from calls ("bonus"), and the calls' minutes. */
+    /**
+     * Earnings of records: all, from gifts ("point"), from calls ("bonus"), from chat messages
+     * ("singleMsgTotalBonus"), and the calls' minutes.
+     */
     private JsonObject sum(List<JsonObject> records) {
         long total = 0;
         long gifts = 0;
         long calls = 0;
         long minutes = 0;
+        long messages = 0;
         Set<Long> callIds = new HashSet<>();
         for (JsonObject r : records) {
             long coin = r.get("coin").getAsLong();
@@ -102,6 +118,8 @@ public class IncomeHandler {
                 if (r.has("callId")) {
                     callIds.add(r.get("callId").getAsLong());
                 }
+            } else if (kind == Store.KIND_MESSAGE) {
+                messages += coin;
             }
         }
         JsonObject income = new JsonObject();
@@ -109,6 +127,7 @@ public class IncomeHandler {
         income.addProperty("expectedCash", String.format(Locale.US, "%.2f", (double) total / store.coinsPerDollar()));
         income.addProperty("point", gifts);
         income.addProperty("bonus", calls);
+        income.addProperty("singleMsgTotalBonus", messages);
         JsonObject callTime = new JsonObject();
         callTime.addProperty("callTime", minutes + " min");
         callTime.addProperty("waitingCallTime", String.valueOf(callIds.size()));

@@ -20,8 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appuser.R;
+import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appuser.UserDriver;
 import com.syrabex.libbase.widget.recyclerview.RefreshRecyclerView;
+import com.syrabex.libservice.server.api.ServiceApiRepo;
+import com.syrabex.libservice.server.result.CallWaitingBean;
+import com.syrabex.libservice.server.request.CallWaitingIdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Income: Omar gives Mia a crown; she sees what it earned her, its day in the report, and
  * withdraws it to a bank account she adds, the server refusing more than she earned; a tap on
- * Withdraw before an account is chosen sends nothing.
+ * Withdraw before an account is chosen sends nothing. A host's report shows what Lina's paid
+ * messages earned her and how long she waited for calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
@@ -69,6 +74,35 @@ public class IncomeTest {
             earned += Math.max(0, record.get("coin").getAsLong());
         }
         assertEquals(String.valueOf(earned), text(days.getChildAt(0), R.id.tvTotal));
+    }
+
+    @Test
+    public void aHostsReportShowsHerMessageIncomeAndWaitingTime() throws Exception {
+        // Lina writes Omar five messages: the two past her three free ones are paid
+        StartDriver.server().getStore().user(MessageDriver.LINA).addProperty("rechargeCoin", 1000);
+        MessageDriver.OtherUser lina = MessageDriver.OtherUser.connect(MessageDriver.LINA);
+        for (int i = 1; i <= 5; i++) {
+            lina.send(MessageDriver.OMAR, 1, "Hello " + i, MessageDriver.profile(MessageDriver.LINA, "Lina"));
+        }
+        lina.disconnect();
+        // Omar waits for calls for 20 minutes
+        MessageDriver.signInOmar();
+        JsonObject omar = StartDriver.server().getStore().user(MessageDriver.OMAR);
+        CallWaitingBean[] waiting = new CallWaitingBean[1];
+        ServiceApiRepo.get().startCallWaiting().E5(bean -> waiting[0] = bean, Throwable::printStackTrace);
+        waitFor(() -> waiting[0] != null);
+        omar.addProperty("waitingStartTime", System.currentTimeMillis() - 20 * 60_000);
+        ServiceApiRepo.get().stopCallWaiting(CallWaitingIdRequest.createNormal(waiting[0].getDetailId()))
+                .E5(bean -> { }, Throwable::printStackTrace);
+        waitFor(() -> omar.has("waitings"));
+
+        FragmentActivity report = UserDriver.tapAndFollow(UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemIncome), R.id.tvReport);
+        RecyclerView days = ((RefreshRecyclerView) report.findViewById(R.id.rvReport)).getRecyclerView();
+        waitFor(() -> WalletTest.data(days) == 1);
+        layout(days);
+        // the config's price 10, of which Omar earns 50%, for each paid message
+        assertEquals("10", text(days.getChildAt(0), R.id.tvSingleMsgTotalBonusValue));
+        assertEquals("20 min", text(days.getChildAt(0), R.id.tvReceivingTime));
     }
 
     @Test
