@@ -357,8 +357,8 @@ public class CallHandler {
             }
         }
         if (charged) {
-            sendCoins(c.payerId);
-            sendCoins(c.earnerId);
+            sendCoins(store, c.payerId);
+            sendCoins(store, c.earnerId);
             sendBalance(c);
         }
         if (ended) {
@@ -500,7 +500,7 @@ public class CallHandler {
     }
 
     /** Sends a user its coins (cmd "coin"). */
-    private void sendCoins(long userId) {
+    public static void sendCoins(Store store, long userId) {
         JsonObject user = store.user(userId);
         ISFSObject params = new SFSObject();
         synchronized (store) {

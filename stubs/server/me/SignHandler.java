@@ -11,6 +11,7 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.call.CallHandler;
 
 /**
  * Daily sign-in over seven days (UTC days). The seed's "signRewards" gives each day's prize
@@ -20,13 +21,12 @@ import server.Store;
  * <ul>
  * <li>GET v1/user/sign/list: the seven days (signDailyStatus 1 signed, 0 today's to sign, 2 to
  * come), signDays, signStatus (1 when signed today) and tokenTotal (the user's coins).</li>
- * <li>POST v1/user/sign/in: signs today in and adds the day's coins; refused when already
- * signed in today. Clears the sign-in badge (badgeType 1).</li>
+ * <li>POST v1/user/sign/in: signs today in, adds the day's coins and tells the app its coins (IM
+ * cmd "coin"); once signed in today, answers no prizes and adds nothing. Clears the sign-in badge
+ * (badgeType 1).</li>
  * </ul>
  */
 public class SignHandler {
-
-    static final int CODE_SIGNED = 1000130;
 
     private final Store store;
 
@@ -50,9 +50,10 @@ public class SignHandler {
     private Object signIn(Call call) throws ApiException {
         JsonObject me = store.requireUser(call);
         long today = today();
+        JsonObject result = new JsonObject();
         synchronized (store) {
             if (lastDay(me) == today) {
-                throw new ApiException(CODE_SIGNED, "You have already signed in today");
+                return result;
             }
             int day = daysBefore(me, today);
             JsonObject reward = rewards().get(day).getAsJsonObject();
@@ -80,11 +81,11 @@ public class SignHandler {
             prizes.add(prize);
             JsonArray badgeStates = new JsonArray();
             badgeStates.add(badge);
-            JsonObject result = new JsonObject();
             result.add("signInPrizeList", prizes);
             result.add("userBadgeVoList", badgeStates);
-            return result;
         }
+        CallHandler.sendCoins(store, me.get("userId").getAsLong());
+        return result;
     }
 
     private JsonObject mySign(JsonObject me, long today) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,8 +16,10 @@ import com.syrabex.appuser.R;
 import com.syrabex.appuser.UserDriver;
 import com.syrabex.appuser.databinding.UserActivitySignInBinding;
 import com.syrabex.libbase.utils.rx.RxUtil;
+import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.ui.dialog.SignSuccessDialog;
+import com.syrabex.libservice.utils.UserUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +32,9 @@ import java.time.ZoneOffset;
 
 /**
  * Daily sign-in: Mia (a man) opens it from the "me" tab, sees the seven days, signs in and gets
- * day 1's tokens; signing in again the same day is refused. The sign-in dialog's link opens the same page.
- * A man (Lina) not signed in today is signed in when home opens, with the dialog.
+ * day 1's tokens; signing in again the same day adds nothing. The sign-in dialog's link opens the
+ * same page. A man (Lina) not signed in today is signed in when home opens, with the dialog, and
+ * his app is told his coins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -57,10 +61,12 @@ public class SignInActivityTest {
         assertEquals("Tokens: 305", page.tvTokenTotal.getText().toString());
         assertEquals(305, tokens());
 
+        // a second sign-in the same day adds nothing, and the page shows the days again
+        page.tvTokenTotal.setText("");
         page.tvSign.performClick();
-        waitFor(() -> "You have already signed in today".equals(UserDriver.latestToastText()));
+        waitFor(() -> "Tokens: 305".contentEquals(page.tvTokenTotal.getText()));
 
-        assertEquals("You have already signed in today", UserDriver.latestToastText());
+        assertEquals("Signed in today", page.tvSign.getText().toString());
         assertEquals(305, tokens());
     }
 
@@ -80,11 +86,17 @@ public class SignInActivityTest {
         JsonObject lina = StartDriver.server().getStore().user(10001);
         lina.addProperty("luckDrawStatus", 0);
         StartDriver.storeLogin(StartDriver.login("5550001", "lina1234"));
-        StartDriver.launch(15_000);
+        StartDriver.Arrival home = StartDriver.launch(15_000);
 
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
         assertEquals(LocalDate.now(ZoneOffset.UTC).toEpochDay(), lina.get("signDay").getAsLong());
+        // the app is told the coins the sign-in added: the recharge sheet shows them
+        long coins = lina.get("rechargeCoin").getAsLong();
+        waitFor(() -> UserUtil.getUser().getRechargeCoin() == coins);
+        RechargeDialog sheet = new RechargeDialog(home.screen);
+        sheet.show();
+        assertEquals(String.valueOf(coins), ((TextView) sheet.findViewById(com.syrabex.libservice.R.id.tvToken)).getText().toString());
     }
 
     private static UserActivitySignInBinding open(FragmentActivity screen) throws Exception {
