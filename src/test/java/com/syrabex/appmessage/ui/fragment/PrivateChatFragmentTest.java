@@ -40,7 +40,8 @@ import org.robolectric.RuntimeEnvironment;
  * what she answers shows in the open chat, other users' messages stay out of it, a text that could
  * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, a
  * received text is translated for the configured fee (refused when his coins are too few), and
- * once both have written Omar may invite Lina to recharge, and the invitation shows in her words.
+ * once both have written Omar may invite Lina to recharge, when her app is of his build or newer, and
+ * the invitation shows in her words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatFragmentTest {
@@ -171,22 +172,29 @@ public class PrivateChatFragmentTest {
     }
 
     @Test
-    public void inviteToRechargeBarShowsOnceBothHaveWritten() throws Exception {
+    public void inviteToRechargeBarShowsOnceBothHaveWrittenAndInvitesAnAppOfOmarsBuild() throws Exception {
         // the home screen, as the start opens it, loads the invitation's offer
         StartDriver.launch(15000);
-        // Lina's app can show an invitation
-        StartDriver.server().getStore().user(LINA).addProperty("booleanOtherBuildVersion", true);
+        // Lina's app is of a build older than Omar's
+        StartDriver.server().getStore().user(LINA).addProperty("buildVersion", 0);
         MessageFragmentPrivateChatBinding page = openChatWithLina();
         send(page, "Shall we talk?");
         lina.send(OMAR, 1, "Sure", profile(LINA, "Lina"));
 
         waitFor(() -> page.llInviteRecharge.getVisibility() == View.VISIBLE);
         assertEquals("Invite him to recharge and earn a bonus", page.tvInviteRechargeDes.getText().toString());
-
-        // she invites him: Lina gets the invitation, and her chat shows it in her words
         page.tvInviteRechargeAction.performClick();
+        waitFor(() -> "The other user's app version is too old".equals(StartDriver.latestToastText()));
+        assertNull(lina.received("InviteRecharge"));
+
+        // once her app is of his build, the invitation goes
+        StartDriver.server().getStore().user(LINA).addProperty("buildVersion", 1);
+        MessageFragmentPrivateChatBinding again = openChatWithLina();
+        waitFor(() -> again.llInviteRecharge.getVisibility() == View.VISIBLE);
+        again.tvInviteRechargeAction.performClick();
         waitFor(() -> lina.received("InviteRecharge") != null);
-        waitFor(() -> findText(page.chatView.getRecyclerView(), "You invited him to recharge") != null);
+        // her chat shows it in her words
+        waitFor(() -> findText(again.chatView.getRecyclerView(), "You invited him to recharge") != null);
     }
 
     private static MessageFragmentPrivateChatBinding openChatWithLina() throws Exception {
