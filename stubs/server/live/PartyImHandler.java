@@ -20,6 +20,7 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.call.CallHandler;
 import sfs2x.client.SmartFox;
 import sfs2x.client.entities.variables.RoomVariable;
 import sfs2x.client.entities.variables.UserVariable;
@@ -325,13 +326,7 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
 
     /** Tells a user's app its coins (cmd "coin"), as after every coin move. */
     void sendCoins(JsonObject user) {
-        ISFSObject params = new SFSObject();
-        synchronized (store) {
-            for (String key : new String[]{"rechargeCoin", "sendRechargeCoin", "gainCoin", "sendGainCoin"}) {
-                params.putLong(key, longOf(user, key));
-            }
-        }
-        SmartFox.deliverExtension(user.get("userId").getAsString(), "coin", params);
+        CallHandler.sendCoins(store, user.get("userId").getAsLong());
     }
 
     /** The rose of the party (seed "partyRose".giftId). */
