@@ -2,10 +2,14 @@ package com.syrabex.applive.ui.activity;
 
 import static com.syrabex.applive.ui.activity.LiveRoomActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,23 +24,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A woman (Omar) chooses to take calls in her live room from the reminder at the start: her room
- * opens with her as its anchor, open on the server, and its content-safety snapshots reach it.
+ * opens with her as its anchor, open on the server, and its content-safety snapshots reach it; its
+ * bottom bar lies in the window and opens the room's chat and her gifts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWaitingRoomTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aHostGoesLiveToTakeCallsAndHerRoomsSnapshotsReachTheServer() throws Exception {
-        goLive();
+        LiveRoomActivity room = goLive();
 
         JsonObject omar = StartDriver.server().getStore().user(10002);
         assertEquals(1, omar.get("liveState").getAsInt());
         waitFor(() -> omar.has("callSnapshots") ? true : null);
         assertEquals(10002, omar.getAsJsonArray("callSnapshots").get(0).getAsJsonObject().get("callId").getAsLong());
+
+        // her room's bottom bar lies in the phone's window, and her fingers on it open the room's chat and her gifts
+        View window = room.getWindow().getDecorView();
+        assertTrue(bounds(room.findViewById(R.id.llBottomMenu)).bottom <= window.getHeight());
+        tap(window, room.findViewById(R.id.llEditChat));
+        Dialog input = waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.etChat) != null ? ShadowDialog.getLatestDialog() : null);
+        input.dismiss();
+        tap(window, room.findViewById(R.id.sendGift));
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.syrabex.libservice.R.id.viewPager) != null ? true : null);
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** A finger on the middle of the view, where the window has it. */
+    private static void tap(View window, View view) {
+        Rect at = bounds(view);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
     }
 
     /** Omar, from the app's start, goes live in her room to take calls; her room, as its anchor. */
