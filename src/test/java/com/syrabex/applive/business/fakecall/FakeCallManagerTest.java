@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,6 +77,10 @@ public class FakeCallManagerTest {
         // her age, from her birthday (1999-01-01)
         int age = java.time.Period.between(java.time.LocalDate.of(1999, 1, 1), java.time.LocalDate.now()).getYears();
         assertEquals("\u2640 " + age, page.binding.genderSexView.getText().toString());
+        // her picture and age lie over the page's background, not under it
+        ViewGroup content = (ViewGroup) page.binding.imgBg.getParent();
+        assertTrue(content.indexOfChild(page.binding.imgBg) < content.indexOfChild(page.binding.imgAvatar));
+        assertTrue(content.indexOfChild(page.binding.imgBg) < content.indexOfChild(page.binding.genderSexView));
 
         StartDriver.Arrival call = followTo("/live/callWork", () -> page.binding.imgPickUp.performClick(), page);
         assertTrue(call.screen instanceof CallWorkActivity);
