@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -156,6 +157,8 @@ public class CallWorkActivityTest {
         waitForSignal("START");
         waitFor(() -> page.getCallFragmentHelper().getPrepareFragment() != null
                 && page.getCallFragmentHelper().getPrepareFragment().isResumed());
+        // a woman's page shows her charm level, if any, and no rich-level badge
+        assertEquals(View.GONE, page.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.richView).getVisibility());
 
         page.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.imgHangUp).performClick();
         waitFor(page::isFinishing);
