@@ -252,7 +252,10 @@ public class UserManager extends BaseHelper {
      * postUserInfoUpdate are chained onto the result.
      */
     public b0_2<UserBean> fetchUserHome() {
+        // coins changed while the answer was on its way (a coin notice) are newer than its coins
+        long coins = getUser().getRechargeCoin();
         return ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId3(), 1, UserUtil.getToken2()))
+                .X1(bean -> { if (getUser().getRechargeCoin() != coins) bean.setRechargeCoin(getUser().getRechargeCoin()); })
                 .X1(this::setUser)
                 .P1(this::postUserInfoUpdate);
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import anim.SimpleAnimationListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -174,7 +174,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
 
     private var partyInputDialog: PartyInputDialog? = null
 
-    private val rpViewModel by viewModels<RechargePackageTipsViewModel>()
+    private val rpViewModel by activityViewModels<RechargePackageTipsViewModel>()
 
     override fun initView() {
         // The room id is the anchor's user id, so the current user is the anchor only in their own

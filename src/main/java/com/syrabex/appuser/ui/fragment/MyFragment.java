@@ -454,6 +454,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
 
         ((UserFragmentMyBinding) mBinding).tvName.setText(info.getNickname());
         ((UserFragmentMyBinding) mBinding).tvId.setText(getString(R.string.user_my_id, String.valueOf(info.getUserNumber())));
+        ((UserFragmentMyBinding) mBinding).tvWallet.setText(String.valueOf(info.getTokenBalance()));
 
         ((UserFragmentMyBinding) mBinding).atGender
                 .setGenderAndAge(info.getSex(), NumberUtil.parseLong(info.getBirthday()));

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -107,6 +108,12 @@ public class LiveRoomActivityTest {
         // the room's recharge package (the first-recharge offer, as he has not recharged) in its banner
         PartyBannerExtView banner = room.findViewById(R.id.bannerView);
         waitFor(() -> banner.getData().stream().anyMatch(b -> b.getRechargePackageBean() != null) ? true : null);
+        // with the time it has left, counting down
+        TextView left = waitFor(() -> banner.findViewById(R.id.recharge_timing));
+        String first = waitFor(() -> left.length() > 0 ? left.getText().toString() : null);
+        assertTrue(first, first.matches("\\d+(:\\d\\d)+"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(first.contentEquals(left.getText()));
 
         room.findViewById(R.id.llEditChat).performClick();
         Dialog input = waitFor(ShadowDialog::getLatestDialog);

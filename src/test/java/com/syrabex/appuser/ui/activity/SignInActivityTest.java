@@ -27,8 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Handler;
+import server.StandInServer;
+import server.me.SignHandler;
+import server.start.UserInfoHandler;
+
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Daily sign-in: Mia (a man) opens it from the "me" tab, sees the seven days, signs in and gets
@@ -83,20 +90,59 @@ public class SignInActivityTest {
 
     @Test
     public void aManNotSignedInTodayIsSignedInAtHomeWithTheDialog() throws Exception {
-        JsonObject lina = StartDriver.server().getStore().user(10001);
+        StandInServer server = StartDriver.server();
+        JsonObject lina = server.getStore().user(10001);
         lina.addProperty("luckDrawStatus", 0);
-        StartDriver.storeLogin(StartDriver.login("5550001", "lina1234"));
-        StartDriver.Arrival home = StartDriver.launch(15_000);
+        long before = lina.has("rechargeCoin") ? lina.get("rechargeCoin").getAsLong() : 0;
+        // his own data answered before the sign-in reaches the app after the sign-in's coin notice;
+        // the sign-in waits for such an answer and for the me tab to show
+        CountDownLatch asked = new CountDownLatch(1), meShown = new CountDownLatch(1), noticed = new CountDownLatch(1);
+        Handler info = new UserInfoHandler(server.getStore()), sign = new SignHandler(server.getStore()).signIn();
+        server.route("GET", "v1/user/info", call -> {
+            JsonObject answer = (JsonObject) info.handle(call);
+            if (answer.get("userId").getAsLong() == 10001 && answer.get("tokenBalance").getAsLong() == before) {
+                asked.countDown();
+                await(noticed);
+            }
+            return answer;
+        });
+        server.route("POST", "v1/user/sign/in", call -> await(asked) && await(meShown) ? sign.handle(call) : null);
+        try {
+            StartDriver.storeLogin(StartDriver.login("5550001", "lina1234"));
+            StartDriver.Arrival home = StartDriver.launch(15_000);
+            home.screen.findViewById(com.syrabex.apphome.R.id.tabMyLayout).performClick();
+            waitFor(() -> home.screen.findViewById(R.id.tvWallet) != null);
+            TextView wallet = home.screen.findViewById(R.id.tvWallet);
+            waitFor(() -> String.valueOf(before).contentEquals(wallet.getText()));
+            meShown.countDown();
 
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
-        assertEquals(LocalDate.now(ZoneOffset.UTC).toEpochDay(), lina.get("signDay").getAsLong());
-        // the app is told the coins the sign-in added: the recharge sheet shows them
-        long coins = lina.get("rechargeCoin").getAsLong();
-        waitFor(() -> UserUtil.getUser().getRechargeCoin() == coins);
-        RechargeDialog sheet = new RechargeDialog(home.screen);
-        sheet.show();
-        assertEquals(String.valueOf(coins), ((TextView) sheet.findViewById(com.syrabex.libservice.R.id.tvToken)).getText().toString());
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SignSuccessDialog && d.isShowing()));
+            assertEquals(LocalDate.now(ZoneOffset.UTC).toEpochDay(), lina.get("signDay").getAsLong());
+            // the app is told the coins the sign-in added, and keeps them when the older answers
+            // come: the me tab's wallet and the recharge sheet show them
+            long coins = lina.get("rechargeCoin").getAsLong();
+            waitFor(() -> UserUtil.getUser().getRechargeCoin() == coins);
+            noticed.countDown();
+            waitFor(() -> String.valueOf(coins).contentEquals(wallet.getText()));
+            assertEquals(String.valueOf(coins), wallet.getText().toString());
+            RechargeDialog sheet = new RechargeDialog(home.screen);
+            sheet.show();
+            assertEquals(String.valueOf(coins), ((TextView) sheet.findViewById(com.syrabex.libservice.R.id.tvToken)).getText().toString());
+        } finally {
+            meShown.countDown();
+            noticed.countDown();
+            server.route("GET", "v1/user/info", info);
+            server.route("POST", "v1/user/sign/in", sign);
+        }
+    }
+
+    private static boolean await(CountDownLatch latch) {
+        try {
+            return latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            return false;
+        }
     }
 
     private static UserActivitySignInBinding open(FragmentActivity screen) throws Exception {
