@@ -103,7 +103,19 @@ public class Store {
         long id = user.get("userId").getAsLong();
         tokens.put(token, id);
         user.addProperty("token", token);
+        active(id);
         return token;
+    }
+
+    /**
+     * Keeps now as the user's last activity time ("lastOperateTime"): at each login and when it
+     * leaves the IM.
+     */
+    public synchronized void active(long userId) {
+        JsonObject user = users.get(userId);
+        if (user != null) {
+            user.addProperty("lastOperateTime", System.currentTimeMillis());
+        }
     }
 
     /** Ends the session of a token (logout). */

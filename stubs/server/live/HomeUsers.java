@@ -51,18 +51,24 @@ final class HomeUsers {
         return integer(user, "liveState", 0) == 1 ? 1 : 0;
     }
 
-    /** The fields a list row shows of a user. */
+    /**
+     * The fields a list row shows of a user; its birthday only when it has one, its last activity
+     * ("lastOperateTime", see {@link Store#active}) or else its creation time.
+     */
     static JsonObject row(JsonObject user) {
         JsonObject row = new JsonObject();
         row.addProperty("userId", user.get("userId").getAsLong());
         row.addProperty("nickname", str(user, "nickname"));
         row.addProperty("sex", integer(user, "sex", 0));
-        row.addProperty("birthday", str(user, "birthday"));
+        if (!str(user, "birthday").isEmpty()) {
+            row.addProperty("birthday", str(user, "birthday"));
+        }
         row.addProperty("country", str(user, "country"));
         row.addProperty("headUrl", str(user, "headUrl"));
         row.addProperty("callShowUrl", str(user, "headUrl"));
         row.addProperty("state", state(user));
         row.addProperty("offline", !isOnline(user));
+        row.addProperty("lastOperateTime", lng(user, user.has("lastOperateTime") ? "lastOperateTime" : "createTime"));
         row.addProperty("charms", lng(user, "charms"));
         row.addProperty("richs", lng(user, "richs"));
         row.addProperty("callVideoPrice", integer(user, "callVideoPrice", 0));

@@ -20,6 +20,7 @@ import server.ApiException;
 import server.Handler;
 import server.StandInServer;
 import server.Store;
+import server.user.GiftWallHandler;
 import sfs2x.client.SmartFox;
 import sfs2x.client.entities.variables.RoomVariable;
 import sfs2x.client.entities.variables.UserVariable;
@@ -249,6 +250,7 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
             }
             for (JsonObject receiver : receivers) {
                 receiver.addProperty("charms", longOf(receiver, "charms") + value);
+                GiftWallHandler.add(receiver, gift, count);
                 store.record(receiver.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_CHARM, value, sender);
             }
         }

@@ -1,6 +1,7 @@
 package server.live;
 
 import server.StandInServer;
+import sfs2x.client.SmartFox;
 
 /**
  * The live module's endpoints of the API server stand-in.
@@ -18,6 +19,8 @@ public final class LiveRoutes {
         // home tab lists
         server.route("GET", "v1/user/discover/list", new DiscoverHandler(server.getStore()));
         server.route("GET", "v1/user/main/list", new MainListHandler(server.getStore()));
+        // the last activity the lists show: a user leaving the IM (IM user names are user ids)
+        SmartFox.setLogoutListener(name -> server.getStore().active(Long.parseLong(name)));
         server.route("POST", "v1/user/userState", new UserStateHandler(server.getStore()));
         server.route("GET", "v1/chat/fakeCall/user", new FakeCallHandler(server.getStore()));
         server.route("GET", "v1/game/sweet/fakeCallUser", new FakeCallHandler(server.getStore()));

@@ -21,6 +21,7 @@ import server.Call;
 import server.Handler;
 import server.Store;
 import server.call.CallHandler;
+import server.user.GiftWallHandler;
 import sfs2x.client.SmartFox;
 import sfs2x.client.entities.variables.RoomVariable;
 import sfs2x.client.entities.variables.UserVariable;
@@ -286,6 +287,7 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
             }
             for (JsonObject receiver : receivers) {
                 receiver.addProperty("charms", longOf(receiver, "charms") + value);
+                GiftWallHandler.add(receiver, gift, count);
                 store.record(receiver.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_CHARM, value, sender);
             }
         }

@@ -7,6 +7,7 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.user.GiftWallHandler;
 
 /**
  * POST v1/user/gift/sendSingleGift: the caller gives count of a catalogue gift (seed "gifts") to
@@ -14,6 +15,7 @@ import server.Store;
  * they are not enough); the receiver's charms grow by the same amount, and its earnings by the
  * seed's config.giftEarningPercent of it. Both sides' moves are recorded for their statements. A
  * gift the receiver wishes for counts towards that wish, answered as userWishInfo (CallWishHandler).
+ * The gift goes on the receiver's wall (GiftWallHandler).
  */
 public class SendGiftHandler implements Handler {
 
@@ -50,6 +52,7 @@ public class SendGiftHandler implements Handler {
             }
             me.addProperty("rechargeCoin", balance - cost);
             other.addProperty("charms", longOf(other, "charms") + cost);
+            GiftWallHandler.add(other, gift, count);
             store.record(me.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_DIAMOND, -cost, other);
             store.record(other.get("userId").getAsLong(), Store.KIND_GIFT, Store.ACCOUNT_CHARM, cost, me);
             store.earn(other, Store.KIND_GIFT, cost * store.giftEarningPercent() / 100, me);

@@ -88,12 +88,17 @@ public class SmartFox {
         if (!connected) {
             return;
         }
+        String name = mySelf == null ? null : mySelf.getName();
         synchronized (HUB) {
             if (lastJoinedRoom != null) {
                 leaveRoom();
             }
             CLIENTS.remove(this);
             mySelf = null;
+        }
+        java.util.function.Consumer<String> logout = logoutListener;
+        if (name != null && logout != null) {
+            logout.accept(name);
         }
         connected = false;
         Map<String, Object> args = new HashMap<>();
@@ -324,6 +329,13 @@ public class SmartFox {
 
     public static void setPrivateMessageGate(PrivateMessageGate gate) {
         privateMessageGate = gate;
+    }
+
+    private static volatile java.util.function.Consumer<String> logoutListener;
+
+    /** Server side: told the user name of each logged-in client that disconnects, on its thread. */
+    public static void setLogoutListener(java.util.function.Consumer<String> listener) {
+        logoutListener = listener;
     }
 
     private static volatile PrivateMessageListener offlineMessageListener;
