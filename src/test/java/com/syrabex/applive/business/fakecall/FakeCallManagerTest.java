@@ -10,13 +10,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.syrabex.StartDriver;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.JsonObject;
 import com.syrabex.applive.ui.activity.CallWorkActivity;
 import com.syrabex.applive.ui.activity.CallingFakeActivity;
+import com.syrabex.applive.ui.fragments.LiveHomeFragment;
+import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.manager.call.CallManager;
 import com.syrabex.libservice.router.RouterHelper;
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,7 +48,8 @@ import kotlin.Unit;
  * The sweet call a man gets (the app's "sweet call V2"): the server names an online woman, her
  * ringing page shows her name and age, and picking up calls her for real when his coins pay a minute. Picking up without the price of a
  * minute opens the recharge sheet instead, and the caller hears when it is over; with nobody
- * online nothing rings. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
+ * online nothing rings. A man staying on his Hot list gets a fake call too, from a woman without a
+ * birthday as well. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
  * coins), 1 a woman (Omar, 60 coins a minute).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +112,33 @@ public class FakeCallManagerTest {
         assertTrue(waitFor(() -> completed.get() == 1));
         assertTrue(page.isFinishing());
         assertEquals(0, entered.get());
+    }
+
+    @Test
+    public void withNoBirthdayAWomanRingsAManStayingOnHisHotList() throws Exception {
+        // the one woman online was added at the server without a birthday
+        StartDriver.server().getStore().user(10002).addProperty("state", 0);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("nickname", "Nora");
+        fields.addProperty("sex", 1);
+        fields.addProperty("state", 1);
+        long nora = StartDriver.server().getStore().createUser(fields).get("userId").getAsLong();
+        try {
+            AppCompatActivity home = startHome("5550001", "lina1234");
+            Fragment liveHome = null;
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                liveHome = fragment instanceof LiveHomeFragment ? fragment : liveHome;
+            }
+            ViewPager pages = liveHome.requireView().findViewById(com.syrabex.applive.R.id.viewPager);
+            pages.setCurrentItem(HawkManager.getInstance().tabList.indexOf("recommend"));
+
+            // he stays on the list a while
+            StartDriver.Arrival ringing = followTo("/live/callFake",
+                    () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)), home);
+            assertEquals("Nora", ((TextView) ringing.screen.findViewById(com.syrabex.applive.R.id.tvName)).getText().toString());
+        } finally {
+            StartDriver.server().getStore().removeUser(nora);
+        }
     }
 
     @Test

@@ -41,17 +41,24 @@ import java.util.function.Supplier;
 /**
  * The live home tab (/live/liveHome) of a signed-in man: its "hot" list shows the women the
  * server lists (online first, by charm), each labelled with her state, and its country popup
- * offers the countries of the listed women.
+ * offers the countries of the listed women. Its Boys tab shows when each offline user was last
+ * active.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHomeFragmentTest {
 
+    /** The server stand-in lives for the test JVM: the women are added once. */
+    private static boolean anchorsAdded;
+
     @Before
     public void signIn() throws Exception {
         StartDriver.useServerStandIn();
-        addAnchor("Noor", "EG", 900000, 2, 25);
-        addAnchor("Sara", "MA", 800000, 3, 31);
-        addAnchor("Mira", "EG", 700000, 0, 22);
+        if (!anchorsAdded) {
+            anchorsAdded = true;
+            addAnchor("Noor", "EG", 900000, 2, 25);
+            addAnchor("Sara", "MA", 800000, 3, 31);
+            addAnchor("Mira", "EG", 700000, 0, 22);
+        }
         JsonObject omar = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(omar);
         // what the app keeps for its requests after a login
@@ -135,6 +142,30 @@ public class LiveHomeFragmentTest {
         View hint = home.requireView().findViewById(R.id.tvDismissCallHint);
         assertNotNull(waitFor(() -> hint.getVisibility() == View.VISIBLE ? true : null));
         assertFalse(home.requireView().findViewById(R.id.imgHi).isClickable());
+    }
+
+    @Test
+    public void boysListShowsWhenAnOfflineUserWasLastActive() throws Exception {
+        // Lina signs in and has been offline since
+        StartDriver.login("5550001", "lina1234");
+        LiveHomeFragment home = openHome();
+
+        RecyclerView rows = (RecyclerView) waitFor(() -> {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof LiveCommonFragment && "handsomeBoy".equals(((LiveCommonFragment) page).mType)
+                        && ((LiveCommonFragment) page).mRecyclerDataHelper != null
+                        && !((LiveCommonFragment) page).mRecyclerDataHelper.getAdapter().getData().isEmpty()) {
+                    return ((LiveCommonFragment) page).mRecyclerDataHelper.getAdapter().getRecyclerView();
+                }
+            }
+            return null;
+        });
+        UserDriver.layout(rows);
+        int lina = 0;
+        while (!"Lina".equals(rowText(rows, lina, R.id.tvName))) {
+            lina++;
+        }
+        assertEquals("0 minutes ago", state(rows, lina));
     }
 
     private static String state(RecyclerView rows, int position) {
