@@ -62,7 +62,7 @@ public class BlacklistActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.syrabex.libbase.R.id.positive).performClick();
         waitFor(() -> mia.getAsJsonArray("blocks").size() == 1);
-        UserDriver.idle();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         // Omar's row is gone from the screen; Lina's stays
         assertEquals(10001L, mia.getAsJsonArray("blocks").get(0).getAsLong());
