@@ -50,7 +50,7 @@ import kotlin.Unit;
  * ringing page shows her name and age, and picking up calls her for real when his coins pay a minute. Picking up without the price of a
  * minute opens the recharge sheet instead, and the caller hears when it is over; with nobody
  * online nothing rings. A man staying on his Hot list gets a fake call too, from a woman without a
- * birthday as well. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
+ * birthday as well, and picking up calls her. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
  * coins), 1 a woman (Omar, 60 coins a minute).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class FakeCallManagerTest {
     }
 
     @Test
-    public void withNoBirthdayAWomanRingsAManStayingOnHisHotList() throws Exception {
+    public void withNoBirthdayAWomanRingsAManStayingOnHisHotListAndPickingUpCallsHer() throws Exception {
         // the one woman online was added at the server without a birthday
         StartDriver.server().getStore().user(10002).addProperty("state", 0);
         JsonObject fields = new JsonObject();
@@ -141,6 +141,15 @@ public class FakeCallManagerTest {
             StartDriver.Arrival ringing = followTo("/live/callFake",
                     () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)), home);
             assertEquals("Nora", ((TextView) ringing.screen.findViewById(com.syrabex.applive.R.id.tvName)).getText().toString());
+
+            // picking up calls her: the call page shows her, with no age
+            StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 1000);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+            StartDriver.Arrival call = followTo("/live/callWork",
+                    () -> ringing.screen.findViewById(com.syrabex.applive.R.id.imgPickUp).performClick(), ringing.screen);
+            assertEquals(nora, CallManager.getInstance().getCallBean().getOtherUser().getUserId());
+            TextView name = call.screen.findViewById(com.syrabex.applive.R.id.tvName);
+            assertTrue(waitFor(() -> "Nora".contentEquals(name.getText())));
         } finally {
             StartDriver.server().getStore().removeUser(nora);
         }
