@@ -32,6 +32,7 @@ public class Store {
     private final List<JsonObject> records = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private long nextUserId = 10000;
+    private long nextUserNumber = 800000;
 
     public Store(Path seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -42,6 +43,9 @@ public class Store {
             long id = user.get("userId").getAsLong();
             users.put(id, user);
             nextUserId = Math.max(nextUserId, id + 1);
+            if (user.has("userNumber")) {
+                nextUserNumber = Math.max(nextUserNumber, user.get("userNumber").getAsLong() + 1);
+            }
         }
         JsonArray orders = seed.has("epayOrders") ? seed.getAsJsonArray("epayOrders") : new JsonArray();
         for (JsonElement e : orders) {
@@ -87,11 +91,12 @@ public class Store {
         return user;
     }
 
-    /** Makes a user from the given fields, with a new id and its creation time. */
+    /** Makes a user from the given fields, with a new id, its own number (ID) and its creation time. */
     public synchronized JsonObject createUser(JsonObject fields) {
         JsonObject user = withDefaults(fields);
         long id = nextUserId++;
         user.addProperty("userId", id);
+        user.addProperty("userNumber", nextUserNumber++);
         user.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         users.put(id, user);
         return user;

@@ -4,6 +4,7 @@ import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.syrabex.StartDriver;
 import com.syrabex.appuser.R;
 import com.syrabex.appuser.UserDriver;
@@ -20,9 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.user.UserManager;
+
 /**
  * User search from the "me" tab: Mia searches Lina's number, sees her, keeps the number in the
- * history and opens her page; a number no one has shows "not found".
+ * history and opens her page; a number no one has shows "not found". A new account's "me" tab
+ * shows its own number, and the search finds it by that number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchActivityTest {
@@ -53,5 +58,25 @@ public class UserSearchActivityTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.tvEmpty).getVisibility());
         assertEquals(View.GONE, result.getVisibility());
         assertEquals(1, history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewAccountHasItsOwnNumberThatTheSearchFinds() throws Exception {
+        StartDriver.useServerStandIn();
+        JsonObject signUp = new JsonObject();
+        // a visitor's account, as the start signs one up
+        signUp.addProperty("loginForm", 0);
+        StartDriver.storeLogin(StartDriver.login(signUp));
+        UserManager.getInstance().login();
+        FragmentActivity me = UserDriver.openMe();
+        String id = text(me.findViewById(android.R.id.content), R.id.tvId).replace("ID: ", "");
+        assertFalse(id.equals("0") || id.equals("800001") || id.equals("800002") || id.equals("800003"));
+
+        FragmentActivity search = UserDriver.tapAndFollow(me, R.id.itemSearch);
+        ((EditText) search.findViewById(R.id.etSearch)).setText(id);
+        search.findViewById(R.id.tvSearch).performClick();
+        waitFor(() -> search.findViewById(R.id.tvResultName).getVisibility() == View.VISIBLE);
+        assertEquals(UserManager.getInstance().getUser().getNickname(),
+                text(search.findViewById(android.R.id.content), R.id.tvResultName));
     }
 }
