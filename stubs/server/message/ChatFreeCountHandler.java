@@ -19,9 +19,6 @@ public class ChatFreeCountHandler {
 
     /** A man's sex value, as the app counts it (UserUtil.isMale). */
     private static final int SEX_MALE = 2;
-    private static final long FLAG_COMMAND = 134217728L;
-    private static final long FLAG_GIFT = 32L;
-    private static final long FLAG_PAID_PHOTO = 512L;
 
     private final Store store;
     private final PrivateChatCounts counts;
@@ -77,9 +74,7 @@ public class ChatFreeCountHandler {
      * and paid photos (paid apart) pass free.
      */
     public boolean pay(String senderName, String recipientName, ISFSObject params) {
-        long type = params == null || params.getLong("type") == null ? 0L : params.getLong("type");
-        if (params == null || !"singleMessage".equals(params.getUtfString("action"))
-                || (type & (FLAG_COMMAND | FLAG_GIFT | FLAG_PAID_PHOTO)) != 0) {
+        if (!PrivateChatCounts.isChatMessage(params)) {
             return true;
         }
         JsonObject sender;

@@ -9,12 +9,15 @@ import sfs2x.client.SmartFox;
 
 /**
  * The private chat messages the IM stand-in has passed on, counted per sender and recipient (the
- * chat's free and paid messages are reckoned from them). Messages flagged as commands (not kept in
- * a chat, flag 134217728) are not counted.
+ * chat's free and paid messages are reckoned from them). Only chat messages are counted: not
+ * those flagged as commands (not kept in a chat, flag 134217728), gifts (32) or paid photos (512),
+ * which are paid apart.
  */
 public class PrivateChatCounts {
 
     private static final long FLAG_COMMAND = 134217728L;
+    private static final long FLAG_GIFT = 32L;
+    private static final long FLAG_PAID_PHOTO = 512L;
 
     private final Map<String, Integer> counts = new HashMap<>();
 
@@ -24,9 +27,15 @@ public class PrivateChatCounts {
         return this;
     }
 
+    /** Whether a private message is a chat message, the kind the free messages are counted in. */
+    static boolean isChatMessage(ISFSObject params) {
+        long type = params == null || params.getLong("type") == null ? 0L : params.getLong("type");
+        return params != null && "singleMessage".equals(params.getUtfString("action"))
+                && (type & (FLAG_COMMAND | FLAG_GIFT | FLAG_PAID_PHOTO)) == 0;
+    }
+
     private void onPrivateMessage(String senderName, String recipientName, ISFSObject params) {
-        Long type = params == null ? null : params.getLong("type");
-        if (type != null && (type & FLAG_COMMAND) != 0) {
+        if (!isChatMessage(params)) {
             return;
         }
         synchronized (counts) {

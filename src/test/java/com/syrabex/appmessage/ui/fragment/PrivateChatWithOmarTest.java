@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.JsonObject;
@@ -22,6 +23,9 @@ import com.syrabex.StartDriver;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appmessage.R;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
+import com.syrabex.libbase.utils.rx.RxUtil;
+import com.syrabex.libservice.component.gift.GiftPageDialog;
+import com.syrabex.libservice.utils.UserUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.user.UserManager;
 
 /**
  * Private chat of a man: Lina, signed in, opens a chat with Omar (a woman, as the app
  * reads her sex); once both have written the first-recharge offer shows in it, her invitation to
  * recharge shows in his words, his messages past
- * the free ones are paid (and refused when he cannot pay), and her call-show video plays in the
+ * the free ones are paid (and refused when he cannot pay), a gift he sends her spends none of his
+ * free messages, and her call-show video plays in the
  * chat's floating box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +112,35 @@ public class PrivateChatWithOmarTest {
         assertEquals("Not enough tokens to send a message", StartDriver.latestToastText());
         assertNull(omar.received("One more"));
         assertEquals(3, lina.get("rechargeCoin").getAsLong());
+    }
+
+    @Test
+    public void hisGiftSpendsNoneOfHisFreeMessages() throws Exception {
+        JsonObject lina = StartDriver.server().getStore().user(LINA);
+        // a Rose (10) and nothing over, as the app has it from the server
+        lina.addProperty("rechargeCoin", 10);
+        RxUtil.runNotObservable(UserManager.getInstance().fetchUserHome());
+        waitFor(() -> UserUtil.getRechargeCoin2() == 10);
+        MessageFragmentPrivateChatBinding page = openChat(OMAR);
+        page.chatEditView.findViewById(com.syrabex.libservice.R.id.tvGift).performClick();
+        GiftPageDialog panel = (GiftPageDialog) ShadowDialog.getLatestDialog();
+        ViewPager pages = panel.findViewById(com.syrabex.libservice.R.id.viewPager);
+        waitFor(() -> pages.getChildCount() > 0);
+        RecyclerView gifts = (RecyclerView) pages.getChildAt(0);
+        gifts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        gifts.layout(0, 0, 1080, 800);
+        gifts.getChildAt(0).performClick();
+        panel.findViewById(com.syrabex.libservice.R.id.tvSend).performClick();
+        waitFor(() -> lina.get("rechargeCoin").getAsLong() == 0);
+
+        // his three free messages are still his: none is refused for want of coins
+        for (int i = 1; i <= 3; i++) {
+            send(page, "Free " + i);
+            String text = "Free " + i;
+            waitFor(() -> omar.received(text) != null);
+        }
+        assertEquals(0, lina.get("rechargeCoin").getAsLong());
     }
 
     @Test
