@@ -17,7 +17,6 @@ import io.reactivex.Observer;
 import io.reactivex.b0_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
-import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -138,10 +137,9 @@ public final class ServiceClient {
                 result = execute(call);
             } catch (Throwable t) {
                 Exceptions.throwIfFatal(t);
+                // The error of a request its subscriber cancelled has no one to go to: dropped.
                 if (!disposable.isDisposed()) {
                     observer.onError(t);
-                } else {
-                    RxJavaPlugins.onError(t);
                 }
                 return;
             }
