@@ -2,6 +2,7 @@ package com.syrabex.applive.ui.activity;
 
 import static com.syrabex.applive.ui.activity.LiveRoomActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A woman (Omar) chooses to take calls in her live room from the reminder at the start: her room
  * opens with her as its anchor, open on the server, and its content-safety snapshots reach it; its
- * bottom bar lies in the window and opens the room's chat and her gifts.
+ * bottom bar lies in the window, without a viewer's Call and Gift, and opens the room's chat, which
+ * its Close closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWaitingRoomTest {
@@ -45,16 +48,19 @@ public class LiveWaitingRoomTest {
         waitFor(() -> omar.has("callSnapshots") ? true : null);
         assertEquals(10002, omar.getAsJsonArray("callSnapshots").get(0).getAsJsonObject().get("callId").getAsLong());
 
-        // her room's bottom bar lies in the phone's window, and her fingers on it open the room's chat and her gifts
+        // her room's bottom bar lies in the phone's window and shows her no viewer's Call or Gift;
+        // her finger on it opens the room's chat, whose Close closes it
         View window = room.getWindow().getDecorView();
         assertTrue(bounds(room.findViewById(R.id.llBottomMenu)).bottom <= window.getHeight());
+        assertFalse(room.findViewById(R.id.clCall).isShown());
+        assertFalse(room.findViewById(R.id.sendGift).isShown());
         tap(window, room.findViewById(R.id.llEditChat));
         Dialog input = waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.etChat) != null ? ShadowDialog.getLatestDialog() : null);
-        input.dismiss();
-        tap(window, room.findViewById(R.id.sendGift));
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(com.syrabex.libservice.R.id.viewPager) != null ? true : null);
+        TextView close = (TextView) ((ViewGroup) input.findViewById(R.id.inputDialogRootLayout)).getChildAt(0);
+        assertEquals("Close", close.getText().toString());
+        tap(input.getWindow().getDecorView(), close);
+        waitFor(() -> input.isShowing() ? null : true);
     }
 
     private static Rect bounds(View view) {
