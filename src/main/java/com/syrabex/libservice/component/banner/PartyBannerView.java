@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -132,8 +133,11 @@ public class PartyBannerView<T> extends HorizontalScrollView {
         if (list != null) {
             data.addAll(list);
         }
-        int width = getResources().getDisplayMetrics().widthPixels;
-        int height = width / 4;
+        // Each page takes the view's size where its layout fixes one, else the screen's width and a
+        // quarter of it.
+        ViewGroup.LayoutParams params = getLayoutParams();
+        int width = params != null && params.width > 0 ? params.width : getResources().getDisplayMetrics().widthPixels;
+        int height = params != null && params.height > 0 ? params.height : width / 4;
         for (int i = 0; i < data.size(); i++) {
             T item = data.get(i);
             BannerViewHolder<T> holder = getCustomViewHolder();

@@ -108,6 +108,14 @@ public class PartyRoomActivityTest {
         // the room's recharge package: its banner holds it and its dialog opened once, with what
         // the package gives and the time it has left, counting down as the room's count does
         idleUntil(() -> binding.bannerView.getData().stream().anyMatch(b -> b.getRechargePackageBean() != null));
+        // its time shows inside the banner
+        View timing = binding.bannerView.findViewById(R.id.recharge_timing);
+        idleUntil(() -> timing.getWidth() > 0);
+        int[] banner = new int[2];
+        int[] at = new int[2];
+        binding.bannerView.getLocationInWindow(banner);
+        timing.getLocationInWindow(at);
+        assertTrue(at[0] >= banner[0] && at[0] + timing.getWidth() <= banner[0] + binding.bannerView.getWidth());
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof RechargePackageDialog).count());
         RechargePackageDialog offer = (RechargePackageDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof RechargePackageDialog).findFirst().get();
