@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +37,8 @@ import app.user.UserManager;
 
 /**
  * The gift panel of a private chat: the balance comes from the server stand-in, a chosen gift goes
- * to the host with its price, and a gift dearer than the balance offers a recharge instead.
+ * to the host with its price, in the count chosen from the gift's counts, and a gift dearer than
+ * the balance offers a recharge instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPageDialogTest {
@@ -65,6 +67,30 @@ public class GiftPageDialogTest {
         assertEquals(1, sent.get(0).getNewNumber());
         assertEquals(10, sent.get(0).getPayCount());
         assertFalse(panel.isShowing());
+    }
+
+    @Test
+    public void theGiftsCountsSitSideBySideAndATapOnTenSendsTen() throws Exception {
+        GiftPageDialog panel = openPanelAs("5550002", "omar1234");
+        chooseFirstGift(panel);
+        RecyclerView counts = panel.findViewById(R.id.rvGiftNumber);
+        waitFor(() -> counts.getChildCount() == 2);
+        View one = counts.getChildAt(0);
+        View ten = counts.getChildAt(1);
+        assertTrue(one.getRight() <= ten.getLeft() && ten.getRight() <= counts.getWidth());
+
+        // a finger on "10"
+        int[] at = new int[2];
+        ten.getLocationInWindow(at);
+        float x = at[0] + ten.getWidth() / 2f;
+        float y = at[1] + ten.getHeight() / 2f;
+        View window = panel.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        panel.findViewById(R.id.tvSend).performClick();
+        idle();
+        assertEquals(10, sent.get(0).getNewNumber());
     }
 
     @Test
