@@ -172,6 +172,19 @@ public class Store {
         return copy;
     }
 
+    /**
+     * A user's data as answered to the user itself: the public view without the birthday 0 that the
+     * user defaults give a user who gave none, as the profile editor shows any birthday it gets as
+     * a date.
+     */
+    public static JsonObject ownView(JsonObject user) {
+        JsonObject copy = publicView(user);
+        if (copy.has("birthday") && "0".equals(copy.get("birthday").getAsString())) {
+            copy.remove("birthday");
+        }
+        return copy;
+    }
+
     /** An e-pay order's status once its payment is confirmed. */
     public static final int ORDER_PAID = 1;
     /** The kinds of coin records (the codes of the seed's "consumptions"). */

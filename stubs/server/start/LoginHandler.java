@@ -53,7 +53,7 @@ public class LoginHandler implements Handler {
             user.addProperty("buildVersion", call.integer("buildVersion", 0));
         }
         store.issueToken(user);
-        return Store.publicView(user);
+        return Store.ownView(user);
     }
 
     /** A new visitor account; its profile is not completed yet (sex 0). */

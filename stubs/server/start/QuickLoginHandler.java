@@ -26,6 +26,6 @@ public class QuickLoginHandler implements Handler {
             user = LoginHandler.newVisitor(store, call);
             store.issueToken(user);
         }
-        return Store.publicView(user);
+        return Store.ownView(user);
     }
 }

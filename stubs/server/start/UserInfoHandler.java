@@ -25,7 +25,7 @@ public class UserInfoHandler implements Handler {
         JsonObject me = store.requireUser(call);
         long userId = call.lng("otherId", call.lng("userId", 0));
         if (userId == 0 || userId == me.get("userId").getAsLong()) {
-            return Store.publicView(me);
+            return Store.ownView(me);
         }
         JsonObject other = store.user(userId);
         if (other == null) {

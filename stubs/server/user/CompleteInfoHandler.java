@@ -41,7 +41,7 @@ public class CompleteInfoHandler implements Handler {
                 }
                 me.addProperty("sex", sex);
             }
-            return Store.publicView(me);
+            return Store.ownView(me);
         }
     }
 }

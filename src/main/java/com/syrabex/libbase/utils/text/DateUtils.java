@@ -21,9 +21,12 @@ public class DateUtils {
     public static final String GMT = "GMT";
 
     /**
-     * @return the age in whole years of a birthday given in milliseconds
+     * @return the age in whole years of a birthday given in milliseconds; empty for none (0 or less)
      */
     public static String computeAge(long birthday) {
+        if (birthday <= 0) {
+            return "";
+        }
         Calendar birth = Calendar.getInstance();
         birth.setTimeInMillis(birthday);
         Calendar now = Calendar.getInstance();

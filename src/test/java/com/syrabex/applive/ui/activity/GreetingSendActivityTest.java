@@ -40,9 +40,9 @@ import java.util.function.Supplier;
 
 /**
  * Greetings (/live/greetingSend) of a signed-in woman: opened from the live home's greeting
- * button, it shows her greetings and the men to greet; sending the selected greeting to one of
- * them is recorded by the server and counted against the day's free greetings, which the server
- * refuses once they are used up. The greeting editor (/live/greetingMessage) adds greetings and
+ * button, it shows her greetings and the men to greet (no age for one who gave no birthday);
+ * sending the selected greeting to one of them is recorded by the server and counted against the
+ * day's free greetings, which the server refuses once they are used up. The greeting editor (/live/greetingMessage) adds greetings and
  * deletes them at the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,8 @@ public class GreetingSendActivityTest {
         assertEquals("Free greetings left today: 3", ((TextView) page.findViewById(R.id.tvGreetCount)).getText().toString());
 
         tapSend(users, row);
+        // Karim gave no birthday: his row shows no age
+        assertEquals("\u2642 ", ((TextView) users.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.atGender)).getText().toString());
 
         Store store = StartDriver.server().getStore();
         JsonArray sent = waitFor(() -> store.user(OMAR).getAsJsonArray("greetsSent"));
