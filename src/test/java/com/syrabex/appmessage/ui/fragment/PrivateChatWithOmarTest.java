@@ -116,12 +116,18 @@ public class PrivateChatWithOmarTest {
 
     @Test
     public void hisGiftSpendsNoneOfHisFreeMessages() throws Exception {
+        // a woman he has not written to yet
+        JsonObject fields = new JsonObject();
+        fields.addProperty("nickname", "Nora");
+        fields.addProperty("sex", 1);
+        long noraId = StartDriver.server().getStore().createUser(fields).get("userId").getAsLong();
+        MessageDriver.OtherUser nora = MessageDriver.OtherUser.connect(noraId);
         JsonObject lina = StartDriver.server().getStore().user(LINA);
         // a Rose (10) and nothing over, as the app has it from the server
         lina.addProperty("rechargeCoin", 10);
         RxUtil.runNotObservable(UserManager.getInstance().fetchUserHome());
         waitFor(() -> UserUtil.getRechargeCoin2() == 10);
-        MessageFragmentPrivateChatBinding page = openChat(OMAR);
+        MessageFragmentPrivateChatBinding page = openChat(noraId);
         page.chatEditView.findViewById(com.syrabex.libservice.R.id.tvGift).performClick();
         GiftPageDialog panel = (GiftPageDialog) ShadowDialog.getLatestDialog();
         ViewPager pages = panel.findViewById(com.syrabex.libservice.R.id.viewPager);
@@ -138,8 +144,9 @@ public class PrivateChatWithOmarTest {
         for (int i = 1; i <= 3; i++) {
             send(page, "Free " + i);
             String text = "Free " + i;
-            waitFor(() -> omar.received(text) != null);
+            waitFor(() -> nora.received(text) != null);
         }
+        nora.disconnect();
         assertEquals(0, lina.get("rechargeCoin").getAsLong());
     }
 
