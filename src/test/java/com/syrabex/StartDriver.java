@@ -186,7 +186,12 @@ public final class StartDriver {
     public static Arrival follow(Activity from, Runnable userAction, long timeoutMillis) throws InterruptedException {
         ShadowLog.clear();
         userAction.run();
-        return arrive(from, timeoutMillis);
+        Arrival arrival = arrive(from, timeoutMillis);
+        // the launcher may have opened home a second time once its config came in: passed over
+        if ("/home/home".equals(arrival.route) && arrival.screen != null && arrival.screen.getClass() == from.getClass()) {
+            arrival = arrive(from, timeoutMillis);
+        }
+        return arrival;
     }
 
     private static Arrival arrive(Activity from, long timeoutMillis) throws InterruptedException {

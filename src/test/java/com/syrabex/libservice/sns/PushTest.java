@@ -74,10 +74,6 @@ public class PushTest {
         assertEquals("Dinner tonight?", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
 
         StartDriver.Arrival chat = StartDriver.follow(home, () -> dialog.findViewById(R.id.clContent).performClick(), 10_000);
-        // the launcher may have opened home a second time once its config came in
-        if ("/home/home".equals(chat.route)) {
-            chat = StartDriver.follow(home, () -> { }, 10_000);
-        }
         assertEquals("/message/chat", chat.route);
         assertFalse(dialog.isShowing());
     }
