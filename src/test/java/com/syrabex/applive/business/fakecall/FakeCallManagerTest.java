@@ -50,8 +50,8 @@ import kotlin.Unit;
  * ringing page shows her name and age, and picking up calls her for real when his coins pay a minute. Picking up without the price of a
  * minute opens the recharge sheet instead, and the caller hears when it is over; with nobody
  * online nothing rings. A man staying on his Hot list gets a fake call too, from a woman without a
- * birthday as well, and picking up calls her. The app's sex codes: 2 a man (the seed's Lina and Mia; Mia holds 300
- * coins), 1 a woman (Omar, 60 coins a minute).
+ * birthday as well, and picking up calls her. The app's sex codes: 2 a man (the seed's Lina and
+ * Mia; Mia holds 300 coins), 1 a woman (Omar, 60 coins a minute).
  */
 @RunWith(RobolectricTestRunner.class)
 // Screens of earlier tests in this JVM stay open, and the call flow starts from the top one: the
@@ -142,7 +142,7 @@ public class FakeCallManagerTest {
                     () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)), home);
             assertEquals("Nora", ((TextView) ringing.screen.findViewById(com.syrabex.applive.R.id.tvName)).getText().toString());
 
-            // picking up calls her: the call page shows her, with no age
+            // picking up calls her: the call page shows her
             StartDriver.server().getStore().user(10001).addProperty("rechargeCoin", 1000);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
             StartDriver.Arrival call = followTo("/live/callWork",

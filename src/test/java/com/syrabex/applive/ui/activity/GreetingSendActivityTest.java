@@ -42,8 +42,8 @@ import java.util.function.Supplier;
  * Greetings (/live/greetingSend) of a signed-in woman: opened from the live home's greeting
  * button, it shows her greetings and the men to greet (no age for one who gave no birthday);
  * sending the selected greeting to one of them is recorded by the server and counted against the
- * day's free greetings, which the server refuses once they are used up. The greeting editor (/live/greetingMessage) adds greetings and
- * deletes them at the server.
+ * day's free greetings, which the server refuses once they are used up. The greeting editor
+ * (/live/greetingMessage) adds greetings and deletes them at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingSendActivityTest {
