@@ -69,6 +69,8 @@ public class UserSearchActivityTest {
         StartDriver.storeLogin(StartDriver.login(signUp));
         UserManager.getInstance().login();
         FragmentActivity me = UserDriver.openMe();
+        // the me tab shows the number once its own data comes in
+        waitFor(() -> text(me.findViewById(android.R.id.content), R.id.tvId).startsWith("ID: "));
         String id = text(me.findViewById(android.R.id.content), R.id.tvId).replace("ID: ", "");
         assertFalse(id.equals("0") || id.equals("800001") || id.equals("800002") || id.equals("800003"));
 
