@@ -72,6 +72,8 @@ public class GiftPageDialogTest {
     @Test
     public void theGiftsCountsSitSideBySideAndATapOnTenSendsTen() throws Exception {
         GiftPageDialog panel = openPanelAs("5550002", "omar1234");
+        TextView balance = panel.findViewById(R.id.rechargeCoin);
+        waitFor(() -> "1000".contentEquals(balance.getText()));
         chooseFirstGift(panel);
         RecyclerView counts = panel.findViewById(R.id.rvGiftNumber);
         waitFor(() -> counts.getChildCount() == 2);
