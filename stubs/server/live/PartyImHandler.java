@@ -461,6 +461,8 @@ public class PartyImHandler implements SmartFox.ExtensionHandler {
         variables.add(new UserVariable("headUrl", str(user, "headUrl")));
         variables.add(new UserVariable("country", str(user, "country")));
         variables.add(new UserVariable("sex", user.has("sex") ? user.get("sex").getAsInt() : 0));
+        // a number past an int's range goes as a double, as SmartFox carries it
+        variables.add(new UserVariable("birthday", user.has("birthday") ? user.get("birthday").getAsDouble() : 0d));
         variables.add(new UserVariable("charms", user.has("charms") ? user.get("charms").getAsLong() : 0L));
         variables.add(new UserVariable("richs", user.has("richs") ? user.get("richs").getAsLong() : 0L));
         variables.add(new UserVariable("micSite", -1));

@@ -11,24 +11,27 @@ import server.Store;
 
 /**
  * Users' photo albums, kept on each user as "photos" (photoId, photoUrl; a premium one has
- * "premium" true and its "price" in recharged coins). A user who unlocks another's premium photo
- * keeps its id in "unlockedPhotos".
+ * "premium" true). Every premium photo costs the seed's config "photoLibraryPrice" in recharged
+ * coins, the price a chat's paid photo shows. A user who unlocks another's premium photo keeps its
+ * id in "unlockedPhotos".
  * <ul>
  * <li>GET v1/user/photo/list: the photos of "otherId"; type 3 the premium ones, each with "pay"
  * true when the caller owns or has unlocked it, and its address only then.</li>
  * <li>POST v1/user/photo/upload: adds "photoUrl" to the caller's album (type 3 as premium, at
- * the seed's config "photoPremiumPrice"); answers the new photo.</li>
+ * answers the new photo.</li>
  * <li>POST v1/user/photo/delete: takes the caller's photo "photoId" out.</li>
  * <li>POST v1/user/photo/unlock: unlocks "photoId": its price is taken from the caller's
  * "rechargeCoin" and earned by the owner ("gainCoin"), each move recorded (kind 6); refused with
  * the balance error when the caller has less.</li>
+ * <li>POST v1/user/photoLibrary: the same unlock, of a photo in the album (type 3) or sent in a
+ * chat (type 4); answers payType 2 (paid with coins; 1 would be a free view, which no one has),
+ * the owner's earnings as "bonus" and "point" 0 (nothing charged: no earnings).</li>
  * </ul>
  */
 public class PhotoHandler {
 
     /** The app's BalanceException code. */
     static final int CODE_BALANCE = 32768;
-    private static final long DEFAULT_PRICE = 100;
 
     private final Store store;
     private long nextPhotoId = 1000;
@@ -82,7 +85,6 @@ public class PhotoHandler {
                 photo.addProperty("photoUrl", url);
                 if (call.integer("type", 0) == 3) {
                     photo.addProperty("premium", true);
-                    photo.addProperty("price", configPrice());
                 }
                 JsonArray photos = photos(me);
                 photos.add(photo);
@@ -121,47 +123,63 @@ public class PhotoHandler {
 
     public Handler unlock() {
         return call -> {
-            JsonObject me = store.requireUser(call);
-            long photoId = call.lng("photoId", -1);
-            synchronized (store) {
-                JsonObject owner = null;
-                JsonObject photo = null;
-                for (JsonObject user : store.users()) {
-                    for (JsonElement e : photos(user)) {
-                        if (e.getAsJsonObject().get("photoId").getAsLong() == photoId) {
-                            owner = user;
-                            photo = e.getAsJsonObject();
-                        }
-                    }
-                }
-                if (photo == null || !isPremium(photo)) {
-                    throw new ApiException(404, "Photo not found");
-                }
-                if (owner == me || contains(me, "unlockedPhotos", photoId)) {
-                    return null;
-                }
-                long price = photo.has("price") ? photo.get("price").getAsLong() : configPrice();
-                long balance = longOf(me, "rechargeCoin");
-                if (price > balance) {
-                    throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
-                }
-                me.addProperty("rechargeCoin", balance - price);
-                store.record(me.get("userId").getAsLong(), Store.KIND_PHOTO, Store.ACCOUNT_DIAMOND, -price, owner);
-                store.earn(owner, Store.KIND_PHOTO, price, me);
-                JsonArray unlocked = me.has("unlockedPhotos") ? me.getAsJsonArray("unlockedPhotos") : new JsonArray();
-                unlocked.add(photoId);
-                me.add("unlockedPhotos", unlocked);
-            }
+            unlock(store.requireUser(call), call.lng("photoId", -1));
             return null;
         };
     }
 
+    public Handler buy() {
+        return call -> {
+            long earned = unlock(store.requireUser(call), call.lng("photoId", -1));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("payType", 2);
+            answer.addProperty("bonus", earned);
+            answer.addProperty("point", 0);
+            return answer;
+        };
+    }
+
+    /** Unlocks another's premium photo for me; answers what its owner earned (0 when nothing was charged). */
+    private long unlock(JsonObject me, long photoId) throws ApiException {
+        synchronized (store) {
+            JsonObject owner = null;
+            JsonObject photo = null;
+            for (JsonObject user : store.users()) {
+                for (JsonElement e : photos(user)) {
+                    if (e.getAsJsonObject().get("photoId").getAsLong() == photoId) {
+                        owner = user;
+                        photo = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (photo == null || !isPremium(photo)) {
+                throw new ApiException(404, "Photo not found");
+            }
+            if (owner == me || contains(me, "unlockedPhotos", photoId)) {
+                return 0;
+            }
+            long price = configPrice();
+            long balance = longOf(me, "rechargeCoin");
+            if (price > balance) {
+                throw new ApiException(CODE_BALANCE, "Your diamonds are not enough");
+            }
+            me.addProperty("rechargeCoin", balance - price);
+            store.record(me.get("userId").getAsLong(), Store.KIND_PHOTO, Store.ACCOUNT_DIAMOND, -price, owner);
+            store.earn(owner, Store.KIND_PHOTO, price, me);
+            JsonArray unlocked = me.has("unlockedPhotos") ? me.getAsJsonArray("unlockedPhotos") : new JsonArray();
+            unlocked.add(photoId);
+            me.add("unlockedPhotos", unlocked);
+            return price;
+        }
+    }
+
+    /** The price the app reads, 0 when the config has none. */
     private long configPrice() {
         JsonElement config = store.seed("config");
-        if (config != null && config.getAsJsonObject().has("photoPremiumPrice")) {
-            return config.getAsJsonObject().get("photoPremiumPrice").getAsLong();
+        if (config != null && config.getAsJsonObject().has("photoLibraryPrice")) {
+            return config.getAsJsonObject().get("photoLibraryPrice").getAsLong();
         }
-        return DEFAULT_PRICE;
+        return 0;
     }
 
     private static JsonArray photos(JsonObject user) {

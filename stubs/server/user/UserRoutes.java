@@ -39,6 +39,7 @@ public final class UserRoutes {
         server.route("POST", "v1/user/photo/upload", photos.upload());
         server.route("POST", "v1/user/photo/delete", photos.delete());
         server.route("POST", "v1/user/photo/unlock", photos.unlock());
+        server.route("POST", "v1/user/photoLibrary", photos.buy());
         LivePhotoHandler livePhoto = new LivePhotoHandler(server.getStore());
         server.route("GET", "v1/user/livePhoto", livePhoto.get());
         server.route("POST", "v1/user/livePhoto", livePhoto.upload());

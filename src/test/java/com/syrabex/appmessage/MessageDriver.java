@@ -104,6 +104,21 @@ public final class MessageDriver {
             idle();
         }
 
+        /** Acknowledges a received message as the app does once it paid for it: value, what the sender earned. */
+        public void ack(ChatMessage acked, String value) {
+            ChatMessage message = new ChatMessage();
+            message.setAction("singleMessage");
+            message.setMsgId(UUID.randomUUID().toString());
+            message.setAckMsgId(acked.getMsgId());
+            message.setType(acked.getType() | 134217728L);
+            message.setSender(userId);
+            message.setRecipient(acked.getSender());
+            message.setContent(value);
+            message.setExt("{\"value\":\"" + value + "\"}");
+            client.send(new PrivateMessageRequest(value, (int) acked.getSender(), ImManager.toParams(message)));
+            idle();
+        }
+
         /** The first message received with this content, or null. */
         public ChatMessage received(String content) {
             for (ChatMessage message : received) {

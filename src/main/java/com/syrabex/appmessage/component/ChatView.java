@@ -155,14 +155,18 @@ public class ChatView extends FrameLayout {
 
     private void load(ChatMessage cursor) {
         loading = true;
+        // the newest page replaces the rows shown now; a row added while it loads (sent or received) stays
+        List<ChatUserMessage> shown = new ArrayList<>(adapter.getData());
         new HistoryMessageLoader(recipient, PAGE_SIZE, new HistoryMessageCallback<ChatMessage>() {
             @Override
             public void onLoadMessage(List<ChatMessage> list) {
                 loading = false;
                 noMore = list.size() < PAGE_SIZE;
                 if (cursor == null) {
-                    adapter.getData().clear();
-                    msgIdList.clear();
+                    for (ChatUserMessage row : shown) {
+                        adapter.getData().remove(row);
+                        msgIdList.remove(row.getMsgId());
+                    }
                 }
                 for (ChatMessage message : list) {
                     ChatUserMessage row = convert(message);

@@ -29,13 +29,17 @@ public final class UserActivityPhotoPremiumBinding implements ViewBinding {
   public final RecyclerView rvPhotos;
 
   @NonNull
+  public final TextView tvAdd;
+
+  @NonNull
   public final TextView tvSend;
 
   private UserActivityPhotoPremiumBinding(@NonNull LinearLayout rootView, @NonNull BarView barView,
-      @NonNull RecyclerView rvPhotos, @NonNull TextView tvSend) {
+      @NonNull RecyclerView rvPhotos, @NonNull TextView tvAdd, @NonNull TextView tvSend) {
     this.rootView = rootView;
     this.barView = barView;
     this.rvPhotos = rvPhotos;
+    this.tvAdd = tvAdd;
     this.tvSend = tvSend;
   }
 
@@ -76,6 +80,12 @@ public final class UserActivityPhotoPremiumBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvAdd;
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdd == null) {
+        break missingId;
+      }
+
       id = R.id.tvSend;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
@@ -83,7 +93,7 @@ public final class UserActivityPhotoPremiumBinding implements ViewBinding {
       }
 
       return new UserActivityPhotoPremiumBinding((LinearLayout) rootView, barView, rvPhotos,
-          tvSend);
+          tvAdd, tvSend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,7 @@ import com.syrabex.appuser.databinding.UserActivityPhotoPremiumBinding;
 import com.syrabex.appuser.ui.presenter.PhotoPremiumPresenter;
 import com.syrabex.appuser.ui.presenter.PhotoSupportPresenter;
 import com.syrabex.libbase.base.activity.BasePresenterActivity;
+import com.syrabex.libservice.helper.PhotoProcessor;
 import com.syrabex.libservice.server.entity.CostResultBean;
 import com.syrabex.libservice.server.entity.UserPhotoBean;
 import com.syrabex.libservice.utils.ImageLoader;
@@ -29,8 +30,8 @@ import app.contract.PhotoPremiumContract;
 
 /**
  * Premium photos of "userId". Another user's show locked until unlocked with coins (the server
- * charges and answers what it grants); one's own album lets a long press delete one, and, opened
- * from a chat ("otherId"), picks photos to send there.
+ * charges and answers what it grants); one's own album adds a photo picked from the gallery, lets a
+ * long press delete one, and, opened from a chat ("otherId"), picks photos to send there.
  */
 @Route(path = "/user/photoPremium")
 public class UserPhotoPremiumActivity extends BasePresenterActivity<UserActivityPhotoPremiumBinding, PhotoPremiumPresenter>
@@ -44,6 +45,7 @@ public class UserPhotoPremiumActivity extends BasePresenterActivity<UserActivity
     int location;
 
     private PhotoSupportPresenter supportPresenter;
+    private PhotoProcessor photoProcessor;
     private PhotoAdapter adapter;
     private final List<UserPhotoBean> selected = new ArrayList<>();
 
@@ -62,6 +64,8 @@ public class UserPhotoPremiumActivity extends BasePresenterActivity<UserActivity
         binding.rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
         binding.rvPhotos.setAdapter(adapter);
         binding.tvSend.setVisibility(isPicking() ? View.VISIBLE : View.GONE);
+        binding.tvAdd.setVisibility(isMine() ? View.VISIBLE : View.GONE);
+        photoProcessor = new PhotoProcessor(this);
     }
 
     @Override
@@ -83,6 +87,13 @@ public class UserPhotoPremiumActivity extends BasePresenterActivity<UserActivity
             }
             return isMine();
         });
+        photoProcessor.setCallback(new PhotoProcessor.PhotoCallback() {
+            @Override
+            public void onPhotosReady(List<String> photos) {
+                getPresenter().uploadPhoto(photos.get(0));
+            }
+        });
+        binding.tvAdd.setOnClickListener(v -> photoProcessor.startPhotoPick());
         binding.tvSend.setOnClickListener(v -> {
             RxBus.get().post(new ArrayList<>(selected), "tagUserPhotoPremiumSelected");
             finish();

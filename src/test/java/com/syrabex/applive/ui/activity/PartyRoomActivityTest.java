@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.syrabex.applive.helper.RechargePackageTipsViewModel;
 import com.syrabex.applive.ui.dialog.RechargePackageDialog;
 import com.syrabex.applive.ui.fragments.PartyRoomFragment;
 import com.syrabex.applive.ui.fragments.party.PartyCommonFragment;
+import com.syrabex.libservice.component.text.GenderAgeView;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.manager.party.PartyManager;
 import com.syrabex.libservice.server.impl.ServerClock;
@@ -42,11 +44,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
 import java.util.function.BooleanSupplier;
 
 /**
- * A guest's party: Mia (10003, 3 roses) picks Lina's (10001) party from the party list, sees its
- * bottom bar with the game box, is offered the room's recharge package (banner and dialog), takes the first free seat, sends Lina a rose from the room's rose button and leaves; each step is checked
+ * A guest's party: Mia (10003, 3 roses) picks Lina's (10001) party from the party list, finds
+ * herself with her age in its audience, sees its bottom bar with the game box, is offered the room's recharge package (banner and dialog), takes the first free seat, sends Lina a rose from the room's rose button and leaves; each step is checked
  * against what the server stand-in made of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,13 @@ public class PartyRoomActivityTest {
         PartyRoomFragment page = room.getCurrentFragment();
         LiveFragmentPartyRoomBinding binding = page.getBinding();
         assertEquals("Lina", binding.tvHostName.getText().toString());
+        // the audience: Mia, with her age from her birthday (2000-01-01)
+        binding.partyAudienceView.performClick();
+        Dialog audience = ShadowDialog.getLatestDialog();
+        idleUntil(() -> find(audience.getWindow().getDecorView(), GenderAgeView.class) != null);
+        int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now(ZoneOffset.UTC)).getYears();
+        assertEquals("\u2642 " + age, find(audience.getWindow().getDecorView(), GenderAgeView.class).getText().toString());
+        audience.dismiss();
         // the bottom bar with the room's game box shown: the chat box keeps its room, the last
         // button lies inside the window
         idleUntil(() -> binding.partyGameBoxView.getWidth() > 0);

@@ -7,6 +7,7 @@ import static com.syrabex.appmessage.MessageDriver.idle;
 import static com.syrabex.appmessage.MessageDriver.profile;
 import static com.syrabex.appmessage.MessageDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +18,25 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appmessage.R;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
+import com.syrabex.appmessage.ui.adapter.ChatMessageAdapter;
+import com.syrabex.appuser.ui.activity.UserPhotoPremiumActivity;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.manager.message.core.MessageCoreManager;
+import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
+import com.syrabex.libservice.manager.message.im.MessageManager;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.router.RouteNavigator;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +47,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Private chat: Omar, signed in, opens a chat with Lina; what he types reaches Lina's IM client,
+ * Private chat: Omar, signed in, opens a chat with Lina; what he types reaches Lina's IM client
+ * (and stays in the chat when the kept messages come in after it),
  * what she answers shows in the open chat, other users' messages stay out of it, a text that could
  * not be sent is marked and sent again by a tap on its mark, a new chat offers his greetings, a
  * received text is translated for the configured fee (refused when his coins are too few), and
  * once both have written Omar may invite Lina to recharge, when her app is of his build or newer, and
- * the invitation shows in her words.
+ * the invitation shows in her words; a premium photo sent from Omar's album reaches Lina locked, and
+ * the ack of her payment shows on Omar's row what it earned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatFragmentTest {
@@ -81,6 +94,21 @@ public class PrivateChatFragmentTest {
         waitFor(() -> rowView(rows, "Hello Lina", R.id.tvStatusSendCost).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, failMark(rows, "Hello Lina").getVisibility());
         assertEquals(View.GONE, failMark(rows, "How are you?").getVisibility());
+    }
+
+    @Test
+    public void aTextSentBeforeTheKeptMessagesHaveLoadedStays() throws Exception {
+        // the kept messages are read, and come to the page only after a text is sent (a busy machine)
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        MessageFragmentPrivateChatBinding page;
+        try {
+            page = openChatWithLina();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        io.triggerActions();
+        send(page, "Sent while loading");
     }
 
     @Test
@@ -195,6 +223,35 @@ public class PrivateChatFragmentTest {
         waitFor(() -> lina.received("InviteRecharge") != null);
         // her chat shows it in her words
         waitFor(() -> findText(again.chatView.getRecyclerView(), "You invited him to recharge") != null);
+    }
+
+    @Test
+    public void aPremiumPhotoFromTheAlbumArrivesLockedAndThePaymentShowsWhatItEarned() throws Exception {
+        String url = "user/photoPremium/omar_1.jpg";
+        JsonArray photos = new JsonArray();
+        photos.add(JsonParser.parseString("{\"photoId\": 9001, \"photoUrl\": \"" + url + "\", \"premium\": true}"));
+        StartDriver.server().getStore().user(OMAR).add("photos", photos);
+        MessageFragmentPrivateChatBinding page = openChatWithLina();
+
+        // Omar's album, opened from the chat, picks the photo to send
+        page.chatEditView.findViewById(com.syrabex.libservice.R.id.imgPhotoPremium).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && opened[0].getLongExtra("otherId", 0) == LINA);
+        UserPhotoPremiumActivity album = Robolectric.buildActivity(UserPhotoPremiumActivity.class, opened[0]).setup().get();
+        RecyclerView albumPhotos = album.findViewById(com.syrabex.appuser.R.id.rvPhotos);
+        waitFor(() -> findText(albumPhotos, "Premium") != null);
+        albumPhotos.getChildAt(0).performClick();
+        album.findViewById(com.syrabex.appuser.R.id.tvSend).performClick();
+
+        waitFor(() -> lina.received(url) != null);
+        JsonObject sent = JsonParser.parseString(lina.received(url).getExt()).getAsJsonObject();
+        assertFalse(sent.get("pay").getAsBoolean());
+        // Lina's app, having paid for it, tells what it earned (of the row this chat sent: the chats
+        // the class's other tests opened are open still)
+        ChatUserMessage row = ((ChatMessageAdapter) page.chatView.getRecyclerView().getAdapter()).getData().get(0);
+        lina.ack(MessageManager.getAckHandler().findMessage(row.getMsgId()), "500");
+        waitFor(() -> findText(page.chatView.getRecyclerView(), "+500Bonus") != null);
     }
 
     private static MessageFragmentPrivateChatBinding openChatWithLina() throws Exception {

@@ -18,13 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syrabex.StartDriver;
 import com.syrabex.appmessage.MessageDriver;
 import com.syrabex.appmessage.R;
 import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
+import com.syrabex.appmessage.ui.adapter.ChatMessageAdapter;
 import com.syrabex.libbase.utils.rx.RxUtil;
+import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.component.gift.GiftPageDialog;
+import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserMessage;
+import com.syrabex.libservice.manager.message.im.entity.chat.ChatImagePremiumMessage;
 import com.syrabex.libservice.utils.UserUtil;
 
 import org.junit.After;
@@ -36,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.List;
+
 import app.user.UserManager;
 
 /**
@@ -43,8 +51,8 @@ import app.user.UserManager;
  * reads her sex); once both have written the first-recharge offer shows in it, her invitation to
  * recharge shows in his words, his messages past
  * the free ones are paid (and refused when he cannot pay), a gift he sends her spends none of his
- * free messages, and her call-show video plays in the
- * chat's floating box.
+ * free messages, her locked premium photo is bought with his coins at a touch (refused, with the
+ * balance prompt, when they are too few) and her call-show video plays in the chat's floating box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatWithOmarTest {
@@ -148,6 +156,49 @@ public class PrivateChatWithOmarTest {
         }
         nora.disconnect();
         assertEquals(0, lina.get("rechargeCoin").getAsLong());
+    }
+
+    @Test
+    public void herLockedPhotoIsBoughtWithHisCoinsAndRefusedWhenTheyAreTooFew() throws Exception {
+        JsonObject lina = StartDriver.server().getStore().user(LINA);
+        JsonObject omarUser = StartDriver.server().getStore().user(OMAR);
+        JsonArray photos = new JsonArray();
+        photos.add(JsonParser.parseString("{\"photoId\": 9101, \"photoUrl\": \"user/photoPremium/omar_2.jpg\", \"premium\": true}"));
+        photos.add(JsonParser.parseString("{\"photoId\": 9102, \"photoUrl\": \"user/photoPremium/omar_3.jpg\", \"premium\": true}"));
+        omarUser.add("photos", photos);
+        long earned = omarUser.has("gainCoin") ? omarUser.get("gainCoin").getAsLong() : 0L;
+        // the price (500) and 100 over
+        lina.addProperty("rechargeCoin", 600);
+        MessageFragmentPrivateChatBinding page = openChat(OMAR);
+        RecyclerView rows = page.chatView.getRecyclerView();
+
+        View first = receivePremiumPhoto(rows, 9101, "user/photoPremium/omar_2.jpg");
+        first.performClick();
+        waitFor(() -> findText(rows, "-500Token") != null);
+        assertEquals(100, lina.get("rechargeCoin").getAsLong());
+        assertEquals(earned + 500, omarUser.get("gainCoin").getAsLong());
+        // her row is told what it earned
+        waitFor(() -> omar.received("500") != null);
+        assertEquals("500", JsonParser.parseString(omar.received("500").getExt()).getAsJsonObject().get("value").getAsString());
+
+        View second = receivePremiumPhoto(rows, 9102, "user/photoPremium/omar_3.jpg");
+        second.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof RechargeDialog);
+        assertEquals("Not enough diamonds", StartDriver.latestToastText());
+        assertEquals(100, lina.get("rechargeCoin").getAsLong());
+        assertEquals(earned + 500, omarUser.get("gainCoin").getAsLong());
+    }
+
+    /** Omar sends one of her premium photos, locked; the photo of its row, once it shows. */
+    private View receivePremiumPhoto(RecyclerView rows, long photoId, String url) throws Exception {
+        omar.send(LINA, 33554944, url, "{\"photoId\":" + photoId + ",\"photoUrl\":\"" + url + "\",\"pay\":false,"
+                + "\"senderId\":" + OMAR + ",\"senderNickname\":\"Omar\",\"senderSex\":1}");
+        List<ChatUserMessage> data = ((ChatMessageAdapter) rows.getAdapter()).getData();
+        // the newest row comes first
+        waitFor(() -> !data.isEmpty() && data.get(0) instanceof ChatImagePremiumMessage
+                && ((ChatImagePremiumMessage) data.get(0)).getPhotoId() == photoId);
+        findText(rows, url);
+        return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_content);
     }
 
     @Test

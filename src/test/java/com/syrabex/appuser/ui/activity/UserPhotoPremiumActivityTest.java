@@ -7,7 +7,12 @@ import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +28,7 @@ import com.syrabex.libservice.router.RouteNavigator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +37,9 @@ import java.util.List;
 import server.Store;
 
 /**
- * Premium photos: from Lina's page Mia opens her premium photos, both locked; she unlocks the one
- * of 200 with her 300 diamonds (recorded on both sides), and the server refuses the one of 150
- * with the 100 left.
+ * Premium photos: from Lina's page Mia opens her premium photos, both locked; with 800 diamonds
+ * she unlocks one at the config's price of 500 (recorded on both sides), and the server refuses
+ * the other with the 300 left. Her own album adds a picture she picks as a premium photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoPremiumActivityTest {
@@ -43,12 +49,8 @@ public class UserPhotoPremiumActivityTest {
     @Test
     public void unlockPaidThenRefused() throws Exception {
         UserDriver.signInMia();
-        FragmentActivity me = UserDriver.openMe();
-        FragmentActivity home = (FragmentActivity) StartDriver.follow(me, () -> RouteNavigator.navigateToUserHome(LINA), 10_000).screen;
-        findText(home.findViewById(android.R.id.content), "More").performClick();
-        UserDriver.idle();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        FragmentActivity premium = (FragmentActivity) StartDriver.follow(home, () -> menu.getListView().performItemClick(null, 2, 2), 10_000).screen;
+        StartDriver.server().getStore().user(MIA).addProperty("rechargeCoin", 800);
+        FragmentActivity premium = openPremiumPhotos(LINA);
         RecyclerView photos = premium.findViewById(R.id.rvPhotos);
         waitFor(() -> photos.getAdapter().getItemCount() == 2);
         layout(photos);
@@ -61,12 +63,12 @@ public class UserPhotoPremiumActivityTest {
             return "Unlocked".equals(text(photos.getChildAt(0), R.id.tvState));
         });
         assertEquals("Unlocked", text(photos.getChildAt(0), R.id.tvState));
-        assertEquals(100, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
+        assertEquals(300, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
         // recorded as gifts are, for the wallet's statement and the owner's income
         List<JsonObject> paid = StartDriver.server().getStore().records(MIA, Store.ACCOUNT_DIAMOND);
-        assertEquals(-200, paid.get(paid.size() - 1).get("coin").getAsLong());
+        assertEquals(-500, paid.get(paid.size() - 1).get("coin").getAsLong());
         List<JsonObject> earned = StartDriver.server().getStore().records(LINA, Store.ACCOUNT_GAIN);
-        assertEquals(200, earned.get(earned.size() - 1).get("coin").getAsLong());
+        assertEquals(500, earned.get(earned.size() - 1).get("coin").getAsLong());
 
         View second = photos.getChildAt(1);
         second.performClick();
@@ -74,7 +76,38 @@ public class UserPhotoPremiumActivityTest {
         assertNotNull(findText(ShadowToast.getLatestToast().getView(), "Your diamonds are not enough"));
         layout(photos);
         assertEquals("Locked: tap to unlock", text(photos.getChildAt(1), R.id.tvState));
-        assertEquals(100, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
+        assertEquals(300, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
         assertEquals(1, StartDriver.server().getStore().user(MIA).getAsJsonArray("unlockedPhotos").size());
+    }
+
+    @Test
+    public void herOwnAlbumAddsAPickedPictureAsAPremiumPhoto() throws Exception {
+        UserDriver.signInMia();
+        FragmentActivity premium = openPremiumPhotos(MIA);
+        RecyclerView photos = premium.findViewById(R.id.rvPhotos);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        premium.findViewById(R.id.tvAdd).performClick();
+        UserDriver.idle();
+        Intent pick = shadowOf(premium).getNextStartedActivityForResult().intent;
+        shadowOf(premium).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> photos.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, photos.getAdapter().getItemCount());
+        JsonObject kept = StartDriver.server().getStore().user(MIA).getAsJsonArray("photos").get(0).getAsJsonObject();
+        assertTrue(kept.get("premium").getAsBoolean());
+        layout(photos);
+        assertEquals("Premium", text(photos.getChildAt(0), R.id.tvState));
+    }
+
+    /** From the "me" tab, a user's page, its More menu and Premium photos. */
+    private static FragmentActivity openPremiumPhotos(long userId) throws Exception {
+        FragmentActivity me = UserDriver.openMe();
+        FragmentActivity home = (FragmentActivity) StartDriver.follow(me, () -> RouteNavigator.navigateToUserHome(userId), 10_000).screen;
+        findText(home.findViewById(android.R.id.content), "More").performClick();
+        UserDriver.idle();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        return (FragmentActivity) StartDriver.follow(home, () -> menu.getListView().performItemClick(null, 2, 2), 10_000).screen;
     }
 }

@@ -272,6 +272,7 @@ public class ImManager {
         params.putUtfString("content", message.getContent());
         params.putUtfString("ext", message.getExt());
         params.putUtfString("extra", message.getExtra());
+        params.putUtfString("ackMsgId", message.getAckMsgId());
         params.putLong("timestamp", message.getTimestamp());
         return params;
     }

@@ -42,12 +42,18 @@ public class ChatMessage extends ImDbMessage {
 
     /**
      * A new message of the signed-in user (a new msgId when none is given); the other side is
-     * whichever of sender and recipient is not the user, and user is that side's profile.
+     * whichever of sender and recipient is not the user, and user is that side's profile. An ack
+     * (flag 134217728) is given the msgId of the message it acknowledges: that is its ackMsgId,
+     * and the ack has an id of its own.
      */
     public ChatMessage(String action, String msgId, int type, long sender, long recipient,
                        String content, String ext, BaseUserMessage user) {
         setAction(action);
         setType(type);
+        if ((type & 134217728L) != 0) {
+            ackMsgId = msgId;
+            msgId = null;
+        }
         this.msgId = msgId == null || msgId.isEmpty() ? UUID.randomUUID().toString() : msgId;
         this.sender = sender;
         this.recipient = recipient;
