@@ -81,6 +81,9 @@ public class GreetingSendActivityTest {
             List<?> data = ((BaseQuickAdapter<?, ?>) rvMessage.getAdapter()).getData();
             return data.isEmpty() ? null : data;
         });
+        // a greeting's card is as wide as what it shows, not the strip
+        waitFor(() -> rvMessage.getChildCount() > 0 ? true : null);
+        assertTrue(rvMessage.getChildAt(0).getWidth() < rvMessage.getWidth());
         GreetMessageBean first = (GreetMessageBean) messages.get(0);
         assertTrue(first.isIsSelect());
         assertEquals("Free greetings left today: 3", ((TextView) page.findViewById(R.id.tvGreetCount)).getText().toString());

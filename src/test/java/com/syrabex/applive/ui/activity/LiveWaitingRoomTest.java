@@ -49,7 +49,7 @@ public class LiveWaitingRoomTest {
         assertEquals(10002, omar.getAsJsonArray("callSnapshots").get(0).getAsJsonObject().get("callId").getAsLong());
 
         // her room's bottom bar lies in the phone's window and shows her no viewer's Call or Gift;
-        // her finger on it opens the room's chat, whose Close closes it
+        // her finger on it opens the room's chat, whose Close (inside its window) closes it
         View window = room.getWindow().getDecorView();
         assertTrue(bounds(room.findViewById(R.id.llBottomMenu)).bottom <= window.getHeight());
         assertFalse(room.findViewById(R.id.clCall).isShown());
@@ -59,6 +59,7 @@ public class LiveWaitingRoomTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.etChat) != null ? ShadowDialog.getLatestDialog() : null);
         TextView close = (TextView) ((ViewGroup) input.findViewById(R.id.inputDialogRootLayout)).getChildAt(0);
         assertEquals("Close", close.getText().toString());
+        assertTrue(bounds(close).top >= 0);
         tap(input.getWindow().getDecorView(), close);
         waitFor(() -> input.isShowing() ? null : true);
     }

@@ -89,6 +89,8 @@ public class PartyRoomActivityTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         RecyclerView parties = find(list.getView(), RecyclerView.class);
         idleUntil(() -> parties.getChildCount() > 0);
+        // a card as tall as what it shows, not the list
+        assertTrue(parties.getChildAt(0).getHeight() < parties.getHeight());
         View poster = parties.getChildAt(0).findViewById(R.id.imgPoster);
 
         // Joining

@@ -98,12 +98,18 @@ public class PrivateChatFragmentTest {
 
     @Test
     public void aTextSentBeforeTheKeptMessagesHaveLoadedStays() throws Exception {
-        // the kept messages are read, and come to the page only after a text is sent (a busy machine)
+        // the io work runs as the test lets it: until Lina's data has come and the kept messages are
+        // asked for, then they are read, and come to the page after a text is sent (a busy machine)
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         MessageFragmentPrivateChatBinding page;
         try {
             page = openChatWithLina();
+            for (int i = 0; i < 100 && page.chatEditView.getVisibility() != View.VISIBLE; i++) {
+                io.triggerActions();
+                idle();
+                Thread.sleep(20);
+            }
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }

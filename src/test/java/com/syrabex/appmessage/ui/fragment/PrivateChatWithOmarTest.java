@@ -173,6 +173,7 @@ public class PrivateChatWithOmarTest {
         RecyclerView rows = page.chatView.getRecyclerView();
 
         View first = receivePremiumPhoto(rows, 9101, "user/photoPremium/omar_2.jpg");
+        String firstId = ((ChatMessageAdapter) rows.getAdapter()).getData().get(0).getMsgId();
         first.performClick();
         waitFor(() -> findText(rows, "-500Token") != null);
         assertEquals(100, lina.get("rechargeCoin").getAsLong());
@@ -180,6 +181,11 @@ public class PrivateChatWithOmarTest {
         // her row is told what it earned
         waitFor(() -> omar.received("500") != null);
         assertEquals("500", JsonParser.parseString(omar.received("500").getExt()).getAsJsonObject().get("value").getAsString());
+        assertEquals(firstId, omar.received("500").getAckMsgId());
+        // opened again, the chat shows the photo paid for, and no row of the ack
+        RecyclerView again = openChat(OMAR).chatView.getRecyclerView();
+        waitFor(() -> findText(again, "-500Token") != null);
+        assertTrue(((ChatMessageAdapter) again.getAdapter()).getData().stream().noneMatch(row -> (row.getMsgType() & 134217728L) != 0));
 
         View second = receivePremiumPhoto(rows, 9102, "user/photoPremium/omar_3.jpg");
         second.performClick();

@@ -386,7 +386,10 @@ public class MessageManager {
     public void sendMessage(ChatMessage message, MessageSendTarget target) {
         boolean sent = ImManager.getInstance().sendPrivate(message, target.getRecipient());
         message.setStatus(sent ? 0 : 2);
-        insertMessage(message);
+        // an ack (flag 134217728) changes the message it acknowledges and is not kept itself
+        if (!MessageFlags.hasFlag(message.getType(), 134217728L)) {
+            insertMessage(message);
+        }
         RxBus.get().post(new MessageSendResult(message, target),
                 sent ? "tagMessageSendSuccess" : "tagMessageSendFail");
     }
