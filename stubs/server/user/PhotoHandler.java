@@ -25,7 +25,7 @@ import server.Store;
  * the balance error when the caller has less.</li>
  * <li>POST v1/user/photoLibrary: the same unlock, of a photo in the album (type 3) or sent in a
  * chat (type 4); answers payType 2 (paid with coins; 1 would be a free view, which no one has),
- * the owner's earnings as "bonus" and "point" 0 (nothing charged: no earnings).</li>
+ * the owner's earnings as "bonus" (0 when nothing was charged) and "point" 0.</li>
  * </ul>
  */
 public class PhotoHandler {
