@@ -23,6 +23,7 @@ import com.syrabex.libservice.manager.message.im.entity.chat.ChatTextMessage;
 import com.syrabex.libservice.manager.message.im.entity.chat.ChatVoiceMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import chathandler.ChatHandleListener;
@@ -164,8 +165,9 @@ public class ChatView extends FrameLayout {
                 noMore = list.size() < PAGE_SIZE;
                 if (cursor == null) {
                     for (ChatUserMessage row : shown) {
-                        adapter.getData().remove(row);
-                        msgIdList.remove(row.getMsgId());
+                        if (adapter.getData().remove(row)) {
+                            msgIdList.remove(row.getMsgId());
+                        }
                     }
                 }
                 for (ChatMessage message : list) {
@@ -174,6 +176,10 @@ public class ChatView extends FrameLayout {
                         msgIdList.add(row.getMsgId());
                         adapter.getData().add(row);
                     }
+                }
+                if (cursor == null) {
+                    // rows that stayed (or another page's) take their place by time, newest first
+                    Collections.sort(adapter.getData(), (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
                 }
                 adapter.notifyDataSetChanged();
                 if (onLoadMessageListener != null) {
