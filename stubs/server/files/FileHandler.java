@@ -113,4 +113,12 @@ public class FileHandler {
         }
         return "http://" + (host == null ? "localhost" : host) + (path.startsWith("/") ? "" : "/") + path;
     }
+
+    /** The address of a file an upload put at its remote path ("/cover/a.jpg"), which this storage keeps under "files/"; one with a scheme as it is. */
+    public static String storedAddress(String host, String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return address(host, PREFIX + (path.startsWith("/") ? path.substring(1) : path));
+    }
 }

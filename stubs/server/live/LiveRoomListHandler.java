@@ -50,6 +50,9 @@ public class LiveRoomListHandler {
                 if (row.has("playUrl")) {
                     row.addProperty("playUrl", FileHandler.address(call.header("Host"), row.get("playUrl").getAsString()));
                 }
+                if (row.has("callShowUrl")) {
+                    row.addProperty("callShowUrl", FileHandler.storedAddress(call.header("Host"), row.get("callShowUrl").getAsString()));
+                }
                 list.add(row);
             }
             JsonObject result = new JsonObject();

@@ -6,11 +6,13 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * A user's data: the caller's own (by session token), or another user's when "otherId" (or
  * "userId") names someone else, with whether that user's app is of the caller's build or newer
- * ("booleanOtherBuildVersion").
+ * ("booleanOtherBuildVersion"); another's call-show photo is answered as its address on the file
+ * storage.
  */
 public class UserInfoHandler implements Handler {
 
@@ -33,6 +35,9 @@ public class UserInfoHandler implements Handler {
         }
         JsonObject view = Store.publicView(other);
         view.remove("token");
+        if (view.has("callShowUrl")) {
+            view.addProperty("callShowUrl", FileHandler.storedAddress(call.header("Host"), view.get("callShowUrl").getAsString()));
+        }
         view.addProperty("booleanOtherBuildVersion", build(other) >= build(me));
         return view;
     }

@@ -8,6 +8,7 @@ import server.ApiException;
 import server.Call;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * Users' photo albums, kept on each user as "photos" (photoId, photoUrl; a premium one has
@@ -16,8 +17,9 @@ import server.Store;
  * id in "unlockedPhotos".
  * <ul>
  * <li>GET v1/user/photo/list: the photos of "otherId"; type 3 the premium ones, each with "pay"
- * true when the caller owns or has unlocked it, and its address only then.</li>
- * <li>POST v1/user/photo/upload: adds "photoUrl" to the caller's album (type 3 as premium, at
+ * true when the caller owns or has unlocked it, and its address only then. A photo's kept path (an
+ * upload's remote path) is answered as its address on the file storage.</li>
+ * <li>POST v1/user/photo/upload: adds "photoUrl" to the caller's album (type 3 as premium) and
  * answers the new photo.</li>
  * <li>POST v1/user/photo/delete: takes the caller's photo "photoId" out.</li>
  * <li>POST v1/user/photo/unlock: unlocks "photoId": its price is taken from the caller's
@@ -61,9 +63,9 @@ public class PhotoHandler {
                     if (premium) {
                         boolean pay = mine || contains(me, "unlockedPhotos", photo.get("photoId").getAsLong());
                         row.addProperty("pay", pay);
-                        row.addProperty("photoUrl", pay ? photo.get("photoUrl").getAsString() : "");
+                        row.addProperty("photoUrl", pay ? address(call, photo) : "");
                     } else {
-                        row.add("photoUrl", photo.get("photoUrl"));
+                        row.addProperty("photoUrl", address(call, photo));
                     }
                     list.add(row);
                 }
@@ -92,7 +94,7 @@ public class PhotoHandler {
             }
             JsonObject answer = new JsonObject();
             answer.add("photoId", photo.get("photoId"));
-            answer.addProperty("photoUrl", url);
+            answer.addProperty("photoUrl", address(call, photo));
             answer.addProperty("pay", isPremium(photo));
             return answer;
         };
@@ -180,6 +182,10 @@ public class PhotoHandler {
             return config.getAsJsonObject().get("photoLibraryPrice").getAsLong();
         }
         return 0;
+    }
+
+    private static String address(Call call, JsonObject photo) {
+        return FileHandler.storedAddress(call.header("Host"), photo.get("photoUrl").getAsString());
     }
 
     private static JsonArray photos(JsonObject user) {

@@ -34,6 +34,7 @@ import com.syrabex.libservice.manager.message.core.entity.message.impl.ChatUserM
 import com.syrabex.libservice.manager.message.im.MessageManager;
 import com.syrabex.libservice.manager.message.im.ImManager;
 import com.syrabex.libservice.router.RouteNavigator;
+import com.syrabex.libservice.utils.UrlUtils;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -250,9 +251,12 @@ public class PrivateChatFragmentTest {
         albumPhotos.getChildAt(0).performClick();
         album.findViewById(com.syrabex.appuser.R.id.tvSend).performClick();
 
-        waitFor(() -> lina.received(url) != null);
-        JsonObject sent = JsonParser.parseString(lina.received(url).getExt()).getAsJsonObject();
+        // sent as the photo's address on the file storage, which her row draws
+        String address = UrlUtils.formatUploadPath(url);
+        waitFor(() -> lina.received(address) != null);
+        JsonObject sent = JsonParser.parseString(lina.received(address).getExt()).getAsJsonObject();
         assertFalse(sent.get("pay").getAsBoolean());
+        assertEquals(address, sent.get("photoUrl").getAsString());
         // Lina's app, having paid for it, tells what it earned (of the row this chat sent: the chats
         // the class's other tests opened are open still)
         ChatUserMessage row = ((ChatMessageAdapter) page.chatView.getRecyclerView().getAdapter()).getData().get(0);

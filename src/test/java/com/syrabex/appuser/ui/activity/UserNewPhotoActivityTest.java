@@ -4,6 +4,7 @@ import static com.syrabex.appuser.UserDriver.MIA;
 import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +28,7 @@ import app.user.UserManager;
 
 /**
  * My photo from the "me" tab: Mia, with no call-show photo, picks one from the album; it is
- * uploaded and the server keeps it as her call-show photo.
+ * uploaded, the server keeps it as her call-show photo and the page shows it.
  */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class UserNewPhotoActivityTest {
@@ -55,5 +57,9 @@ public class UserNewPhotoActivityTest {
         assertTrue(kept, kept.startsWith("/cover"));
         waitFor(() -> kept.equals(UserManager.getInstance().getUser().getCallShowUrl()));
         assertEquals(kept, UserManager.getInstance().getUser().getCallShowUrl());
+        // the page draws it from the file storage
+        ImageView shown = photo.findViewById(R.id.ivLivePhoto);
+        waitFor(() -> shown.getDrawable() != null);
+        assertNotNull(shown.getDrawable());
     }
 }

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -39,7 +40,8 @@ import server.Store;
 /**
  * Premium photos: from Lina's page Mia opens her premium photos, both locked; with 800 diamonds
  * she unlocks one at the config's price of 500 (recorded on both sides), and the server refuses
- * the other with the 300 left. Her own album adds a picture she picks as a premium photo.
+ * the other with the 300 left. Her own album adds a picture she picks as a premium photo and shows
+ * it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPhotoPremiumActivityTest {
@@ -87,6 +89,11 @@ public class UserPhotoPremiumActivityTest {
         RecyclerView photos = premium.findViewById(R.id.rvPhotos);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_EXTERNAL_STORAGE");
+        // a picker cancelled adds nothing
+        premium.findViewById(R.id.tvAdd).performClick();
+        UserDriver.idle();
+        Intent cancelled = shadowOf(premium).getNextStartedActivityForResult().intent;
+        shadowOf(premium).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
         premium.findViewById(R.id.tvAdd).performClick();
         UserDriver.idle();
         Intent pick = shadowOf(premium).getNextStartedActivityForResult().intent;
@@ -97,8 +104,13 @@ public class UserPhotoPremiumActivityTest {
         assertEquals(1, photos.getAdapter().getItemCount());
         JsonObject kept = StartDriver.server().getStore().user(MIA).getAsJsonArray("photos").get(0).getAsJsonObject();
         assertTrue(kept.get("premium").getAsBoolean());
+        assertEquals(1, StartDriver.server().getStore().user(MIA).getAsJsonArray("photos").size());
         layout(photos);
         assertEquals("Premium", text(photos.getChildAt(0), R.id.tvState));
+        // the picture is drawn from the file storage
+        ImageView picture = photos.getChildAt(0).findViewById(R.id.ivPhoto);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
     }
 
     /** From the "me" tab, a user's page, its More menu and Premium photos. */
