@@ -11,11 +11,13 @@ import java.util.Map;
 import server.ApiException;
 import server.Handler;
 import server.Store;
+import server.files.FileHandler;
 
 /**
  * The "sweet call" prompts of the API server stand-in: the prompt rules for a config code (seed
  * "sweetCallConfig", keyed by the code; no rules give all zero, so no prompt), and the user a
- * prompt shows: the next user of the other sex, in turn.
+ * prompt shows: the next user of the other sex, in turn, her call-show photo as its address on
+ * the file storage.
  */
 public class SweetCallHandler {
 
@@ -58,7 +60,11 @@ public class SweetCallHandler {
             synchronized (this) {
                 int index = (lastShown.getOrDefault(myId, -1) + 1) % candidates.size();
                 lastShown.put(myId, index);
-                return Store.publicView(candidates.get(index));
+                JsonObject view = Store.publicView(candidates.get(index));
+                if (view.has("callShowUrl")) {
+                    view.addProperty("callShowUrl", FileHandler.storedAddress(call.header("Host"), view.get("callShowUrl").getAsString()));
+                }
+                return view;
             }
         };
     }
