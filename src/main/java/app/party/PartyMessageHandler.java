@@ -413,7 +413,7 @@ public class PartyMessageHandler implements PartyMessageProcess.PartyMessageCall
 
     public void notifyChat(PartyBasicChatBean basicChatBean) {
         // Null beans are dropped.
-        if (basicChatBean != null) {
+        if (basicChatBean != null && listener != null) {
             listener.onImChat(basicChatBean);
         }
     }
