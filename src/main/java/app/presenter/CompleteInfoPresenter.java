@@ -139,6 +139,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
     }
 
     private void onUnCompleteError(Throwable throwable) throws Exception {
+        getView().iBaseViewHideLoading();
         getView().showCompleteError(throwable);
     }
 }
