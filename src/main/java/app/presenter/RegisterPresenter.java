@@ -74,10 +74,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2, Reg
     }
 
     private void onRegisterSuccess(String phone, String areaCode, UserBean userBean) throws Exception {
-        // The phone is converted through the area code manager before being stored for the next
-        // login.
-        String phone1 = AreaCodeManager.getInstance().toCountryCode(phone);
-        KVUtil.put("tagLoginPhone", new LoginInfoBean(areaCode, phone1));
+        // The area code is converted through the area code manager before being stored with the
+        // phone for the next login.
+        String countryCode = AreaCodeManager.getInstance().toCountryCode(areaCode);
+        KVUtil.put("tagLoginPhone", new LoginInfoBean(countryCode, phone));
 
         // The user is saved before navigation and before the register event is posted.
         getModel().saveUser(userBean);
