@@ -57,6 +57,7 @@ public class UserManager extends BaseHelper {
     private UserBean user;
     private boolean isLoggedIn;
     private long lastUserRefreshTime;
+    private boolean serviceStatusSubscribed;
     public static final String KEY_HAWK_IS_LOGIN = "tagHawkIsLogin";
     public static final String KEY_HAWK_USER_BEAN = "tagHawkUserBean";
 
@@ -124,7 +125,10 @@ public class UserManager extends BaseHelper {
         updateActiveSumDaysTag();
 
         // The handler, not this subscription, enforces the 30 s throttle.
-        RxBusExtra.get().take(Boolean.class, "tagServiceAppStatusChange").D5(this::onServiceStatusChanged);
+        if (!serviceStatusSubscribed) {
+            serviceStatusSubscribed = true;
+            RxBusExtra.get().take(Boolean.class, "tagServiceAppStatusChange").D5(this::onServiceStatusChanged);
+        }
     }
 
 
