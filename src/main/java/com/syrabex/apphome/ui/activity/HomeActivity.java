@@ -257,7 +257,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         InfoApiRepo.get()
                 .requestSign()
                 .compose(bindUntilDestroy())
-                .subscribe(this::onSignResult);
+                .subscribe(this::onSignResult, HomeActivity::ignoreError);
     }
 
     @SuppressLint("CheckResult")
@@ -302,7 +302,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         ServiceApiRepo.get()
                 .badgeRemove(new BadgeRemoveRequest(5))
                 .compose(bindUntilDestroy())
-                .subscribe(this::onBadgeRemoved);
+                .subscribe(this::onBadgeRemoved, HomeActivity::ignoreError);
     }
 
     private void onBadgeRemoved(NullResult result) throws Exception {
@@ -487,7 +487,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         } else {
             mBinding.tvOffRedo.setText(item.discount);
             mBinding.tvOffRedo.getPaint().setFakeBoldText(true);
-            mBinding.tvTimeFirst.getPaint().setFakeBoldText(true);
+            mBinding.tvTimeRedo.getPaint().setFakeBoldText(true);
             // decided by the last item of the list
             boolean hasSpecial = false;
             for (OffRechargeBean bean : list) {
@@ -936,7 +936,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         ServiceApiRepo.get()
                 .luckDrawInfo()
                 .compose(bindUntilDestroy())
-                .subscribe(this::onLuckDrawInfo);
+                .subscribe(this::onLuckDrawInfo, HomeActivity::ignoreError);
     }
 
     private void onLuckDrawInfo(LuckDrawInfoBean luckDrawInfoBean) throws Exception {
@@ -973,6 +973,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
             SignSuccessDialog sign = new SignSuccessDialog(selfActivity);
             sign.showPrizes(signResult.getSignInPrizeList());
             sign.show();
+            signResult = null;
         }
     }
 
