@@ -37,19 +37,19 @@ object FakeCallHelper {
     }
 
     @JvmStatic
-    fun hasFakeCalled(key: String?): Boolean = fakeCalled.contains(key)
+    fun hasFakeCalled(key: String?): Boolean = fakeCalled.contains(key ?: "")
 
     @JvmStatic
     fun resetFakeCall(key: String?) {
-        fakeCalled.remove(key)
+        fakeCalled.remove(key ?: "")
     }
 
     @JvmStatic
-    fun hasRequested(key: String?): Boolean = requested.contains(key)
+    fun hasRequested(key: String?): Boolean = requested.contains(key ?: "")
 
     @JvmStatic
     fun clearRequest(key: String?) {
-        requested.remove(key)
+        requested.remove(key ?: "")
     }
 
     /** Only male users get fake calls, and none within the interval after the last one. */
