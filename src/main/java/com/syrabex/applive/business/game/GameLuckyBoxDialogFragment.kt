@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStarted
 import com.blankj.utilcode.util.ToastUtils
 import com.syrabex.applive.databinding.LiveDialogGameLuckyBoxBinding
 import com.syrabex.applive.server.api.LiveApiRepoKt
@@ -36,9 +37,11 @@ class GameLuckyBoxDialogFragment : DialogFragment() {
                 LiveApiRepoKt.get().drawGameLuckyBox().collect { result ->
                     when (result) {
                         is Results.Success -> {
-                            GameLuckyBoxResultDialogFragment.newInstance(true)
-                                .show(parentFragmentManager, null)
-                            dismissAllowingStateLoss()
+                            whenStarted {
+                                GameLuckyBoxResultDialogFragment.newInstance(true)
+                                    .show(parentFragmentManager, null)
+                                dismissAllowingStateLoss()
+                            }
                         }
                         is Results.Failure -> {
                             b.tvDraw.isEnabled = true
