@@ -83,7 +83,7 @@ public class ScalableGameView extends BaseRxView<LiveViewScalableGameBinding> {
                             return;
                         }
                     }
-                }, throwable -> { });
+                }, throwable -> destroy());
     }
 
     /**
