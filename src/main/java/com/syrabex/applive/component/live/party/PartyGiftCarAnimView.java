@@ -59,6 +59,15 @@ public class PartyGiftCarAnimView extends BaseView<LiveGifUserCarBinding> {
      */
     private void setAnimData(PartyBasicChatBean basicBean) {
         mBinding.liveUserCarView.load(basicBean.getCar());
+        int richAttr = AppPriceHelper.getInstance().getRichAttr(basicBean.getRichs());
+        int charmAttr = AppPriceHelper.getInstance().getCharmAttr(basicBean.getCharms());
+        if (SexUtil.isFemale(basicBean.getSex())) {
+            mBinding.AttViewFirst.setView(2,charmAttr);
+            mBinding.AttViewSecond.setView(3,richAttr);
+        } else {
+            mBinding.AttViewFirst.setView(3,richAttr);
+            mBinding.AttViewSecond.setView(2,charmAttr);
+        }
 
         Spannable sb;
         String nickName = basicBean.getNickname();
@@ -102,7 +111,7 @@ public class PartyGiftCarAnimView extends BaseView<LiveGifUserCarBinding> {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(listUserAnimator, objectAnimator);
         animatorSet.start();
-        // Drops the head of the queue once an animation starts, so the poll in stopAnim returns
+        // Drops the head of the queue once an animation starts, so the peek in stopAnim returns
         // the following entry.
         if (queueNoEmpty()) {
             mCarQueue.poll();
@@ -118,7 +127,7 @@ public class PartyGiftCarAnimView extends BaseView<LiveGifUserCarBinding> {
         mBinding.liveUserCarLayout.setVisibility(View.GONE);
         AnimUtil.clearAnimator(mBinding.liveUserCarLayout);
         if (queueNoEmpty()) {
-            PartyBasicChatBean basicBean = mCarQueue.poll();
+            PartyBasicChatBean basicBean = mCarQueue.peek();
             if (basicBean == null) {
                 return;
             }
@@ -132,7 +141,7 @@ public class PartyGiftCarAnimView extends BaseView<LiveGifUserCarBinding> {
 
     /**
      * Entries that are null or have no car are ignored. The rich and charm badges are set when the
-     * entry is queued, not when it plays. Female users show charm first and male users show rich
+     * entry plays, not when it is queued. Female users show charm first and male users show rich
      * first.
      */
     public void addQueue(PartyBasicChatBean basicBean) {
@@ -141,15 +150,6 @@ public class PartyGiftCarAnimView extends BaseView<LiveGifUserCarBinding> {
         }
         if (TextUtils.isEmpty(basicBean.getCar())) {
             return;
-        }
-        int richAttr = AppPriceHelper.getInstance().getRichAttr(basicBean.getRichs());
-        int charmAttr = AppPriceHelper.getInstance().getCharmAttr(basicBean.getCharms());
-        if (SexUtil.isFemale(basicBean.getSex())) {
-            mBinding.AttViewFirst.setView(2,charmAttr);
-            mBinding.AttViewSecond.setView(3,richAttr);
-        } else {
-            mBinding.AttViewFirst.setView(3,richAttr);
-            mBinding.AttViewSecond.setView(2,charmAttr);
         }
         mCarQueue.add(basicBean);
         // Plays immediately only when idle. Otherwise stopAnim picks the entry up later.
