@@ -238,13 +238,16 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveRoomCmdRequest.createChatMuteRequest(roomId, basicUserBean.userId, muteType)
                 .let {
                     sendPartyCmd(it)
-                            .subscribe {
+                            .compose(mFragment.bindUntilEventDestroy())
+                            .subscribe({
                                 if (muted) {
                                     ToastUtils.showShort(mFragment.getString(R.string.live_room_ban_msg))
                                 } else {
                                     ToastUtils.showShort(mFragment.getString(R.string.live_room_resend_ban))
                                 }
-                            }
+                            }, {
+                                ToastUtils.showShort(it.message)
+                            })
                 }
     }
 
