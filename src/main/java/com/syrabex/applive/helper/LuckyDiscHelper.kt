@@ -101,7 +101,7 @@ class LuckDiscHelper(
             showDialog(currentTurntable?.id?.toInt() ?: 0)
             luckyDiscDialog?.setLayoutState(1, 2, 0, 100)
             luckyDiscDialog?.setOnCreateGame { amount, price ->
-                if (UserUtil.getTokenBalance2() > price) {
+                if (UserUtil.getTokenBalance2() >= price) {
                     createCallback?.invoke(amount, price)
                 } else {
                     RechargeDialog(mContext).show()
@@ -174,14 +174,14 @@ class LuckDiscHelper(
             showDialog(turntable.id.toInt())
         }
 
-        // The dialog must exist before callbacks are attached; showDialog also shows it.
+        // Without a dialog there is nothing to update; a later icon click rebuilds it.
         if (luckyDiscDialog == null) {
-            showDialog(turntable.id.toInt())
+            return
         }
 
         // Callbacks are re-registered on every call and capture this turntable's id and price.
         luckyDiscDialog?.setOnJoinGame {
-            if (UserUtil.getTokenBalance2() > turntable.price) {
+            if (UserUtil.getTokenBalance2() >= turntable.price) {
                 joinCallback?.invoke(turntable.id)
             } else {
                 RechargeDialog(mContext).show()
