@@ -89,6 +89,7 @@ class RechargePackageTipsViewModel : ViewModel() {
     fun setRecharged(paid: Boolean) {
         recharged = paid
         if (paid) {
+            request?.dispose()
             stopCountdown()
             selectedPackage = null
             result.value = RechargeResult2.Success(null)
