@@ -13,6 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.l1_2
+import kotlinx.coroutines.CancellationException
 
 class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
 
@@ -25,6 +26,8 @@ class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
         val fetchData: Observable<ServerResult<Any>> = try{
             val result = liveApi.drawGameLuckyBox()
             Observable.just(result)
+        }catch (ex: CancellationException){
+            throw ex
         }catch (ex: Exception){
             // A failed call becomes an error item in the stream instead of being thrown to the
             // caller.
@@ -39,6 +42,8 @@ class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
         val fetchData: Observable<ServerResult<GameBean>> = try{
             val result = liveApi.getGameLuckyBoxResult()
             Observable.just(result)
+        }catch (ex: CancellationException){
+            throw ex
         }catch (ex: Exception){
             ex.printStackTrace()
             Observable.error(ex)
@@ -51,6 +56,8 @@ class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
         val fetchData: Observable<ServerResult<RechargePackageBean>> = try{
             val result = liveApi.getLiveRechargeDetail(sourceType)
             Observable.just(result)
+        }catch (ex: CancellationException){
+            throw ex
         }catch (ex: Exception){
             ex.printStackTrace()
             Observable.error(ex)
