@@ -57,6 +57,7 @@ public class CallRouterServiceImpl implements CallRouterService {
         LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).D5(new g_2<FakeCallUserBean>() {
             @Override
             public void accept(FakeCallUserBean fakeCallUserBean) throws Exception {
+                if (topActivity.isFinishing() || topActivity.isDestroyed()) return;
                 new FakeCallDialog(topActivity,fakeCallUserBean,"V1").show();
 
             }
