@@ -211,7 +211,6 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     @SuppressLint("CheckResult")
     private void checkLiveRoomAlive(long liveRoomId, Runnable onEnter, Runnable onLeave) {
         ServiceApiRepo.get().liveRoomAlive(new LiveRoomAliveRequest(liveRoomId))
-                .r0(bindUntilEventDestroy())
                 .E5(result -> handleAliveResult(onEnter, onLeave, result),
                         throwable -> handleAliveError(onLeave, throwable));
     }
@@ -409,11 +408,11 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
             ToastUtils.showLong("收到鉴黄蒙版消息");
         }
         isMaskShowing = true;
-        // When the mask is already attached it is just shown again. Otherwise it is added to the
+        // When the mask is already attached it is removed first. It is then added to the
         // small container if the windows are switched, or to the big one if not.
         if (maskView != null && maskView.getParent() != null) {
-            maskView.show(getCurrentCallBean());
-            return;
+            getSmallContainer().removeView(maskView);
+            getBigContainer().removeView(maskView);
         }
         if (isWindowSwitched()) {
             getSmallContainer().addView(maskView);
@@ -557,6 +556,10 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
             if (selfPayMaskView == null) {
                 selfPayMaskView = new PayMaskView(this);
             }
+            getSmallContainer().removeView(payMaskView);
+            getBigContainer().removeView(payMaskView);
+            getSmallContainer().removeView(selfPayMaskView);
+            getBigContainer().removeView(selfPayMaskView);
             if (isWindowSwitched()) {
                 if (payMaskView.getParent() == null) {
                     getSmallContainer().addView(payMaskView);
@@ -850,7 +853,9 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
             CallFlowTracker.reportCallBehavior(joinedCallId, 3);
         }
         L.d(logTag, stateLogPrefix + "离开频道成功，继续执行命令：" + pendingState);
-        getPresenter().handleState(pendingState, getCurrentCallBean().getCallId(), isPayMaskShowing);
+        String state = pendingState;
+        pendingState = "CALL_STATE_DEFAULT";
+        getPresenter().handleState(state, getCurrentCallBean().getCallId(), isPayMaskShowing);
     }
 
     @Override
