@@ -186,8 +186,11 @@ public abstract class CallBaseAgoraActivity<VB extends ViewBinding, P extends Ca
         options.publishCameraTrack = publish && !callBean.isAudioCall();
         options.publishMicrophoneTrack = publish;
         exConnection = new RtcConnection(callBean.getChannelId(), (int) UserUtil.getUserId3());
+        // the call's events come through the connection's own handler, not the other channel's
+        engine.removeEventListener(rtcListener);
         int code = engine.joinChannelEx(getChannelToken(callBean), exConnection, options, rtcListener);
         if (code != 0) {
+            engine.addEventListener(rtcListener);
             exConnection = null;
             isJoiningChannel = false;
             onJoinChannelFail();
@@ -215,6 +218,7 @@ public abstract class CallBaseAgoraActivity<VB extends ViewBinding, P extends Ca
         if (exConnection != null) {
             RtcConnection connection = exConnection;
             exConnection = null;
+            engine.addEventListener(rtcListener);
             return engine.leaveChannelEx(connection);
         }
         return engine.leaveChannel();
