@@ -573,7 +573,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             if (isAnchor) {
                 PartyManager.get().publishStreamUrl?.let {
-                    agoraFuController?.removePublishStreamUrlEx(
+                    agoraFuController?.addPublishStreamUrlEx(
                         it,
                         RtcConnection(channel, uid)
                     )
@@ -879,6 +879,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
                         if (last == 0L) {
                             closeType = 3
                             closeRoom()
+                            break
                         }
                     }
                 }
@@ -1137,8 +1138,8 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
     fun onChatAudioMessagePlay(play: Boolean?) {
         val channelMediaOptions = ChannelMediaOptions()
         // While a voice message plays, microphone publishing stops. A null or false value turns it
-        // back on.
-        channelMediaOptions.publishMicrophoneTrack = play != true
+        // back on if the room microphone is open.
+        channelMediaOptions.publishMicrophoneTrack = play != true && roomAudioOpen
         agoraFuController?.updateChannelMediaOptionsEx(
             channelMediaOptions,
             RtcConnection(PartyManager.get().channelId, UserUtil.getUserId().toInt())
