@@ -249,6 +249,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
                     && !com.donglib.lib.agorafu.AgoraManager.INSTANCE.isConnected()) {
                 return;
             }
+            if (currentPosition < 0) return;
             PartyRoomFragment fragment = (PartyRoomFragment) fragments.get(currentPosition);
             if (fragment != null) {
                 fragment.getAllMediaRequest();
@@ -307,7 +308,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
                 fragment.getBannerView() != null && !fragment.getBannerView().isDisallow() &&
                 fragment.getBannerViewGame() != null && !fragment.getBannerViewGame().isDisallow() &&
                 gestureDetector.onTouchEvent(ev)) {
-            return gestureDetector.onTouchEvent(ev);
+            return true;
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -318,6 +319,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
      */
     @Subscribe(tag = "tagPartyExitSuccess", mode = ThreadMode.MAIN)
     public void onPartyExitSuccess(String result) {
+        if (currentPosition < 0) return;
         PartyRoomFragment fragment = (PartyRoomFragment) fragments.get(currentPosition);
         if (fragment != null)
             fragment.onPageChange(this);
