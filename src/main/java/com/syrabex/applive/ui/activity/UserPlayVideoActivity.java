@@ -37,6 +37,11 @@ public class UserPlayVideoActivity extends BaseActivity<LiveActivityPlayVideoBin
     protected void initView() {
         BarUtil.execStatusBarTranslucent(this);
 
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof ShortVideoFragment) {
+            videoFragment = (ShortVideoFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            fragmentArgs = videoFragment.getArguments();
+            return;
+        }
         videoFragment = new ShortVideoFragment();
         fragmentArgs = new Bundle();
         fragmentArgs.putString("data", videoListJson);
