@@ -83,6 +83,13 @@ public class GreetingMessageAdapter extends BaseMultiAdapter<GreetMessageBean, B
     }
 
     public GreetMessageBean getSelectedMessage() {
+        selectedMessage = null;
+        for (GreetMessageBean bean : getData()) {
+            if (bean != null && bean.isIsSelect()) {
+                selectedMessage = bean;
+                break;
+            }
+        }
         return selectedMessage;
     }
 
