@@ -72,7 +72,7 @@ public class LiveDiscoverAdapter extends BaseViewBindingAdapter<DiscoverBean, Li
             // Dividing by 100.0 keeps the fraction; integer division would make any percent below
             // 100 zero. Example: converted 150 at 80 percent gives 120, and 99 at 75 percent gives
             // 74.25, truncated to 74.
-            int discountPrice = (int) (originalPrice * (item.getCallVideoDiscountPercent() / 100.0));
+            int discountPrice = (int) (originalPrice * item.getCallVideoDiscountPercent() / 100.0);
             holder.binding.tvToken.setText(CallChargeText.formatConvertedPrice(discountPrice, context));
         } else {
             holder.binding.tvOldToken.setVisibility(View.GONE);
