@@ -68,14 +68,18 @@ public class LiveGameListAdapter extends BaseMultiAdapter<GameBean, BaseViewHold
             GameViewHolder holder = ((GameViewHolder) viewHolder);
             ImageLoader.loadRoundImage(holder.binding.imgGame, item.getUrl(), 8);
             holder.binding.name.setText(item.getName());
-            // Label 1 shows the hot badge and label 2 the new badge. Any other label leaves the
-            // badge image untouched.
+            // Label 1 shows the hot badge and label 2 the new badge. Any other label clears the
+            // badge image.
             if (item.getLabel() == 1) holder.binding.badge.setImageResource(R.drawable.live_game_badge_hot);
-            if (item.getLabel() == 2) holder.binding.badge.setImageResource(R.drawable.live_game_badge_new);
+            else if (item.getLabel() == 2) holder.binding.badge.setImageResource(R.drawable.live_game_badge_new);
+            else holder.binding.badge.setImageDrawable(null);
             if (!TextUtils.isEmpty(item.getSlogan())) {
                 // The slogan view takes a list, so the single slogan is wrapped in a one-element
-                // list. An empty slogan leaves the old text in place.
+                // list. An empty slogan clears the old text.
                 holder.binding.slogan.setText(Arrays.asList(item.getSlogan()));
+            } else {
+                holder.binding.slogan.setText(Arrays.asList(""));
+                holder.binding.slogan.setText("");
             }
             // Counts above 999 are capped, so 1000 shows "999+".
             if (item.getUsers() <= 999) {
