@@ -97,9 +97,9 @@ class LiveRoomListAdapter(mContext: Context) : BaseMultiAdapter<MainListBean, Ba
                 val realPrice = AppPriceHelper.getRealPrice(item.callVideoPrice)
                 val discount = (item.callVideoDiscountPercent / 100.0)
                 val newPrice = (realPrice * discount).toInt()
-                // This assigns the paint's flags rather than adding one, so strike-through becomes
-                // the only flag set on tvOldPrice's paint.
-                binding.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // This adds strike-through to the paint's existing flags, so anti-aliasing and the
+                // other flags on tvOldPrice's paint are kept.
+                binding.tvOldPrice.paint.flags = binding.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvOldPrice.text = realPrice.toString()
                 binding.tvNewPrice.text = newPrice.toString()
             } else {
