@@ -52,8 +52,9 @@ public class PartyAudienceDialogAdapter extends BaseViewBindingAdapter<PartyRoom
                 holder.binding.attrRich.setValue(AppPriceHelper.getInstance().getRichLevel(item.getRichs()));
             }
         } else {
-            // Outside mode 1 both level values are filled in, but this branch does not change
-            // their visibility.
+            // Outside mode 1 both level values are filled in and both are shown.
+            holder.binding.attrCharm.setVisibility(View.VISIBLE);
+            holder.binding.attrRich.setVisibility(View.VISIBLE);
             holder.binding.attrCharm.setValue(AppPriceHelper.getInstance().getCharmLevel(item.getCharms()));
             holder.binding.attrRich.setValue(AppPriceHelper.getInstance().getRichLevel(item.getRichs()));
         }
