@@ -228,6 +228,7 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
                 InviteFollowViewHolder inviteHolder = (InviteFollowViewHolder) holder;
                 inviteHolder.binding.tvHostName.setText(data.getNickname());
                 ImageLoader.loadAvatar(inviteHolder.binding.imgHostAvatar, data.getHeadUrl());
+                inviteHolder.binding.imgFollow.setOnClickListener(PartyChatAdapter::postFollowEvent);
                 if (data instanceof PartyChatFollowBean) {
                     if (((PartyChatFollowBean) data).isFollowed()) {
                         inviteHolder.binding.imgFollow.setImageResource(R.drawable.live_party_liked);
@@ -236,7 +237,6 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
                         inviteHolder.binding.imgFollow.setImageResource(R.drawable.live_party_chat_like);
                     }
                 }
-                inviteHolder.binding.imgFollow.setOnClickListener(PartyChatAdapter::postFollowEvent);
                 break;
             case 7:
                 GameWinningNotifyViewHolder gameNotifyHolder = (GameWinningNotifyViewHolder) holder;
@@ -255,7 +255,8 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
                 int pinkColor = Color.parseColor("#FF2794");
                 builder.setSpan(new ForegroundColorSpan(orangeColor), gameWinningContent.indexOf(playerName), gameWinningContent.indexOf(playerName) + playerName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(orangeColor), gameWinningContent.indexOf(gameTitle), gameWinningContent.indexOf(gameTitle) + gameTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.setSpan(new ForegroundColorSpan(pinkColor), gameWinningContent.indexOf(winningAmount), gameWinningContent.indexOf(winningAmount) + winningAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int amountStart = gameWinningContent.indexOf(winningAmount, gameWinningContent.indexOf(playerName) + playerName.length());
+                builder.setSpan(new ForegroundColorSpan(pinkColor), amountStart, amountStart + winningAmount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new ForegroundColorSpan(pinkColor), gameWinningContent.indexOf(nowJoin), gameWinningContent.indexOf(nowJoin) + nowJoin.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new UnderlineSpan(), gameWinningContent.indexOf(nowJoin), gameWinningContent.indexOf(nowJoin) + nowJoin.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 gameNotifyHolder.binding.tvContent.setText(builder);
