@@ -64,8 +64,12 @@ public class PartyCommonAdapter extends BaseViewBindingAdapter<PartyHomeBean, Pa
         holder.binding.tvPeopleNum.setText(String.valueOf(item.getOnlineUsers()));
         PartyHomeHostBean userBasic = item.getUserBasic();
         if (userBasic != null) {
+            holder.binding.imgFlag.setVisibility(View.VISIBLE);
             holder.binding.imgFlag.setFlag(userBasic.getCountry());
             holder.binding.tvName.setText(userBasic.getNickname());
+        } else {
+            holder.binding.imgFlag.setVisibility(View.INVISIBLE);
+            holder.binding.tvName.setText("");
         }
         holder.binding.partyPeopleView.setData(item.getMicUserList());
         // This runs after the normal binding so it overrides the label visibility set above.
