@@ -79,9 +79,12 @@ class PartyGameConfigAdapter : ListAdapter<GameBean, PartyGameConfigAdapter.View
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item, selectedId)
-        // The callback reports the position captured at the latest bind of this holder.
+        // The callback reports the holder's current adapter position at the time of the click.
         holder.itemView.setOnClickListener {
-            onItemClickListener?.onItemClick(position, item)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener?.onItemClick(currentPosition, getItem(currentPosition))
+            }
         }
     }
 
