@@ -27,9 +27,11 @@ public class PartyGameDialogAdapter extends BaseViewBindingAdapter<GameBean, Par
     @Override
     protected void convertItem(PartyGameDialogViewHolder holder, GameBean item) {
         ImageLoader.loadRoundImage(holder.binding.imgGame, item.getThumbnail(), 10);
-        // A null or empty name leaves the text view as it was instead of clearing it.
+        // A null or empty name clears the text view because rows are recycled.
         if(!TextUtils.isEmpty(item.getName())){
             holder.binding.tvGameName.setText(item.getName());
+        }else{
+            holder.binding.tvGameName.setText("");
         }
         // The badge appears only for label 2. Both outcomes are set explicitly because rows are
         // recycled.
