@@ -50,11 +50,15 @@ public class PartyListAdapter extends BaseViewBindingAdapter<PartyHomeBean, Part
         // String.valueOf is needed because setText(int) would read the count as a string resource
         // id.
         holder.binding.tvPeopleNum.setText(String.valueOf(item.getOnlineUsers()));
-        // Host info may be null. In that case flag and name are not set on this bind.
+        // Host info may be null. In that case the flag is hidden and the name is cleared on this bind.
         PartyHomeHostBean userBasic = item.getUserBasic();
         if (userBasic != null) {
+            holder.binding.imgFlag.setVisibility(View.VISIBLE);
             holder.binding.imgFlag.setFlag(userBasic.getCountry());
             holder.binding.tvName.setText(userBasic.getNickname());
+        } else {
+            holder.binding.imgFlag.setVisibility(View.INVISIBLE);
+            holder.binding.tvName.setText("");
         }
         holder.binding.partyPeopleView.setData(item.getMicUserList());
         // Any non-zero game type shows the game tag. Both branches set visibility because rows are
