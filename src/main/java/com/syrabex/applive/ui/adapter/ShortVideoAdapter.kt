@@ -95,6 +95,7 @@ class ShortVideoAdapter constructor(context: Context) :
         //更新价格
         updatePriceText(binding, item)
         if (UserUtil.getUserId3() == item.userBasic.userId) {
+            binding.imgFreeCall.setVisibility(View.INVISIBLE)
             binding.imgCall.setVisibility(View.INVISIBLE)
             binding.bgRing1.setVisibility(View.INVISIBLE)
             binding.bgRing2.setVisibility(View.INVISIBLE)
@@ -123,6 +124,7 @@ class ShortVideoAdapter constructor(context: Context) :
             }
             4, 5, 6 -> {
                 //不可拨打的电话显示
+                binding.imgFreeCall.setVisibility(View.INVISIBLE)
                 binding.imgCall.setVisibility(View.INVISIBLE)
                 binding.bgRing1.setVisibility(View.INVISIBLE)
                 binding.bgRing2.setVisibility(View.INVISIBLE)
@@ -263,6 +265,8 @@ class ShortVideoAdapter constructor(context: Context) :
             // In publish mode the more menu appears only when status is not 0.
             if (item.status != 0) {
                 binding.imgMoreMenu.visibility = View.VISIBLE
+            } else {
+                binding.imgMoreMenu.visibility = View.GONE
             }
             binding.layoutPublishVideo.visibility = View.INVISIBLE
         }
@@ -313,6 +317,7 @@ class ShortVideoAdapter constructor(context: Context) :
                 rotationAnimator?.setDuration((animDuration / 2).toLong())
                 rotationAnimator?.setRepeatMode(ValueAnimator.REVERSE)
                 rotationAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                rotationAnimator?.setAutoCancel(true)
                 rotationAnimator?.setInterpolator(AccelerateInterpolator())
 
                 // 创建背景图层1 的动画对象
@@ -320,6 +325,7 @@ class ShortVideoAdapter constructor(context: Context) :
                 ring1AlphaAnimator?.setDuration(animDuration.toLong())
                 ring1AlphaAnimator?.setRepeatMode(ValueAnimator.RESTART)
                 ring1AlphaAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                ring1AlphaAnimator?.setAutoCancel(true)
 
                 // Each ring grows to 1.8× while fading from 1 to 0 over 1600ms, then restarts from
                 // full size.
@@ -327,10 +333,12 @@ class ShortVideoAdapter constructor(context: Context) :
                 ring1scaleXAnimator?.setDuration(animDuration.toLong())
                 ring1scaleXAnimator?.setRepeatMode(ValueAnimator.RESTART)
                 ring1scaleXAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                ring1scaleXAnimator?.setAutoCancel(true)
                 ring1scaleYAnimator = ObjectAnimator.ofFloat(binding.bgRing1, "scaleY", 1f, 1.8f)
                 ring1scaleYAnimator?.setDuration(animDuration.toLong())
                 ring1scaleYAnimator?.setRepeatMode(ValueAnimator.RESTART)
                 ring1scaleYAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                ring1scaleYAnimator?.setAutoCancel(true)
 
 
                 ring2AlphaAnimator = ObjectAnimator.ofFloat(binding.bgRing2, "alpha", 1f, 0f)
@@ -340,6 +348,7 @@ class ShortVideoAdapter constructor(context: Context) :
                 ring2AlphaAnimator?.setDuration(animDuration.toLong())
                 ring2AlphaAnimator?.setRepeatMode(ValueAnimator.RESTART)
                 ring2AlphaAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                ring2AlphaAnimator?.setAutoCancel(true)
 
                 // 创建图层2多层动画对象
                 ring2scaleXAnimator = ObjectAnimator.ofFloat(binding.bgRing2, "scaleX", 1f, 1.8f)
@@ -347,12 +356,14 @@ class ShortVideoAdapter constructor(context: Context) :
                 ring2scaleXAnimator?.setDuration(animDuration.toLong())
                 ring2scaleXAnimator?.setRepeatMode(ValueAnimator.RESTART)
                 ring2scaleXAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                ring2scaleXAnimator?.setAutoCancel(true)
 
                 ring2scaleYAnimator = ObjectAnimator.ofFloat(binding.bgRing2, "scaleY", 1f, 1.8f)
                 ring2scaleYAnimator?.setStartDelay(animStartDelay.toLong())
                 ring2scaleYAnimator?.setDuration(animDuration.toLong())
                 ring2scaleYAnimator?.setRepeatMode(ValueAnimator.RESTART)
                 ring2scaleYAnimator?.setRepeatCount(ValueAnimator.INFINITE)
+                ring2scaleYAnimator?.setAutoCancel(true)
 
 
                 ring1AlphaAnimator?.start()
