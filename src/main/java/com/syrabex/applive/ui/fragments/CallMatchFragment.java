@@ -85,6 +85,8 @@ public class CallMatchFragment extends BasePresenterFragment<LiveDialogCallMatch
 
 	private MatchRechargeDialog mMatchRechargeDialog;
 
+	private RechargeDialog mRechargeDialog;
+
 	/**
 	 * Set once the compensation check fires and never cleared here, so the offer comes at most
 	 * once per fragment.
@@ -194,6 +196,7 @@ public class CallMatchFragment extends BasePresenterFragment<LiveDialogCallMatch
 		}
 		if (quickMatchDialogType == 1) {//展示充值弹窗
 			RechargeDialog rechargeDialog = new RechargeDialog(mContext);
+			mRechargeDialog = rechargeDialog;
 			rechargeDialog.setOnDismissListener(dialog -> {
 				// Closing the recharge dialog without paying ends the match flow and stops the
 				// timer.
@@ -251,6 +254,14 @@ public class CallMatchFragment extends BasePresenterFragment<LiveDialogCallMatch
 		if ( closeDialog!= null) {
 			closeDialog.dismiss();
 			closeDialog = null;
+		}
+		if (mMatchRechargeDialog != null && mMatchRechargeDialog.isShowing()) {
+			mMatchRechargeDialog.dismiss();
+		}
+		if (mRechargeDialog != null) {
+			mRechargeDialog.setOnDismissListener(null);
+			mRechargeDialog.dismiss();
+			mRechargeDialog = null;
 		}
 	}
 
