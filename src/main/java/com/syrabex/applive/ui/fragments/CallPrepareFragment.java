@@ -213,7 +213,7 @@ public class CallPrepareFragment extends BaseRxFragment<LiveDialogCallPrepareBin
 			}
 		});
 		mBinding.imgPickUp.setOnClickListener(v -> {
-			// Never reset here, so only the first tap on pick-up is handled.
+			// Reset only when recharge opens, so only the first actual pick-up is handled.
 			if (isClickedPickUp) {
 				return;
 			}
@@ -226,6 +226,7 @@ public class CallPrepareFragment extends BaseRxFragment<LiveDialogCallPrepareBin
 					}
 				} else {
 					//充值
+					isClickedPickUp = false;
 					new RechargeDialog(getContext()).show();
 				}
 			} else {
