@@ -338,7 +338,7 @@ public class LiveCommonFragment extends BasePresenterFragment<LiveFragmentCommon
         if (startPos < 0 || endPos > mListAdapter.getItemCount() - 1) {
             return;
         }
-        for (int j = startPos; j < endPos; j++) {
+        for (int j = startPos; j <= endPos; j++) {
             MainListBean cacheBean = data.get(j);
             // Only users present in the returned map are updated. Only the call flag, state and
             // video price are copied onto the cached bean.
@@ -350,7 +350,7 @@ public class LiveCommonFragment extends BasePresenterFragment<LiveFragmentCommon
             cacheBean.setState(remoteBean.getState());
             cacheBean.setCallVideoPrice(remoteBean.getCallVideoPrice());
         }
-        mRecyclerDataHelper.getAdapter().notifyItemRangeChanged(startPos, endPos);
+        mRecyclerDataHelper.getAdapter().notifyItemRangeChanged(startPos, endPos - startPos + 1);
     }
 
     @Override
