@@ -101,6 +101,7 @@ public class LiveDiscoverFragment extends BasePresenterFragment<LiveFragmentDisc
             mLiveDiscoverAdapter.getData().subList(0, count - 1).clear();
         }
         mLiveDiscoverAdapter.getData().addAll(data);
+        mLiveDiscoverAdapter.notifyDataSetChanged();
         // Jump back to the kept item, which now sits at position 0, so the view does not move to
         // another card.
         mBinding.recyclerLoadRefreshView.getRecyclerView().scrollToPosition(0);
