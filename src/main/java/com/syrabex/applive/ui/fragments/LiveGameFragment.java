@@ -2,6 +2,7 @@ package com.syrabex.applive.ui.fragments;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,6 +74,7 @@ public class LiveGameFragment extends BaseRxFragment<LiveFragmentGameBinding> {
         LiveApiRepo.get().requestGameList(GameListRequest.LIVE_ENTER)
                 .r0(bindUntilEventDestroy())
                 .E5(list -> mAdapter.setNewData(list), e -> {
+                    Log.e("LiveGameFragment", "requestGameList failed", e);
                 });
     }
 
