@@ -215,8 +215,8 @@ class LiveRoomListFragment : BaseRxFragment<LiveFragmentLiveRoomListBinding>(), 
         val indexLast = myGridLayoutManager.findLastVisibleItemPosition()
         if (indexFirst < 0 || indexLast > (mLiveRoomListAdapter?.itemCount ?: -1)) return
 
-        for (i in indexFirst until indexLast) {
-            val item = list[i]
+        for (i in indexFirst..indexLast) {
+            val item = list.getOrNull(i) ?: continue
             // Users missing from the response keep their previous state.
             val data = userMap[item.userId] ?: continue
             // Only the call flag, state and video price are copied; the rest of the row is left as
@@ -226,7 +226,7 @@ class LiveRoomListFragment : BaseRxFragment<LiveFragmentLiveRoomListBinding>(), 
             item.callVideoPrice = data.callVideoPrice
         }
 
-        mRecyclerDataHelper?.adapter?.notifyItemRangeChanged(indexFirst, indexLast)
+        mRecyclerDataHelper?.adapter?.notifyItemRangeChanged(indexFirst, indexLast - indexFirst + 1)
     }
 
     override fun onAutoRefresh() {
