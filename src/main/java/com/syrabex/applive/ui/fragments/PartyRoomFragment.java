@@ -1139,8 +1139,8 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         mGiftDialog.updateMyGiftData(giftBean);
         if (giftBean.isMyGift()) {
             if (mBackpackGift != null) {
-                mBackpackGift.setCount(giftBean.getCount());
                 if (mBackpackGift.getGiftVo().getId() == giftBean.getId()) {
+                    mBackpackGift.setCount(giftBean.getCount());
                     updateRoseGiftCount(giftBean.getCount());
                 }
             }
@@ -1941,6 +1941,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         // After leaving for a recommended party, the new join is tagged with the clicked poster
         // position as its source.
         if (isJoinRecommendParty) {
+            isJoinRecommendParty = false;
             PartyManager.getInstance().setJoinSource(new PartyJoinSource.Recommend(joinRecommendPartyPosition));
             PartyManager.getInstance().joinParty(mContext, recommendPartyId);
         }
