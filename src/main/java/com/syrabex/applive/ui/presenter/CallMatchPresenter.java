@@ -58,7 +58,7 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         ServiceApiRepo.get()
                 .callMatchEnd(new CallMatchRequest(historyId))
                 .r0(bindToLifecycle())
-                .D5(CallMatchPresenter::onCallMatchEndSuccess);
+                .E5(CallMatchPresenter::onCallMatchEndSuccess, Throwable::printStackTrace);
     }
 
     public void loadCountryLanguage() {
