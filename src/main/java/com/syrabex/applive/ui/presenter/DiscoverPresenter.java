@@ -57,7 +57,7 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.DiscoverVi
     public void refreshDiscover() {
         getModel().queryDiscover()
                 .r0(bindToLifecycle())
-                .D5(this::showDiscoverList);
+                .subscribe(this::showDiscoverList, this::printError);
     }
 
     @SuppressLint("CheckResult")
