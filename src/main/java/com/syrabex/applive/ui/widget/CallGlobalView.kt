@@ -56,10 +56,10 @@ class CallGlobalView : BaseView<LiveCallGlobalBinding> {
      */
     private fun cleanQueue() {
 
+        mCarQueue.clear()
         if (animatorSet?.isRunning == true) {
             animatorSet?.cancel()
         }
-        mCarQueue.clear()
     }
 
     private fun stopAnim() {
@@ -103,11 +103,11 @@ class CallGlobalView : BaseView<LiveCallGlobalBinding> {
                         }
                     }
 
-                    // Returning false lets Glide still put the drawable into imgGlobal.
+                    // Returning false lets Glide finish the preload normally.
                     return false
                 }
             })
-            .into(mBinding.imgGlobal)
+            .preload()
 
     }
 
@@ -115,6 +115,7 @@ class CallGlobalView : BaseView<LiveCallGlobalBinding> {
         isRunningAnim = true
         mBinding.layoutContent.visibility = View.VISIBLE
         mBinding.tvContent.text = result.content
+        Glide.with(this).load(result.getCallGlobalUrl()).into(mBinding.imgGlobal)
 
         // The banner starts at screen width, fully off the right edge, and stops 15dp from the
         // left.
