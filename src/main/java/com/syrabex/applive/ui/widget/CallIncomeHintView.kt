@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -37,8 +38,8 @@ class CallIncomeHintView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         job?.cancel()
-        // Once the scope is cancelled, later launches on it never run their body.
-        this.mCoroutineScope.cancel()
+        // Only the running children are cancelled, so later launches on the scope still run.
+        this.mCoroutineScope.coroutineContext.cancelChildren()
     }
     /**
      * time is the countdown length in seconds. Calling again cancels the previous run and restarts
@@ -48,6 +49,11 @@ class CallIncomeHintView : FrameLayout {
         mBinding.ivReceiveIncome.loadResource(R.drawable.receive_income_icon)
         mBinding.ivReceiveIncome.setLoop(true)
         job?.cancel()
+        this.visibility = View.VISIBLE
+        mBinding.progressBarIncome.visibility = View.VISIBLE
+        mBinding.ivProIcon.visibility = View.VISIBLE
+        mBinding.tvIncomeTime.visibility = View.VISIBLE
+        mBinding.tvIncomeNum.visibility = View.INVISIBLE
         val startTime = System.currentTimeMillis()
 
          job = this.mCoroutineScope.launch {
