@@ -87,4 +87,17 @@ class CallOffHintLayout : BaseRxView<LiveLayoutCallOffHintBinding> {
         mCountDownTimer = CountDownTicker(millis, content, tv, this)
         mCountDownTimer?.start()
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A timer stopped on detach is started again when the view is back in a window.
+        if (mCountDownTimer != null) {
+            updateDownTime()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mCountDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
 }
