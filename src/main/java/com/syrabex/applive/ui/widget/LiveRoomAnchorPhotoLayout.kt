@@ -52,6 +52,10 @@ class LiveRoomAnchorPhotoLayout : BaseView<LiveLayoutLiveRoomAnchorPhotoBinding>
         if (isInEditMode) {
             return
         }
+        createPlayer()
+    }
+
+    private fun createPlayer() {
         mExoPlayer = ExoPlayer.Builder(mContext).build()
         mBinding.playerView.player = mExoPlayer
         mExoPlayer?.addListener(object : Player.Listener {
@@ -65,7 +69,6 @@ class LiveRoomAnchorPhotoLayout : BaseView<LiveLayoutLiveRoomAnchorPhotoBinding>
             // On error the failing item is skipped by moving on to the next one.
             override fun onPlayerErrorChanged(error: PlaybackException?) {
                 error?.printStackTrace()
-                if (error != null) play()
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -73,6 +76,19 @@ class LiveRoomAnchorPhotoLayout : BaseView<LiveLayoutLiveRoomAnchorPhotoBinding>
                 play()
             }
         })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isInEditMode) {
+            return
+        }
+        if (lifecycleScope == null) {
+            lifecycleScope = CoroutineScope(Dispatchers.Main)
+        }
+        if (mExoPlayer == null) {
+            createPlayer()
+        }
     }
 
     override fun onDetachedFromWindow() {
