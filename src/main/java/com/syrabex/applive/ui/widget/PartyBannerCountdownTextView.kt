@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.syrabex.applive.helper.RechargePackageTipsViewModel
@@ -13,6 +14,7 @@ import com.luck.picture.lib.utils.DateUtils
 class PartyBannerCountdownTextView : AppCompatTextView {
     private var rpViewModel: RechargePackageTipsViewModel? = null
     private var countdownCallback: (() -> Unit)? = null
+    private var countdownObserver: Observer<Int>? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -43,16 +45,20 @@ class PartyBannerCountdownTextView : AppCompatTextView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         findViewTreeLifecycleOwner()?.run {
-            rpViewModel?.countdownLiveData()?.observe(this) {
+            val observer = Observer<Int> {
                 // The value is in seconds. For example, 90 becomes 90000 ms for formatting.
                 text = DateUtils.formatDurationTime(it * 1000L)
                 if (it == 0) countdownCallback?.invoke()
             }
+            countdownObserver = observer
+            rpViewModel?.countdownLiveData()?.observe(this, observer)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        countdownObserver?.let { rpViewModel?.countdownLiveData()?.removeObserver(it) }
+        countdownObserver = null
         // Detaching drops the callback, so start must be called again after reattaching.
         cancel()
     }
