@@ -41,9 +41,11 @@ class PartyBannerRechargeItem : BaseBannerItem<PartyBannerExtBean>() {
         // Without a recharge package, the common banner content is bound.
         if (data.rechargePackageBean == null) {
             commonLayout?.visibility = View.VISIBLE
+            rechargeLayout?.visibility = View.GONE
             super.bindView(context, i, data)
         } else {
             rechargeLayout?.visibility = View.VISIBLE
+            commonLayout?.visibility = View.GONE
             rechargeLayout?.setOnClickListener {
                 dispatchRechargeClick(data)
             }
