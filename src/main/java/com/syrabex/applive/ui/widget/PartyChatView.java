@@ -193,7 +193,7 @@ public class PartyChatView extends BaseView<LiveViewPartyChatBinding> {
             scrollToPosition(mAdapter.getItemCount() - 1);
         }
         // 手动拖出列表底部，则提示有新消息来袭
-        else {
+        else if (chatFilterType.getFilterHandler().invoke(chatBean)) {
             addChatTip(1);
         }
     }
