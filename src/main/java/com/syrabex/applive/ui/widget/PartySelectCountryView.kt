@@ -78,7 +78,7 @@ class PartySelectCountryView(context: Context?) :
             return
         }
         list.removeAt(indexOfFirst1)
-        list.add(indexOfFirst, item)
+        list.add(if (indexOfFirst1 < indexOfFirst) indexOfFirst - 1 else indexOfFirst, item)
         setData(list)
     }
 
