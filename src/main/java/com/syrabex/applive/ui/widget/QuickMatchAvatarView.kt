@@ -145,6 +145,7 @@ class QuickMatchAvatarView : FrameLayout {
             it.clipChildren = false
             it.clipToPadding = false
         }
+        changeDisposable?.dispose()
         var (bigView, smallView, nextView) = initView()
 
         // Ticks every 16 ms. isPlaying starts false, so the first tick calls pause() and movement
