@@ -28,11 +28,11 @@ class QuickMatchView : BaseRxView<LiveViewQuickMatchBinding> {
 
     /**
      * Slides rootLayout 75dp right over 700 ms after a 3 s delay. The start value is read from
-     * layoutContent, not from rootLayout.
+     * rootLayout itself.
      */
     private fun startAnim() {
         isAnimRunning = true
-        val originX = mBinding.layoutContent.translationX
+        val originX = mBinding.rootLayout.translationX
         val animator = ObjectAnimator.ofFloat(
             mBinding.rootLayout,
             "translationX",
