@@ -29,6 +29,8 @@ public class MessageTopRankView extends FrameLayout implements MainListContract.
 
     private final MessageTopRankAdapter adapter;
     private final MainListPresenter presenter;
+    private Runnable cancelRefresh;
+    private boolean refreshPending;
 
     public MessageTopRankView(Context context) {
         this(context, null);
@@ -46,7 +48,8 @@ public class MessageTopRankView extends FrameLayout implements MainListContract.
     }
 
     public void refresh() {
-        presenter.refresh().subscribe(result -> {
+        presenter.refresh().doOnSubscribe(d -> cancelRefresh = d::dispose).subscribe(result -> {
+            cancelRefresh = null;
             List<MainListBean> list = result.getList() == null ? new ArrayList<>() : result.getList();
             adapter.setNewData(list);
             setVisibility(list.isEmpty() ? GONE : VISIBLE);
@@ -57,7 +60,29 @@ public class MessageTopRankView extends FrameLayout implements MainListContract.
             if (!ids.isEmpty()) {
                 presenter.loadUserStates(ids);
             }
-        }, throwable -> L.e(TAG, throwable));
+        }, throwable -> {
+            cancelRefresh = null;
+            L.e(TAG, throwable);
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshPending) {
+            refreshPending = false;
+            refresh();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (cancelRefresh != null) {
+            cancelRefresh.run();
+            cancelRefresh = null;
+            refreshPending = true;
+        }
     }
 
     @Override
