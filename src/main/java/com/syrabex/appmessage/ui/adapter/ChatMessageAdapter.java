@@ -146,9 +146,9 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
         int viewType = holder.getItemViewType();
         //消息时间
         TimeDividerHelper.applyTimeDivider(getData(), holder.timeView, holder.getLayoutPosition(), message.getTimestamp(), context);
-        // Type 16 and type 19 holders extend BaseMessageViewHolder, not UserViewHolder. They must
-        // return here, before the UserViewHolder cast below.
-        if (viewType == 16) {
+        // Type 15/16 and type 19/20 holders extend BaseMessageViewHolder, not UserViewHolder. They
+        // must return here, before the UserViewHolder cast below.
+        if (viewType == 15 || viewType == 16) {
             //在线状态消息
             OnLineViewHolder onLineViewHolder = (OnLineViewHolder) holder;
             ChatTextMessage onLineMessage = (ChatTextMessage) message;
@@ -156,7 +156,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
             return;
         }
 
-        if (viewType == 19) {
+        if (viewType == 19 || viewType == 20) {
             //消息邀请充值提示消息
             NotifyInviteRechargeViewHolder inviteRechargeViewHolder = (NotifyInviteRechargeViewHolder) holder;
             InviteRechargeNotifyMessage onLineMessage = (InviteRechargeNotifyMessage) message;
@@ -205,8 +205,8 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
             holderUser.noMoneyView.setVisibility(View.GONE);
         }
 
-        // noMoneyView also carries the block texts. This check runs after the balance check, so
-        // the visibility set here is the one that stays.
+        // noMoneyView also carries the block texts. This check runs after the balance check; it
+        // hides the view only when the balance prompt is not needed.
         if (message.getBlockState() == 1000171) {
 
             holderUser.noMoneyView.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
             holderUser.noMoneyView.setVisibility(View.VISIBLE);
             EmojiTextUtils.setEmojiStringInto(context.getString(R.string.user_home_block_her),holderUser.noMoneyView);
 
-        } else {
+        } else if (!message.isNoMoney()) {
             holderUser.noMoneyView.setVisibility(View.GONE);
         }
 
@@ -399,7 +399,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
                     // the view but keeps its space, and 0 or other negatives show the free text.
                     if (imagePremiumMessage.isPay()) {
                         if (earningsCount > 0) {
-                            String earningsHtml = String.format(Locale.getDefault(), "-%dToken", 500);
+                            String earningsHtml = String.format(Locale.getDefault(), "-%dToken", earningsCount);
                             imagePremiumViewHolder.earningsView.setVisibility(View.VISIBLE);
                             imagePremiumViewHolder.earningsView.setText(earningsHtml);
                         } else if (earningsCount == -1) {
@@ -474,10 +474,15 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
                 String tipsHtml = String.format(context.getResources().getString(R.string.live_room_send), giftMessage.getContent());
                 giftHolder.sendView.setText(tipsHtml);
 
-                GlideApp.with(context).load(UrlUtils.formatUploadPath(giftMessage.getExtImage())).into(new SimpleTarget<Drawable>() {
+                String giftUrl = UrlUtils.formatUploadPath(giftMessage.getExtImage());
+                giftHolder.giftImage.setImageDrawable(null);
+                giftHolder.giftImage.setTag(R.id.img_gift, giftUrl);
+                GlideApp.with(context).load(giftUrl).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        giftHolder.giftImage.setImageDrawable(resource);
+                        if (TextUtils.equals(giftUrl, (String) giftHolder.giftImage.getTag(R.id.img_gift))) {
+                            giftHolder.giftImage.setImageDrawable(resource);
+                        }
                     }
                 });
 
