@@ -99,7 +99,9 @@ public abstract class LoadMoreAdapter<E> extends BaseMultiAdapter<E, BaseViewHol
     }
 
     private void onLoadMoreClick(View view) {
-        loadMoreClickListener.onClick(view);
+        if (loadMoreClickListener != null) {
+            loadMoreClickListener.onClick(view);
+        }
     }
 
     /**
