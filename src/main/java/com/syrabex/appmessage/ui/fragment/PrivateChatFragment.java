@@ -506,7 +506,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             // sendGuidedTime is in seconds. For example, with 60 a click within 60000 ms of the
             // stored time only shows the "frequently" toast. The int product stays exact up to
             // 2147483 seconds.
-            if (System.currentTimeMillis() - time < sendGuidedTime * 1000) {
+            if (System.currentTimeMillis() - KVUtil.getUser("invite_recharge_time_by_userid" + mFriendId, 0L) < sendGuidedTime * 1000) {
                 ToastUtils.showShort(getString(R.string.message_invite_recharge_frequently));
                 return;
             }
@@ -527,7 +527,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
                 // The count and time are stored before the request. For example, with
                 // sendGuidedNum 3 and count 2, temp becomes 3: the hint toast shows, the bar
                 // hides, and this last invite is still sent.
-                int temp = count + 1;
+                int temp = KVUtil.getUser("invite_recharge_count_by_userid" + mFriendId, 0) + 1;
                 KVUtil.putUser("invite_recharge_count_by_userid" + mFriendId, temp);
                 KVUtil.putUser("invite_recharge_time_by_userid" + mFriendId, System.currentTimeMillis());
                 if (temp >= sendGuidedNum) {
@@ -1023,8 +1023,12 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         Log.d("ChatMessageAdapter", "onSendMessageSuccess=>" + GsonUtil.toJson(sendResult));
 
         MessageSendTarget target = sendResult.target;
-        if (target.getType() == 1) {
-            long targetId = target.getRecipient();
+        if (target.getType() != 1) {
+            return;
+        }
+        long targetId = target.getRecipient();
+        if (targetId != mFriendId) {
+            return;
         }
 
         ChatMessage message = (ChatMessage) sendResult.message;
@@ -1086,7 +1090,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         // This fires only while exactly one such paid message exists, so only the first paid
         // message gets the animation. On the second one checkAlreadySend returns 2 and nothing
         // shows.
-        if (UserUtil.isFemale() && message.getPayGainCoin() > 0 && sendCount == 1) {
+        if (UserUtil.isFemale() && message != null && message.getPayGainCoin() > 0 && sendCount == 1) {
             final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);//设置dialog背景为透明
@@ -1183,7 +1187,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         UserBean user = UserUtil.getUser();
         user.setRechargeCoin(costResultBean.getRechargeCoin());
         user.setSendRechargeCoin(costResultBean.getSendRechargeCoin());
-        user.setSendGainCoin(costResultBean.getGainCoin());
+        user.setGainCoin(costResultBean.getGainCoin());
         user.setSendGainCoin(costResultBean.getSendGainCoin());
         RxBus.get().post("", "tagUpdateUserMoney");
     }
@@ -1443,7 +1447,8 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
 
         /* 判断是达到首P最大消息条数，若到达首P消息已领取则隐藏，否则展开 */
         /* 具体步骤：1.判断消息数是否大等于最大消息条数 2.判断消息的领奖状态是否收到 */
-        if (result.getManSendMsgCount() >= result.getMaxFreeCount() && sendCount > 0) {
+        if (result.getManSendMsgCount() != null && result.getMaxFreeCount() != null &&
+                result.getManSendMsgCount() >= result.getMaxFreeCount() && sendCount > 0) {
             mBinding.payIncomeRemindLayout.setVisibility(View.GONE);
         } else {
             mBinding.payIncomeRemindLayout.setVisibility(View.VISIBLE);
