@@ -188,13 +188,14 @@ public class SystemMessageFragment extends BaseRxFragment<MessageFragmentSystemB
     @Override
     public void onMessage(ChatMessage chat) {
 
-        // Own messages always pass. Messages addressed to this user from anyone other than
-        // mRecipient are dropped.
+        // Only messages between this user and mRecipient pass; all others are dropped.
         if (mUserId != chat.getSender()) {
             // 不是自己的消息
-            if (mUserId == chat.getRecipient() && mRecipient != chat.getSender()) {
+            if (mUserId != chat.getRecipient() || mRecipient != chat.getSender()) {
                 return;
             }
+        } else if (mRecipient != chat.getRecipient()) {
+            return;
         }
 
         ChatUserMessage message = mHandleMessageHelper.convert(chat);
