@@ -48,7 +48,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.IView, Messa
     public void loadBanners() {
         getModel().requestBanners()
                 .r0(bindLifecycle())
-                .D5(this::onBannersLoaded);
+                .E5(this::onBannersLoaded, MessagePresenter::ignoreError);
     }
 
     @SuppressLint("CheckResult")
@@ -76,7 +76,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.IView, Messa
     public void loadCustomerIdList() {
         ServiceApiRepo.get().getCustomerIdList()
                 .r0(bindLifecycle())
-                .D5(this::onCustomerList2);
+                .E5(this::onCustomerList2, MessagePresenter::ignoreError);
     }
 
     @SuppressLint("CheckResult")
