@@ -325,7 +325,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
 
     /**
      * Codes 1000102 and 1000110 go to banAccount, and 1000103 goes to logOffAccount. The toast
-     * after the if block runs for every throwable, whether or not it is a ServerException.
+     * shows once for any other code and for any throwable that is not a ServerException.
      */
     private void handleUserError(Throwable throwable) throws Exception {
         if (throwable instanceof ServerException) {
@@ -343,8 +343,9 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                     break;
             }
             L.i(PrivateChatActivity.class.getSimpleName(), "" + ((ServerException) throwable).getCode());
+        } else {
+            getView().iBaseViewShowToast(throwable.getMessage());
         }
-        getView().iBaseViewShowToast(throwable.getMessage());
     }
 
     private void onFreePayIncomeLoaded(ChatFreePayIncomeResult result) throws Exception {
