@@ -143,7 +143,7 @@ public class UserApiRepo {
     }
 
     public b0_2<NullResult> joinGuild(IReq req) {
-        return ServiceApiRepo.process(api.joinGuild(ServiceApiRepo.encode(req)));
+        return ServiceApiRepo.processNull(api.joinGuild(ServiceApiRepo.encode(req)));
     }
 
     public b0_2<InvitationRewardBean> loadInvitationReward() {
