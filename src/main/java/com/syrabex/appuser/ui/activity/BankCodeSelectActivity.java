@@ -81,7 +81,7 @@ public class BankCodeSelectActivity extends BaseRxActivity<UserActivityBankCodeS
         });
 
         // Non-empty queries reach filterBankList only through searchSubject with the 500 ms
-        // setting. The chain ends with bindUntilDestroy.
+        // setting; empty text also passes through it. The chain ends with bindUntilDestroy.
         searchSubject.r1(500, TimeUnit.MILLISECONDS)
                 .a4(AndroidSchedulers.mainThread())
                 .I5(Schedulers.io())
@@ -99,11 +99,12 @@ public class BankCodeSelectActivity extends BaseRxActivity<UserActivityBankCodeS
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text skips searchSubject and restores the full list at once, so clearing
-                // the box shows every bank with no delay.
+                // Empty text replaces any pending query in searchSubject and restores the full
+                // list at once, so clearing the box shows every bank with no delay.
                 if (!TextUtils.isEmpty(s)) {
                     searchSubject.onNext(s.toString());
                 }else {
+                    searchSubject.onNext(s.toString());
                     filterBankList(s.toString());
                 }
             }
