@@ -131,6 +131,8 @@ public class CallCardActivity extends BasePresenterActivity<UserActivityCallCard
          binding.tvWillExpireNum.setVisibility(View.VISIBLE);
          String expireTickets = String.format(Locale.getDefault(), getString(R.string.user_match_card_waring_expire), expCount);
          binding.tvWillExpireNum.setText(expireTickets);
+      } else {
+         binding.tvWillExpireNum.setVisibility(View.GONE);
       }
    }
 
