@@ -91,8 +91,9 @@ public class GuildManagerActivity extends BasePresenterActivity<UserActivityGuil
         Long day = tab == TAB_CURRENT ? dateAdapter.getSelectedTimeMillis() : null;
         currentAdapter.setShowTags(day == null);
         getPresenter().setQueryParams(tab, day);
+        final int requestTab = tab;
         getPresenter().refresh().subscribe(result -> {
-            if (tab == TAB_CURRENT) {
+            if (requestTab == TAB_CURRENT) {
                 currentAdapter.setNewData(result.getList());
             } else {
                 reviewAdapter.setNewData(result.getList());
