@@ -399,6 +399,8 @@ public class RechargeDiamondActivity extends BasePresenterActivity<UserActivityR
         if (bean.getFrozenRechargeCoin() > 0) {
             binding.tvFreezeCoin.setVisibility(View.VISIBLE);
             binding.tvFreezeCoin.setText("frozen capital:" + bean.getFrozenRechargeCoin());
+        } else {
+            binding.tvFreezeCoin.setVisibility(View.GONE);
         }
     }
 
