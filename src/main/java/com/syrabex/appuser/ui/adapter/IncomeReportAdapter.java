@@ -51,9 +51,9 @@ public class IncomeReportAdapter extends BaseViewBindingAdapter<IncomeResult,Inc
 
     @Override
     protected IncomeViewHolder createViewBindingHolder(ViewGroup parent, int viewType) {
-        // The binding is inflated without a parent, so the item root gets no layout params from
-        // the RecyclerView.
-        return new IncomeViewHolder(UserItemIncomeReportBinding.inflate(LayoutInflater.from(context)));
+        // The binding is inflated against the parent without attaching, so the item root gets
+        // layout params from the RecyclerView.
+        return new IncomeViewHolder(UserItemIncomeReportBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     static class IncomeViewHolder extends BaseViewHolder{
