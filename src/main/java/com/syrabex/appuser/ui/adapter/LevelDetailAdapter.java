@@ -80,6 +80,9 @@ public class LevelDetailAdapter extends BaseViewBindingAdapter<Object, LevelDeta
             holder.binding.tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
 
+        holder.binding.tvTitle.setVisibility(View.VISIBLE);
+        holder.binding.attViewLevel.setVisibility(View.VISIBLE);
+
         // Handle LevelCharmBean type
         if (bean instanceof LevelCharmBean) {
             LevelCharmBean levelCharmBean = (LevelCharmBean) bean;
