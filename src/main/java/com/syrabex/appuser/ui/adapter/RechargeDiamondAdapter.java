@@ -37,6 +37,7 @@ public class RechargeDiamondAdapter extends BaseAdapter<CoinRateBean, RechargeDi
             holder.moreImage.setVisibility(View.GONE);
             holder.rechargeText.setVisibility(View.VISIBLE);
             holder.sendRechargeText.setVisibility(View.VISIBLE);
+            holder.sendHintText.setVisibility(View.VISIBLE);
 
             // Concatenating with "" passes a CharSequence, so a numeric amount is not taken as a
             // string resource id.
