@@ -31,6 +31,7 @@ public class RechargeDiamondPayAdapter extends BaseAdapter<CodaPayBean, Recharge
     @Override
     protected void convertItem(PayViewHolder helper, CodaPayBean item) {
         int channelId = item.getType();
+        GlideApp.with(context).clear(helper.payIcon);
         // Types -1 and -2 are fixed local channels with hard-coded names and bundled drawables.
         // Any other type is drawn from the item's own name and a remote icon URL.
         if (channelId == -1) {
