@@ -50,10 +50,12 @@ public class TreasureBoxAdapter extends BaseViewBindingAdapter<TreasureBoxBean, 
     public CountdownListener countdownListener;
 
     /**
-     * A single timer field shared by all rows. cancelCountdown stops and clears whichever timer it
-     * currently holds.
+     * The most recently started timer. cancelCountdown stops and clears it along with every
+     * row's timer.
      */
     private CountDownTimer countdownTimer;
+
+    private final ArrayMap<TextView, CountDownTimer> rowTimers = new ArrayMap<>();
 
     public TreasureBoxAdapter(@NonNull Context context) {
         super(context);
@@ -94,6 +96,7 @@ public class TreasureBoxAdapter extends BaseViewBindingAdapter<TreasureBoxBean, 
             helper.binding.imgUsing.setVisibility(View.GONE);
             // Permanent items show a fixed label; the rest show the time left.
             if (item.getIsPermanent() == 1) {
+                cancelCountdown(helper.binding.tvRewardDescribe);
                 helper.binding.tvRewardDescribe.setText(context.getString(R.string.permanent_validity));
             } else {
                 long remainTime = item.getRemainTime();
@@ -114,7 +117,7 @@ public class TreasureBoxAdapter extends BaseViewBindingAdapter<TreasureBoxBean, 
                     // 显示剩余天数
                     helper.binding.tvRewardDescribe.setText(dayHoursStr);
                     // 取消倒计时，避免显示小时和分钟
-                    cancelCountdown();
+                    cancelCountdown(helper.binding.tvRewardDescribe);
                 } else {
                     // 启动倒计时显示剩余时间
                     startCountdown(remainTime, helper.binding.tvRewardDescribe);
@@ -203,6 +206,7 @@ public class TreasureBoxAdapter extends BaseViewBindingAdapter<TreasureBoxBean, 
 
     // 启动倒计时
     private void startCountdown(long remainTime, TextView view) {
+        cancelCountdown(view);
         // Ticks every 1000 ms until remainTime runs out, e.g. 5400000 ms gives about 5400 ticks.
         // One StringBuilder per timer is handed to every tick.
         countdownTimer = new CountDownTimer(remainTime, 1000) {
@@ -224,7 +228,15 @@ public class TreasureBoxAdapter extends BaseViewBindingAdapter<TreasureBoxBean, 
                 }
             }
         };
+        rowTimers.put(view, countdownTimer);
         countdownTimer.start();
+    }
+
+    private void cancelCountdown(TextView view) {
+        CountDownTimer timer = rowTimers.remove(view);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     // 取消倒计时
@@ -233,6 +245,10 @@ public class TreasureBoxAdapter extends BaseViewBindingAdapter<TreasureBoxBean, 
             countdownTimer.cancel();
             countdownTimer = null;
         }
+        for (CountDownTimer timer : rowTimers.values()) {
+            timer.cancel();
+        }
+        rowTimers.clear();
     }
 
     // 设置倒计时结束的监听器
