@@ -26,8 +26,10 @@ class UserVideoAdapter(context: Context) :
         holder.addOnClickListener(R.id.layoutUpLoadView)
         holder.addOnClickListener(R.id.videoRootLayout)
         val binding = holder.binding
-        // The header item is the upload entry; only its layout and the fail group are set here.
+        // The header item is the upload entry; status views are hidden and its layout is shown.
         if (item.isHeard) {
+            hideAllViews(binding)
+            binding.imgVideoRecommend.isVisible = false
             binding.layoutUpLoadView.isVisible = item.isHeard
             binding.checkFailGroup.visibility = View.GONE
         } else {
