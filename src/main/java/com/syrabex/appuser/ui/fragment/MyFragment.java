@@ -231,6 +231,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
 
         ((UserFragmentMyBinding) mBinding).itemWeeklyTasks.setOnClickListener(v -> {
             ConfigBean configBean = HawkManager.getInstance().getConfig();
+            if (configBean == null) return;
             String taskUrl = configBean.getTaskUrl();
             if (!TextUtils.isEmpty(taskUrl)) {
                 RouteNavigator.openWebNoCacheDefault(taskUrl);
@@ -482,6 +483,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // for normal users, so they never trigger this request.
         if (info.isCallVideo() && ((UserFragmentMyBinding) mBinding).itemCallPrice.getVisibility() == View.VISIBLE) {
             ServiceApiRepo.get().charmsPriceRule()
+                    .r0(bindUntilEventDestroy())
                     .D5(bean -> {
                         ((UserFragmentMyBinding) mBinding).itemCallPrice.setSubTitle(String.format(getString(R.string.user_call_charge_per_bonus),
                                 String.valueOf(AppPriceHelper.getDisplayPrice(bean.getPrice(2, info.getCallVideoPrice())))));
@@ -489,7 +491,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         }
 
         // A sign-in switch of 0 hides the sign-in entry. Nothing here shows it again.
-        if (HawkManager.getInstance().getConfig().getUserSignInSwitch() == 0) {
+        if (HawkManager.getInstance().getConfig() != null && HawkManager.getInstance().getConfig().getUserSignInSwitch() == 0) {
             // 如果签到为关闭态，隐藏我中的签到功能
             ((UserFragmentMyBinding) mBinding).itemSign.setVisibility(View.GONE);
         }
