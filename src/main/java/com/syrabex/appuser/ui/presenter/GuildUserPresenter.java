@@ -35,8 +35,8 @@ public class GuildUserPresenter extends BasePresenter<GuildContract2.GuildView, 
     private int guildType;
     private Long guildUserId;
     /**
-     * refresh resets this to 1 and loadMore pre-increments it, so the first loadMore after a
-     * refresh asks for page 2.
+     * refresh resets this to 1 and loadMore asks for the next page and advances it on success,
+     * so the first loadMore after a refresh asks for page 2.
      */
     private int pageIndex;
 
@@ -115,14 +115,16 @@ public class GuildUserPresenter extends BasePresenter<GuildContract2.GuildView, 
 
     @Override
     public Observable<ListResult<GuildUserResult.GuildUserData>> loadMore() {
-        // Pre-increment: the counter moves forward before the request is built, even if the
-        // request later fails.
-        GuildUserRequest request = new GuildUserRequest(guildType, guildUserId, ++pageIndex);
+        // The counter moves forward only once the request succeeds, so a retry asks for the
+        // same page again.
+        final int nextPage = pageIndex + 1;
+        GuildUserRequest request = new GuildUserRequest(guildType, guildUserId, nextPage);
         return getModel().loadGuildUser(request)
                 .r0(bindToLifecycle())
                 .map(new Function<GuildUserResult, ListResult<GuildUserResult.GuildUserData>>() {
                     @Override
                     public ListResult<GuildUserResult.GuildUserData> apply(GuildUserResult guildUserResult) throws Exception {
+                        pageIndex = nextPage;
                         ListResult<GuildUserResult.GuildUserData> listResult = new ListResult<>();
                         // Only the list is set on the ListResult; paging fields such as hasMore
                         // are not filled here.
