@@ -160,7 +160,13 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
         getModel()
                 .fetchMockPicRecharge()
                 .r0(bindLifecycle())
-                .D5(this::showMockPicRecharge);
+                .E5(this::showMockPicRecharge, RechargePresenter::ignoreMockPicError);
+    }
+
+    /**
+     * No body, so a failed mock picture recharge load is silent.
+     */
+    private static void ignoreMockPicError(Throwable e) throws Exception {
     }
 
     /**
