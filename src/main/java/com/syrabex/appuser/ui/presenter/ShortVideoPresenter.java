@@ -84,7 +84,8 @@ public class ShortVideoPresenter extends Presenter<VideoListContract.VideoListVi
         request.setPageNumber(getView().getPageNumber());
         request.setPageSize(pageSize);
 
-        return getModel().loadVideoList(request).r0(bindLifecycle());
+        return getModel().loadVideoList(request).r0(bindLifecycle())
+        .z3(ShortVideoPresenter::fixVideoUrls);
     }
 
 
