@@ -42,7 +42,12 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
         VideoNameGenerator.getInstance()
                 .upload(uploadFileInfo)
                 .r0(this.bindToLifecycle())
-                .g2(UploadResult::isSuccess)
+                .z3(result -> {
+                    if (!result.isSuccess()) {
+                        throw new IllegalStateException("Upload failed");
+                    }
+                    return result;
+                })
                 .E5(((fileInfo) -> {
                     onCoverUploaded(uploadFileInfo, fileInfo);
                 }), this::onUploadError);
@@ -121,10 +126,12 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
                             return VideoNameGenerator.getInstance()
                                     .upload(uploadFileInfo)
                                     .r0(bindToLifecycle())
-                                    .g2(UploadResult::isSuccess)
                                     .map(new Function<UploadResult, String>() {
                                         @Override
                                         public String apply(@NonNull UploadResult fileInfo) throws Exception {
+                                            if (!fileInfo.isSuccess()) {
+                                                throw new IllegalStateException("Upload failed");
+                                            }
                                             // The URL is taken from uploadFileInfo, not from the
                                             // UploadResult.
                                             return uploadFileInfo.getUrl();
