@@ -40,7 +40,7 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
                 .doOnSubscribe(this::onUploadStart)
                 .doFinally(this::onUploadFinish)
                 .compose(bindLifecycle())
-                .subscribe(this::showUploadResult);
+                .subscribe(this::showUploadResult, this::onUploadError);
     }
 
     /**
@@ -66,6 +66,10 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
 
     private void showUploadResult(VideoStateBean result) throws Exception {
         getView().showUploadResult(result);
+    }
+
+    private void onUploadError(Throwable throwable) throws Exception {
+        getView().iBaseViewShowToast(throwable.getMessage());
     }
 
     @SuppressLint("CheckResult")
