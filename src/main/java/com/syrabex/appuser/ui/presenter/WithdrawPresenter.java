@@ -68,9 +68,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
         // 150 and free 1.5 give 4.5.
         double fee = accountBean.getRate() * withdrawAmount + accountBean.getFree();
 
-        // Rounds half-up to 2 decimals. new BigDecimal(double) keeps the double's exact binary
-        // value, so a tie is judged on that value.
-        return new BigDecimal(fee).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        // Rounds half-up to 2 decimals. BigDecimal.valueOf(double) uses the double's shortest
+        // decimal form, so a tie is judged on that decimal value.
+        return BigDecimal.valueOf(fee).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     @SuppressLint("CheckResult")
