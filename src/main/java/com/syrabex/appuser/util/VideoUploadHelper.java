@@ -112,6 +112,11 @@ public class VideoUploadHelper {
                 return;
             }
             uploadView.IViewUploadVideoSuccess(videoBean.getVideoCloudStorageUrl());
+        }, throwable -> {
+            HawkManager.getInstance().setUploaded(false);
+            if (throwable.getMessage() != null) {
+                ToastUtils.showShort(throwable.getMessage());
+            }
         });
     }
 
