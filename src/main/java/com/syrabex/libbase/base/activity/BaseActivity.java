@@ -73,6 +73,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
      */
     private boolean resumed;
 
+    /**
+     * Set once any activity of this process has saved its state; it is false again in a new process.
+     */
+    private static boolean stateSavedInProcess;
+
     public ActivityReenterDispatcher getReenterListeners() {
         return reenterListeners;
     }
@@ -266,11 +271,19 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        stateSavedInProcess = true;
+    }
+
+    @Override
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Any state restore, for example after the system killed the process, relaunches the app
-        // from its launch activity instead of rebuilding this screen.
-        restartApp();
+        // A state restore after the system killed the process relaunches the app from its launch
+        // activity; a restore within the same process, such as a configuration change, keeps this screen.
+        if (!stateSavedInProcess) {
+            restartApp();
+        }
     }
 
     private void restartApp() {
