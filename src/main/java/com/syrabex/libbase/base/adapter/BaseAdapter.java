@@ -150,7 +150,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends
         // 兼容刷新无效问题
         compatibilityDataSizeChanged(0);
         // The rows after the removed one are rebound so their shown positions update.
-        notifyItemRangeChanged(position, mData.size() - position);
+        notifyItemRangeChanged(position, mData.size() - index);
     }
 
     /**
@@ -268,7 +268,7 @@ public abstract class BaseAdapter<E, VH extends BaseViewHolder> extends
      * Items are compared by reference (==), not by equals.
      */
     public <T> int indexOfItem(T cs) {
-        int index = 0;
+        int index = -1;
         if (mData != null && mData.size() > 0) {
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i) == cs) {
