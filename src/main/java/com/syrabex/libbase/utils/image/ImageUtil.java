@@ -126,7 +126,7 @@ public class ImageUtil {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         int sample = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_SIDE) {
+        while (Math.max(bounds.outWidth, bounds.outHeight) > MAX_SIDE * sample) {
             sample *= 2;
         }
         options.inSampleSize = sample;
