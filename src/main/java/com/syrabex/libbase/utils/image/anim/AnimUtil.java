@@ -6,12 +6,17 @@ import android.view.View;
 
 import com.syrabex.libbase.utils.image.anim.intefaces.SimpleOnAnimatorListener;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * View animations.
  */
 public class AnimUtil {
 
     private static final long DURATION = 300;
+
+    private static final Map<View, Animator> RUNNING = new WeakHashMap<>();
 
     /**
      * Slides the view horizontally from one offset to another.
@@ -24,14 +29,19 @@ public class AnimUtil {
         animator.setDuration(DURATION);
         if (show) {
             view.setVisibility(View.VISIBLE);
-        } else {
-            animator.addListener(new SimpleOnAnimatorListener() {
-                @Override
-                public void onAnimationEnd(Animator animation) {
+        }
+        animator.addListener(new SimpleOnAnimatorListener() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (RUNNING.get(view) == animation) {
+                    RUNNING.remove(view);
+                }
+                if (!show) {
                     view.setVisibility(View.GONE);
                 }
-            });
-        }
+            }
+        });
+        RUNNING.put(view, animator);
         animator.start();
     }
 
@@ -39,6 +49,10 @@ public class AnimUtil {
      * Stops the view's animations and puts it back in place.
      */
     public static void clearAnimator(View view) {
+        Animator running = RUNNING.remove(view);
+        if (running != null) {
+            running.cancel();
+        }
         view.animate().cancel();
         view.clearAnimation();
         view.setTranslationX(0);
