@@ -16,7 +16,6 @@ public class RetryWithDelay implements Function<Observable<Throwable>, Observabl
 
     private final int maxRetries;
     private final long delayMillis;
-    private int retryCount;
 
     public RetryWithDelay(int maxRetries) {
         this(maxRetries, DEFAULT_DELAY_MILLIS);
@@ -29,8 +28,9 @@ public class RetryWithDelay implements Function<Observable<Throwable>, Observabl
 
     @Override
     public ObservableSource<?> apply(Observable<Throwable> errors) {
+        final int[] count = {0};
         return errors.flatMap(throwable -> {
-            if (++retryCount <= maxRetries) {
+            if (++count[0] <= maxRetries) {
                 return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
             }
             return Observable.error(throwable);
