@@ -26,10 +26,14 @@ public class EmojiTextUtils {
         while (matcher.find()) {
             builder.append(text, last, matcher.start());
             String code = matcher.group(1);
-            int codePoint = code.startsWith("x")
-                    ? Integer.parseInt(code.substring(1), 16)
-                    : Integer.parseInt(code);
-            builder.appendCodePoint(codePoint);
+            try {
+                int codePoint = code.startsWith("x")
+                        ? Integer.parseInt(code.substring(1), 16)
+                        : Integer.parseInt(code);
+                builder.appendCodePoint(codePoint);
+            } catch (IllegalArgumentException e) {
+                builder.append(matcher.group());
+            }
             last = matcher.end();
         }
         builder.append(text, last, text.length());
