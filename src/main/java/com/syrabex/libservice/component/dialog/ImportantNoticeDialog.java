@@ -116,7 +116,7 @@ public class ImportantNoticeDialog extends BaseDialog<ViewImportantNoticeBinding
 
 
     /**
-     * The link tap reads from notice, which is set only by showNotice or showSystemAd. Both close
+     * The link tap reads the link shown in linkText, which is set only by showNotice or showSystemAd. Both close
      * controls just dismiss.
      */
     public void onViewClick(View view) {
@@ -124,7 +124,7 @@ public class ImportantNoticeDialog extends BaseDialog<ViewImportantNoticeBinding
         if (id == R.id.tvLink) {
             ARouter.getInstance()
                     .build("/service/web")
-                    .withString("url", notice.getLink())
+                    .withString("url", linkText.getText().toString())
                     .withInt("type", 0)
                     .navigation();
         } else if (id == R.id.tvKnow) {
