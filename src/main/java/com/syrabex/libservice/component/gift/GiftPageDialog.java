@@ -405,6 +405,7 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
                 .compose(bindUntilEventDestroy())
                 .subscribe(coinBean -> {
                     updateCoinView(coinBean);
+                }, throwable -> {
                 });
     }
 
@@ -420,9 +421,8 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
             int position;
             if (myGiftList.get(0).getId() != 0) {
                 mBinding.tabLayout.setTabSelect(1, false);
-                // With 20 normal gifts, ceil(20 / 8) = 3, so the pager is sent to item 4.
+                // With 20 normal gifts, ceil(20 / 8) = 3, so the pager is sent to item 3.
                 position = (int) Math.ceil(mNormals.size() / 8.0f);
-                position++;
             } else {
                 mBinding.tabLayout.setTabSelect(0, false);
                 position = 0;
@@ -804,7 +804,8 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
     public void setPartyPage() {
         // Pages are built off the main thread and installed on it. Delivery stops once the dialog
         // is destroyed.
-        Observable.<List<List<GiftBean>>>create(emitter -> emitter.onNext(mHelper.buildPages(myGiftList)))
+        List<GiftBean> pageSource = new ArrayList<>(myGiftList);
+        Observable.<List<List<GiftBean>>>create(emitter -> emitter.onNext(mHelper.buildPages(pageSource)))
                 .compose(bindUntilEventDestroy())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -863,7 +864,7 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
         mBinding.viewPager.setOffscreenPageLimit(mAdapter.getCount() - 1);
         if (mShowType == TYPE_PARTY || mShowType == TYPE_LIVE) {
             mBinding.viewPager.setCurrentItem(mPagerPosition, false);
-            int count = (int) Math.ceil(mAllGifts.get(mTabPosition).getList().size() / 8.0f);
+            int count = mTabPosition < mAllGifts.size() ? (int) Math.ceil(mAllGifts.get(mTabPosition).getList().size() / 8.0f) : (int) Math.ceil(myGiftList.size() / 8.0f);
             mGiIndicator.updateIndicator(count);
             mGiIndicator.selectedIndicator(mGiIndicatorPosition);
             resetSelectGift();
