@@ -21,10 +21,12 @@ class MyGiftNumberInputDialog(context: Context, private val onNumberInputListene
             var text = mBinding.etNumber.text?.toString()
             if (!TextUtils.isEmpty(text)) {
                 // Empty text sends nothing. Values below 1 are raised to 1, e.g. "0" or "-5" gives
-                // 1. parseInt throws on text it cannot read as an Int.
-                var int = Integer.parseInt(text!!)
-                if (int < 1) int = 1
-                onNumberInputListener.onNumberInput(int)
+                // 1. Text that cannot be read as an Int sends nothing.
+                var int = text!!.toIntOrNull()
+                if (int != null) {
+                    if (int < 1) int = 1
+                    onNumberInputListener.onNumberInput(int)
+                }
             }
             hideKeyboard()
             dismiss()
