@@ -49,6 +49,7 @@ public class RecyclerDataHelper<T> {
     private Disposable loading;
     private boolean loadingMore;
     private boolean noMore;
+    private boolean refreshing;
 
     @SuppressWarnings("unchecked")
     private RecyclerDataHelper(Builder<T> builder) {
@@ -111,6 +112,7 @@ public class RecyclerDataHelper<T> {
         }
         loadingMore = false;
         noMore = false;
+        refreshing = true;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(true);
         }
@@ -124,7 +126,7 @@ public class RecyclerDataHelper<T> {
     }
 
     private void loadMore() {
-        if (loadingMore || noMore || (refreshLayout != null && refreshLayout.isRefreshing())) {
+        if (loadingMore || noMore || refreshing || (refreshLayout != null && refreshLayout.isRefreshing())) {
             return;
         }
         loadingMore = true;
@@ -151,6 +153,7 @@ public class RecyclerDataHelper<T> {
     }
 
     private void onRefreshed(List<T> list) {
+        refreshing = false;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
@@ -169,6 +172,7 @@ public class RecyclerDataHelper<T> {
     }
 
     private void onRefreshError(Throwable throwable) {
+        refreshing = false;
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
