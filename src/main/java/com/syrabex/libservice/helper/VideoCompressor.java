@@ -27,9 +27,14 @@ public class VideoCompressor {
                             System.currentTimeMillis() + path.substring(path.lastIndexOf("."), path.length()));
 
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                    retr.setDataSource(path);
-                    // Missing bitrate metadata makes parseInt throw, which ends in onFailure.
-                    int bitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    int bitrate;
+                    try {
+                        retr.setDataSource(path);
+                        // Missing bitrate metadata makes parseInt throw, which ends in onFailure.
+                        bitrate = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    } finally {
+                        retr.release();
+                    }
 
                     // Size in whole megabytes, truncated, compared against the size target in MB.
                     // For example, 25 MB with size 10 gives coefficient 25/10+1 = 3, so the
