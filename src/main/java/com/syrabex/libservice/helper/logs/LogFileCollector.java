@@ -25,10 +25,10 @@ public class LogFileCollector {
         // collect server logger file
         File logDir = new File(FilePathUtil.getLoggerCacheDir());
         File[] logFiles = logDir.listFiles();
-        // If the logger directory cannot be listed, an empty list is returned and agora logs are
-        // skipped as well.
+        // If the logger directory cannot be listed, no logger files are taken and agora logs are
+        // still collected.
         if (logFiles == null) {
-            return list;
+            logFiles = new File[0];
         }
         // Sorts the files oldest first by last-modified time.
         Arrays.sort(logFiles, new Comparator<File>() {
