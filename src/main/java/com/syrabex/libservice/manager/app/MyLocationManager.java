@@ -9,6 +9,7 @@ import android.location.Geocoder;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -31,6 +32,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.e_2;
 import io.reactivex.subjects.i_2;
 
@@ -177,13 +179,12 @@ public class MyLocationManager {
     }
 
     /**
-     * Does nothing when a location is cached, a request is pending, or permission is missing. A
-     * cached location is not checked for staleness here, so once one exists this never starts a
-     * new request.
+     * Does nothing when a fresh location is cached, a request is pending, or permission is
+     * missing. A stale cached location starts a new request.
      */
     public void refreshLocation() {
         Location location = lastLocation;
-        if (location != null || RxUtil.hasSubject(locationSubject) || !hasLocationPermission()) {
+        if ((location != null && !isLocationStale()) || RxUtil.hasSubject(locationSubject) || !hasLocationPermission()) {
             return;
         }
         startLocating();
@@ -207,6 +208,8 @@ public class MyLocationManager {
         // subscribers, and timeouts become LocationException.
         return Observable
                 .create(this::fetchLocation)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::markUpdateTime)
                 .doOnNext(this::emitLocation)
                 .doOnError(this::emitError)
@@ -312,10 +315,12 @@ public class MyLocationManager {
     @SuppressLint("MissingPermission")
     private void fetchLocation(ObservableEmitter<Location> emitter) throws Exception {
         android.location.Location androidLocation = null;
+        LocationUpdateListener updateListener = new LocationUpdateListener();
+        emitter.setCancellable(() -> locationManager.removeUpdates(updateListener));
         // getProviders(true) returns only enabled providers. Each one is registered for updates
-        // (10 s / 50 m), and its last known fix is read.
+        // (10 s / 50 m) until the request ends, and its last known fix is read.
         for (String provider : locationManager.getProviders(true)) {
-            locationManager.requestLocationUpdates(provider, 10 * 1000, 50, new LocationUpdateListener());
+            locationManager.requestLocationUpdates(provider, 10 * 1000, 50, updateListener, Looper.getMainLooper());
             android.location.Location candidate = locationManager.getLastKnownLocation(provider);
             if (candidate != null) {
                 // getAccuracy is a radius in meters, so smaller is better: given 25 and 120, the
@@ -325,14 +330,13 @@ public class MyLocationManager {
                 }
             }
         }
-        // The cache is created before the no-fix check. With no fix it stays at 0,0 with null text
-        // fields, and obtainLocation will then serve it until it is stale.
-        if (lastLocation == null) {
-            this.lastLocation = new Location();
-        }
         // Returning here emits nothing and leaves the emitter neither completed nor failed.
         if (androidLocation == null) {
             return;
+        }
+        // The cache is created only after a fix is found, so no empty 0,0 location is cached.
+        if (lastLocation == null) {
+            this.lastLocation = new Location();
         }
         this.lastLocation.setLongitude(androidLocation.getLongitude());
         this.lastLocation.setLatitude(androidLocation.getLatitude());
