@@ -108,9 +108,9 @@ public class TranslateManager {
     // The client is built once per singleton, so every translate call shares these settings. Only
     // HTTP/1.1 is offered.
     httpClient = new OkHttpClient.Builder()
-        .readTimeout(15000, TimeUnit.SECONDS)
-        .connectTimeout(15000, TimeUnit.SECONDS)
-        .writeTimeout(15000, TimeUnit.SECONDS)
+        .readTimeout(15000, TimeUnit.MILLISECONDS)
+        .connectTimeout(15000, TimeUnit.MILLISECONDS)
+        .writeTimeout(15000, TimeUnit.MILLISECONDS)
         .protocols(Collections.singletonList(Protocol.HTTP_1_1))  // 强制HTTP/1.1协议
         .followRedirects(true)
         .build();
@@ -244,17 +244,27 @@ public class TranslateManager {
 
           @Override
           public void onResponse(Call call, Response response) throws IOException {
-            if (emitter.isDisposed()) return;
+            if (emitter.isDisposed()) {
+              response.close();
+              return;
+            }
             
             if (response.isSuccessful()) {
               ResponseBody body = response.body();
-              // A missing body, or JSON that does not parse, returns without emitting. The
-              // subscriber then gets neither an item nor completion.
-              if (body == null) return;
+              // A missing body, or JSON that does not parse or lacks the data object, is reported
+              // to the subscriber as an error.
+              if (body == null) {
+                response.close();
+                emitter.onError(new ServerException(400, "Translate Wrong"));
+                return;
+              }
               
               // 解析JSON响应
               TranslateBean resultBean = GsonUtil.fromJson(body.string(), TranslateBean.class);
-              if (resultBean == null) return;
+              if (resultBean == null || resultBean.getData() == null) {
+                emitter.onError(new ServerException(400, "Translate Wrong"));
+                return;
+              }
               
               // 逐条处理翻译文本
               if (resultBean.getData() != null && resultBean.getData().getTranslations() != null) {
@@ -269,6 +279,7 @@ public class TranslateManager {
             } else {
               // Every unsuccessful response becomes ServerException 400, whatever the real HTTP
               // status was.
+              response.close();
               emitter.onError(new ServerException(400, "Translate Wrong"));
             }
           }
