@@ -125,7 +125,10 @@ public class CallManager extends RxEventHelper {
     }
 
     public void removeEventListener(ICallEventListener eventListener) {
-        this.eventListener = null;
+        // A null argument clears whichever listener is set, as the live room call's own does.
+        if (eventListener == null || this.eventListener == eventListener) {
+            this.eventListener = null;
+        }
     }
 
     public void updateFrom(CallBean otherCall) {
