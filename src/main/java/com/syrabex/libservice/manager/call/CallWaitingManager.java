@@ -249,22 +249,22 @@ public class CallWaitingManager extends RxEventHelper {
             KVUtil.put("tag_update_face_check_id", detailId);
             faceCheckNum = 0;
         }
-        // Stored before the increment, so storage lags one attempt behind: with 2 stored, this
-        // call makes it 3 in memory only.
+        // Stored here and again after the increment, so storage keeps up with each attempt.
         KVUtil.put("tag_update_face_check_num", faceCheckNum);
         // Allows at most 4 attempts per detailId and one upload at a time. A call that arrives
         // while one is in flight is dropped, not queued.
         if (faceCheckNum < 4 && !faceUploading) {
             faceCheckNum++;
+            KVUtil.put("tag_update_face_check_num", faceCheckNum);
             faceUploading = true;
             L.print("上传人脸截图");
             Observable.just(filePath)
                     .subscribeOn(Schedulers.io())
+                    .flatMap(path -> uploadFaceSnapshot(detailId, path))
+                    .flatMap(path -> detectFace(detailId, path))
                     .timeout(8000, TimeUnit.MILLISECONDS)
                     .compose(bindUntilEvent("eventCallSnapshotEnd"))
                     .compose(bindLifecycle(this))
-                    .flatMap(path -> uploadFaceSnapshot(detailId, path))
-                    .flatMap(path -> detectFace(detailId, path))
                     .doFinally(this::resetFaceCheckFlag)
                     .subscribe(faceDetectResult -> onFaceCheckSuccess(detailId, faceDetectResult), this::onFaceCheckError);
         }
