@@ -73,7 +73,7 @@ public class ImManager {
      */
     public synchronized void connect(long userId, String token) {
         String name = String.valueOf(userId);
-        if (smartFox != null && smartFox.isConnected() && name.equals(userName)) {
+        if (smartFox != null && smartFox.isConnected() && loggedIn && name.equals(userName)) {
             return;
         }
         disconnect();
@@ -264,15 +264,15 @@ public class ImManager {
      */
     public static ISFSObject toParams(ChatMessage message) {
         SFSObject params = new SFSObject();
-        params.putUtfString("action", message.getAction());
-        params.putUtfString("msgId", message.getMsgId());
+        if (message.getAction() != null) params.putUtfString("action", message.getAction());
+        if (message.getMsgId() != null) params.putUtfString("msgId", message.getMsgId());
         params.putLong("type", message.getType());
         params.putLong("sender", message.getSender());
         params.putLong("recipient", message.getRecipient());
-        params.putUtfString("content", message.getContent());
-        params.putUtfString("ext", message.getExt());
-        params.putUtfString("extra", message.getExtra());
-        params.putUtfString("ackMsgId", message.getAckMsgId());
+        if (message.getContent() != null) params.putUtfString("content", message.getContent());
+        if (message.getExt() != null) params.putUtfString("ext", message.getExt());
+        if (message.getExtra() != null) params.putUtfString("extra", message.getExtra());
+        if (message.getAckMsgId() != null) params.putUtfString("ackMsgId", message.getAckMsgId());
         params.putLong("timestamp", message.getTimestamp());
         return params;
     }
