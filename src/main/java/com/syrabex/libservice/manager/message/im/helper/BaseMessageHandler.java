@@ -68,15 +68,15 @@ public abstract class BaseMessageHandler<M extends IMessage, LI extends MessageL
 
 
     private void dispatchMessage(M message) {
-        // A listener that throws ends the loop for this message. Listeners after it in the list do
-        // not get the message, and the exception is only logged. The same holds for dispatchPublic
-        // and dispatchRoom.
-        try {
-            for (LI listener : messageListeners) {
+        // A listener that throws does not end the loop for this message. Listeners after it in the
+        // list still get the message, and the exception is only logged. dispatchPublic and
+        // dispatchRoom, by contrast, end the loop on a throw.
+        for (LI listener : new ArrayList<>(messageListeners)) {
+            try {
                 listener.onMessage(message);
+            } catch (Exception e) {
+                L.e(logTag, e);
             }
-        } catch (Exception e) {
-            L.e(logTag, e);
         }
     }
 
