@@ -37,6 +37,9 @@ public class ImNoticeProcess extends NoticeProcessBase<ImNoticeMessage> {
             return null;
         }
         NoticeMessage noticeMessage = GsonUtil.fromJson(ext, NoticeMessage.class);
+        if (noticeMessage == null) {
+            return null;
+        }
         message.setMsgType(message.getType());
         message.setType(noticeMessage.getLinkageEvent());
         message.setNoticeType(noticeMessage.getMsgType());
