@@ -178,7 +178,7 @@ public class RechargeManager extends BaseHelper {
 
         ServiceApiRepo.get()
                 .rechargeMark(bean)
-                .D5(RechargeManager::storeTrackId);
+                .E5(RechargeManager::storeTrackId, Throwable::printStackTrace);
     }
 
     /**
