@@ -63,7 +63,8 @@ class PhotoSelectHelper {
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.type = "image/*"
                     intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, (options?.maxCount ?: 1) > 1)
-                    start(host, intent, onOk)
+                    val max = (options?.maxCount ?: 1).coerceAtLeast(1)
+                    start(host, intent) { list -> onOk(ArrayList(list.take(max))) }
                 }
             }
         }
