@@ -155,7 +155,7 @@ public class RouteNavigator {
         }
         
         if (bean.getOtherId() > 0) {
-            postcard.withLong("userId", bean.getOtherId());
+            postcard.withLong("otherId", bean.getOtherId());
         }
         
         if (!TextUtils.isEmpty(bean.getLevelType())) {
@@ -258,7 +258,7 @@ public class RouteNavigator {
             final String[] items = split[1].split("&");
             for (final String item : items) {
                 String[] split1 = item.split("=");
-                hashMap.put(split1[0], split1[1]);
+                hashMap.put(split1[0], split1.length > 1 ? split1[1] : "");
             }
         } catch (Exception e) {
             e.printStackTrace();
