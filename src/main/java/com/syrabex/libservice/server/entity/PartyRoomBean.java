@@ -52,7 +52,7 @@ public class PartyRoomBean {
 
     /**
      * Returns the room to an empty state so the same object can be reused. Numbers go to 0, the
-     * four strings below to "", and turntable and game info to null. Seats and audience are
+     * six strings below to "", and turntable and game info to null. Seats and audience are
      * emptied in place.
      */
     public void reset() {
@@ -71,6 +71,8 @@ public class PartyRoomBean {
         this.headUrl = "";
         this.bgUrl = "";
         this.avatarFrame = "";
+        this.callShowUrl = "";
+        this.medal = "";
 
 
         this.turntable = null;
