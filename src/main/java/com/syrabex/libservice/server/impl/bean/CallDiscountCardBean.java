@@ -44,8 +44,8 @@ public class CallDiscountCardBean implements Parcelable {
 
 
     /**
-     * Must read in the same order writeToParcel writes: a presence byte, then the int, with type
-     * before count. A 0 byte means null and no int follows.
+     * Must read in the same order writeToParcel writes: a presence byte, then the value, with type
+     * before count before expire. A 0 byte means null and no value follows.
      */
     protected CallDiscountCardBean(Parcel in) {
         if (in.readByte() == 0) {
@@ -57,6 +57,11 @@ public class CallDiscountCardBean implements Parcelable {
             count = null;
         } else {
             count = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            expire = null;
+        } else {
+            expire = in.readLong();
         }
     }
 
@@ -75,6 +80,12 @@ public class CallDiscountCardBean implements Parcelable {
         } else {
             dest.writeByte((byte) 1);
             dest.writeInt(count);
+        }
+        if (expire == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(expire);
         }
     }
 
