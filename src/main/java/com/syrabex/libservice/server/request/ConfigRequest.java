@@ -16,9 +16,9 @@ public class ConfigRequest implements IReq {
     }
 
     public ConfigRequest(Integer appType, Integer platformType,String downloadChannel) {
-        this.appType = 0;
-        this.platformType = 0;
-        this.downloadChannel = "0";
+        this.appType = appType;
+        this.platformType = platformType;
+        this.downloadChannel = downloadChannel;
     }
 
     /**
