@@ -73,7 +73,7 @@ public class AreaCodeAdapter extends BaseViewBindingAdapter<AreaCodeBean, AreaCo
 
     @Override
     protected AreaCodeViewHolder createViewBindingHolder(ViewGroup parent, int viewType) {
-        return new AreaCodeViewHolder(ViewItemAreaCodeBinding.inflate(LayoutInflater.from(context)));
+        return new AreaCodeViewHolder(ViewItemAreaCodeBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     static class AreaCodeViewHolder extends BaseViewHolder {
