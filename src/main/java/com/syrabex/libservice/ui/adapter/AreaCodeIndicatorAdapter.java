@@ -31,7 +31,7 @@ public class AreaCodeIndicatorAdapter extends BaseViewBindingAdapter<AreaCodeInd
 
     @Override
     protected AreaCodeIndicatorViewHolder createViewBindingHolder(ViewGroup parent, int viewType) {
-        return new AreaCodeIndicatorViewHolder(ViewItemAreaCodeIndicatorBinding.inflate(LayoutInflater.from(context)));
+        return new AreaCodeIndicatorViewHolder(ViewItemAreaCodeIndicatorBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     static class AreaCodeIndicatorViewHolder extends BaseViewHolder {
