@@ -48,6 +48,7 @@ public class GiftRecipientAdapter extends BaseViewBindingAdapter<PartyBasicUserB
             if(partyRoomUserBean.getRoleType()==1){
                 holder.binding.numberLayout.setVisibility(View.VISIBLE);
                 holder.binding.imgRecipientHost.setVisibility(View.VISIBLE);
+                holder.binding.tvNumber.setText(String.valueOf(partyRoomUserBean.getMicSite()+1));
             }
             int micNum= partyRoomUserBean.getMicSite();
             // The mic seat is shown one-based: seat 2 displays "3". Seat 0 shows no number unless
