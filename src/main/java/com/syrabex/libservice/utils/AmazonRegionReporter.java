@@ -118,7 +118,7 @@ public class AmazonRegionReporter {
             int index1 = s.indexOf("time=") + 5;
             int index2 = s.indexOf("ms---");
             String pingTimeStr = s.substring(index1, index2).trim();
-            return Integer.parseInt(pingTimeStr);
+            return (int) Math.round(Double.parseDouble(pingTimeStr));
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
