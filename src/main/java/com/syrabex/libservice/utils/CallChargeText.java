@@ -59,7 +59,7 @@ public class CallChargeText {
      * the free text.
      */
     public static String formatConvertedPrice(int convertedPrice, Context context) {
-        return formatRawDuration(convertedPrice, context);
+        return formatRawTokenDuration(convertedPrice, context);
     }
 
     /**
