@@ -15,10 +15,11 @@ public class HawkUtil {
 
     private static MMKV mmkvDefault;
     /**
-     * Cached on first use and never cleared in this class, so it stays bound to the user ID read
-     * at that moment for the life of the process.
+     * Cached per user ID and fetched again whenever the current user ID differs from the one it
+     * was opened for.
      */
     private static MMKV mmkvUser;
+    private static String mmkvUserId;
 
     /**
      * The class passed in must be the Parcelable type that was stored under this key.
@@ -206,12 +207,14 @@ public class HawkUtil {
     }
 
     private static MMKV getUserMMKV() {
-        if (mmkvUser != null) {
+        String userId = getUserId();
+        if (mmkvUser != null && userId.equals(mmkvUserId)) {
             return mmkvUser;
         }
         // The store ID is the decimal user ID. For example, user 12345 reads and writes the store
         // "12345".
-        mmkvUser = MMKV.mmkvWithID(getUserId());
+        mmkvUser = MMKV.mmkvWithID(userId);
+        mmkvUserId = userId;
         return mmkvUser;
     }
 
