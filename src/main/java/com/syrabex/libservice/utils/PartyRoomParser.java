@@ -310,7 +310,7 @@ public class PartyRoomParser {
         // bean's defaults.
         ArrayList<TurntableDetailsBean> list = new ArrayList<>();
         ISFSArray details = sfsObject.getSFSArray("details");
-        for (int i = 0; i < details.size(); i++) {
+        for (int i = 0; details != null && i < details.size(); i++) {
             ISFSObject object = details.getSFSObject(i);
             TurntableDetailsBean bean = new TurntableDetailsBean();
             Long user = object.getLong("userId");
