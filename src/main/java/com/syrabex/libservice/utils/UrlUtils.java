@@ -18,7 +18,7 @@ public class UrlUtils {
         // The check is case-sensitive, and any "http" start covers "https" too. Empty input
         // returns the prefix alone.
         if (TextUtils.isEmpty(url) || !(url.startsWith("http") || url.startsWith("https"))) {
-            return HawkManager.getInstance().getConfig().getGoogleStorageResourceUrlPrefix() + url;
+            return HawkManager.getInstance().getConfig().getGoogleStorageResourceUrlPrefix() + (url == null ? "" : url);
         }
         return url;
     }
