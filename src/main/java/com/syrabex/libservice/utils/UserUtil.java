@@ -162,7 +162,7 @@ public class UserUtil {
     }
 
     public static boolean isVerifiedMale() {
-        return 1 == getUser().getSex() && 1 == getUser().getAuditStatus();
+        return 2 == getUser().getSex() && 1 == getUser().getAuditStatus();
     }
 
     public static boolean isNewUser2() {
