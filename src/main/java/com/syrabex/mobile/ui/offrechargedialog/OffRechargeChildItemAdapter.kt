@@ -158,6 +158,7 @@ class OffRechargeChildItemAdapter(context: Context) : BaseViewBindingAdapter<Act
         } else {
             viewHolder.binding.tvOffRota2.visibility = View.INVISIBLE
             viewHolder.binding.tvOffRota.visibility = View.INVISIBLE
+            viewHolder.binding.ivBgDiscount.setImageDrawable(null)
         }
 
         // The selected option gets a larger badge (52dp, versus 40dp) and a lower coin label
