@@ -8,6 +8,7 @@ import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.libservice.server.entity.OffRechargeBean;
 import com.syrabex.modernize.api.interfaces.OffRechargeDialogService;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 @Route(path = "/app/matchcard/OffRechargeDialog")
 public class OffRechargeDialogServiceImpl implements OffRechargeDialogService {
 
-    private final Map<Activity, OffRechargeDialog> dialogs = new WeakHashMap<>();
+    private final Map<Activity, WeakReference<OffRechargeDialog>> dialogs = new WeakHashMap<>();
 
     /**
      * index is the position of the offer to show in the list (the first when out of range).
@@ -35,13 +36,14 @@ public class OffRechargeDialogServiceImpl implements OffRechargeDialogService {
             return;
         }
         OffRechargeDialog dialog = new OffRechargeDialog(activity, offers, index, listener);
-        dialogs.put(activity, dialog);
+        dialogs.put(activity, new WeakReference<>(dialog));
         dialog.show();
     }
 
     @Override
     public void dismissOffRechargeDialog(Activity activity) {
-        OffRechargeDialog dialog = dialogs.remove(activity);
+        WeakReference<OffRechargeDialog> ref = dialogs.remove(activity);
+        OffRechargeDialog dialog = ref != null ? ref.get() : null;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
