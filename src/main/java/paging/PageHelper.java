@@ -2,6 +2,7 @@ package paging;
 
 import android.content.Context;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrabex.libbase.widget.recyclerview.RefreshRecyclerView;
+import com.syrabex.libservice.R;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 
 import java.util.ArrayList;
@@ -102,6 +104,7 @@ public class PageHelper<A extends BaseQuickAdapter<T, ?>, T> {
 
     private void onRefreshError(Throwable throwable) {
         refreshView.setRefreshing(false);
+        Toast.makeText(refreshView.getContext(), R.string.error_server_request_date_fail, Toast.LENGTH_SHORT).show();
     }
 
     private void onMoreLoaded(List<T> list) {
@@ -115,6 +118,7 @@ public class PageHelper<A extends BaseQuickAdapter<T, ?>, T> {
 
     private void onMoreError(Throwable throwable) {
         loadingMore = false;
+        Toast.makeText(refreshView.getContext(), R.string.error_server_request_date_fail, Toast.LENGTH_SHORT).show();
     }
 
     /**
