@@ -42,8 +42,12 @@ public class RelationPresenter extends BasePresenter<RelationContract.IView, Hom
 
     @Override
     public Observable<ListResult<RelationBean>> loadMore() {
-        pageNumber++;
-        return requestPage();
+        int page = ++pageNumber;
+        return requestPage().doOnError(throwable -> {
+            if (pageNumber == page) {
+                pageNumber = page - 1;
+            }
+        });
     }
 
     private Observable<ListResult<RelationBean>> requestPage() {
