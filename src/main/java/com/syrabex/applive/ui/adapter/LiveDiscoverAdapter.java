@@ -67,7 +67,7 @@ public class LiveDiscoverAdapter extends BaseViewBindingAdapter<DiscoverBean, Li
         if (item.getCallVideoDiscountPercent() < 100 && item.getCallVideoPrice() > 0) {
             holder.binding.tvOldToken.setVisibility(View.VISIBLE);
             int originalPrice = AppPriceHelper.convertPrice(item.getCallVideoPrice());
-            holder.binding.tvOldToken.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.binding.tvOldToken.getPaint().setFlags(holder.binding.tvOldToken.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.binding.tvOldToken.setText(CallChargeText.formatConvertedPrice(originalPrice, context));
             // Dividing by 100.0 keeps the fraction; integer division would make any percent below
             // 100 zero. Example: converted 150 at 80 percent gives 120, and 99 at 75 percent gives

@@ -95,8 +95,7 @@ class LiveRoomListAdapter(mContext: Context) : BaseMultiAdapter<MainListBean, Ba
                 binding.tvDiamond.visibility = View.GONE
                 binding.clOffDiamond.visibility = View.VISIBLE
                 val realPrice = AppPriceHelper.getRealPrice(item.callVideoPrice)
-                val discount = (item.callVideoDiscountPercent / 100.0)
-                val newPrice = (realPrice * discount).toInt()
+                val newPrice = (realPrice * item.callVideoDiscountPercent / 100.0).toInt()
                 // This adds strike-through to the paint's existing flags, so anti-aliasing and the
                 // other flags on tvOldPrice's paint are kept.
                 binding.tvOldPrice.paint.flags = binding.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -142,7 +142,7 @@ public class MainListAdapter extends BaseMultiAdapter<MainListBean, BaseViewHold
             holder.binding.tvDiamond.setVisibility(View.GONE);
             holder.binding.clOffDiamond.setVisibility(View.VISIBLE);
             int originalPrice = AppPriceHelper.convertPrice(item.getCallVideoPrice());
-            int discountPrice = (int) (originalPrice * (item.getCallVideoDiscountPercent() / 100.0));
+            int discountPrice = (int) (originalPrice * item.getCallVideoDiscountPercent() / 100.0);
             holder.binding.tvOldPrice.getPaint().setFlags(holder.binding.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.binding.tvOldPrice.setText(originalPrice + "");
             holder.binding.tvNewPrice.setText(discountPrice + "");

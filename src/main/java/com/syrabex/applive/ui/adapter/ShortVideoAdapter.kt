@@ -215,7 +215,7 @@ class ShortVideoAdapter constructor(context: Context) :
             && item.userBasic.callVideoPrice > 0
         ) {
             binding.tvOldPrice.setVisibility(View.VISIBLE)
-            binding.tvOldPrice.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+            binding.tvOldPrice.paint.flags = binding.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             val oldPrice = AppPriceHelper.getDisplayPrice(item.userBasic.callVideoPrice);
             binding.tvOldPrice.setText(
                 CallChargeText.formatRawDuration(
@@ -225,7 +225,7 @@ class ShortVideoAdapter constructor(context: Context) :
             )
             // Example: a display price of 99 at 85% gives 84.15, which toInt truncates to 84.
             val newPrice =
-                (oldPrice * (item.userBasic.callVideoDiscountPercent.toFloat() / 100f)).toInt()
+                (oldPrice * item.userBasic.callVideoDiscountPercent / 100f).toInt()
             binding.tvCallPrice.setText(
                 CallChargeText.formatRawDuration(
                     newPrice,

@@ -126,7 +126,7 @@ public class MatchRechargeDialog extends BaseDialog2<LiveMatchRechargeBinding> {
             // The old price is struck through and the discount views are shown only when
             // extendInfo exists and is open.
             if (matchPrice.getExtendInfo() != null && matchPrice.getExtendInfo().isOpen()) {
-                mBinding.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mBinding.tvOldPrice.getPaint().setFlags(mBinding.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 mBinding.tvOldPrice.setText("$" + matchPrice.getExtendInfo().getOldPrice());
                 mBinding.ivDiscount.setVisibility(View.VISIBLE);
                 mBinding.tvTitle1.setVisibility(View.VISIBLE);
