@@ -22,7 +22,7 @@ import paging.PageRequester
 class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment) : PageRequester<MainListBean> {
    /**
     * 1-based. refresh resets it to 1, and loadMore increments before requesting, so the first
-    * loadMore asks for page 2. It is not restored if that request fails.
+    * loadMore asks for page 2. It is restored if that request fails.
     */
    var pageNumber = 1
 
@@ -43,7 +43,7 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
 
     override fun loadMore(): b0_2<ListResult<MainListBean>> {
         pageNumber++
-        return fetchRoomList()
+        return fetchRoomList().V1 { pageNumber-- }
     }
 
     /**

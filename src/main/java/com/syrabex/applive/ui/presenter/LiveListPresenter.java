@@ -67,7 +67,7 @@ public class LiveListPresenter extends BasePresenter<MainListContract.MainListVi
     @Override
     public Observable<ListResult<MainListBean>> loadMore() {
         page++;
-        return getModel().queryMainList(createRequest(), sessionId).r0(bindToLifecycle());
+        return getModel().queryMainList(createRequest(), sessionId).r0(bindToLifecycle()).V1(e -> page--);
     }
 
     private LiveListRequest createRequest() {

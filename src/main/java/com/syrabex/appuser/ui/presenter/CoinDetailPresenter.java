@@ -85,9 +85,9 @@ public class CoinDetailPresenter extends Presenter<TokenBonusContract.TokenBonus
                 15
         );
         if (this.type == 1) {
-            return getModel().fetchTokenBonusHistory(request).r0(bindLifecycle());
+            return getModel().fetchTokenBonusHistory(request).r0(bindLifecycle()).V1(e -> pageNumber--);
         }
-        return getModel().fetchTokenBonusDetails(request).r0(bindLifecycle());
+        return getModel().fetchTokenBonusDetails(request).r0(bindLifecycle()).V1(e -> pageNumber--);
     }
 
     public void setType(int type) {

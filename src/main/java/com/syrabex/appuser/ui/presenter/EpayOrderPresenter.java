@@ -28,7 +28,7 @@ public class EpayOrderPresenter extends BasePresenter<EpayOrderView, EpayOrderAp
 
     @Override
     public b0_2<ListResult<EpayOrderBean>> loadMore() {
-        return getModel().fetchEpayOrders(new EpayOrderRequest(++pageNumber, 10));
+        return getModel().fetchEpayOrders(new EpayOrderRequest(++pageNumber, 10)).V1(e -> pageNumber--);
     }
 
     @Override

@@ -85,6 +85,7 @@ public class InviteRankPresenter extends BasePresenter<InviteScrollContract.Invi
         InviteRankRequest request = new InviteRankRequest(++pageNumber, 10);
         return getModel().loadInviteRank(request)
                 .r0(bindToLifecycle())
+                .V1(e -> pageNumber--)
                 .map(result -> buildRankListResult(result));
     }
 

@@ -46,7 +46,7 @@ public class RelationPresenter extends Presenter<RelationContract.RelationView, 
     public b0_2<ListResult<RelationBean>> loadMore() {
         ++pageNumber;
         RelationRequest request = new RelationRequest(4, pageNumber);
-        return getModel().fetchRelations(request).r0(bindLifecycle());
+        return getModel().fetchRelations(request).r0(bindLifecycle()).V1(e -> pageNumber--);
     }
 
     @SuppressLint("CheckResult")

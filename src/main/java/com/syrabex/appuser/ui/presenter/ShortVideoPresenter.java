@@ -84,7 +84,7 @@ public class ShortVideoPresenter extends Presenter<VideoListContract.VideoListVi
         request.setPageNumber(getView().getPageNumber());
         request.setPageSize(pageSize);
 
-        return getModel().loadVideoList(request).r0(bindLifecycle())
+        return getModel().loadVideoList(request).r0(bindLifecycle()).V1(e -> getView().setPageNumber(nextPage - 1))
         .z3(ShortVideoPresenter::fixVideoUrls);
     }
 

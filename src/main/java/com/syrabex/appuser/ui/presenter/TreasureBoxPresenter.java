@@ -98,13 +98,15 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
             return getModel()
                     .fetchBackpackProps(request)
                     .X1(this::fillPropNames)
-                    .r0(bindLifecycle());
+                    .r0(bindLifecycle())
+                    .V1(e -> pageNumber--);
 
         }
         return getModel()
                 .fetchShopProps(request)
                 .X1(this::fillPropNames)
-                .r0(bindLifecycle());
+                .r0(bindLifecycle())
+                .V1(e -> pageNumber--);
     }
 
     @Override
