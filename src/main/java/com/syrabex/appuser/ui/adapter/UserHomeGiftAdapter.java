@@ -53,9 +53,9 @@ public class UserHomeGiftAdapter extends BaseViewBindingAdapter<GiftListDetailBe
 
     @Override
     protected GiftViewHolder createViewBindingHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's XML layout_width/height are dropped and
-        // RecyclerView's default params apply.
-        UserGiftItemBinding binding = UserGiftItemBinding.inflate(LayoutInflater.from(context));
+        // Inflated against the parent without attaching, so the root's XML layout_width/height
+        // apply.
+        UserGiftItemBinding binding = UserGiftItemBinding.inflate(LayoutInflater.from(context), parent, false);
         return new GiftViewHolder(binding);
     }
 

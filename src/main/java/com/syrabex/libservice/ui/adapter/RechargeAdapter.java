@@ -298,8 +298,8 @@ public class RechargeAdapter extends BaseViewBindingAdapter<RechargeItemBean, Re
     
     @Override
     protected ViewHolder createViewBindingHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's XML layout_ attributes are not applied.
-        return new ViewHolder(DialogRechargeItemBinding.inflate(LayoutInflater.from(context)));
+        // Inflated against the parent without attaching, so the root's XML layout_ attributes apply.
+        return new ViewHolder(DialogRechargeItemBinding.inflate(LayoutInflater.from(context), parent, false));
     }
 
     /**
