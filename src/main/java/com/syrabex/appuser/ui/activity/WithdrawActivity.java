@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syrabex.libbase.utils.NumberUtil;
 import com.syrabex.appuser.R;
 import com.syrabex.appuser.databinding.UserActivityCashBinding;
 import com.syrabex.appuser.ui.presenter.WithdrawPresenter;
@@ -89,7 +90,7 @@ public class WithdrawActivity extends BasePresenterActivity<UserActivityCashBind
 
     private int amount() {
         String text = binding.etAmount.getText().toString().trim();
-        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        return TextUtils.isEmpty(text) ? 0 : NumberUtil.parseInt(text);
     }
 
     private void onAmountChanged() {
