@@ -198,7 +198,6 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
     fun checkLiveRoomAlive(roomId: Long, onSuccess: () -> Unit, onError: () -> Unit) {
         val request = LiveRoomAliveRequest(roomId)
         ServiceApiRepo.get().liveRoomAlive(request)
-                .r0(lifecycle.bindUntilEventDestroy())
                 .E5({
                     // Only existed == 1 counts as alive. Any other value and a failed request both
                     // call onError.
