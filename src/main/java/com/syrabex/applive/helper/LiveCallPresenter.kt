@@ -54,13 +54,13 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
     fun loadBanners() {
         ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerVideoCall)
                 .r0(lifecycle.bindUntilEventDestroy())
-                .D5 {
+                .E5({
 
                     // A null or empty banner list leaves the banners already shown unchanged.
                     if (it?.isNotEmpty() == true) {
                         this.mCallFragmentHelper.updateBanners(it)
                     }
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -88,13 +88,13 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         request.payerId = CallManager.getInstance().callBean.payUserId
         ServiceApiRepo.get().sendGift(request)
                 .r0(this.lifecycle.bindUntilEventDestroy())
-                .D5 {
+                .E5({
                     // A null result ends here without notifying the fragment.
-                    it ?: return@D5
+                    it ?: return@E5
                     val backpackGiftRemain = it.backpackGiftRemain
                     val userWishBean = if (it.userWishInfo != null) it.userWishInfo else null
                     this.lifecycle.iViewSendGiftSuccess(giftSendInfo, backpackGiftRemain, userWishBean)
-                }
+                }, { it.printStackTrace() })
     }
 
     fun sendGiftMessage(giftSendInfo: GiftSendInfo, userWishBean: UserWishBean?) {
@@ -126,9 +126,9 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         LiveApiRepo.get()
                 .callConnected(CallIdRequest(mCallMessage.callId))
                 .r0(lifecycle.bindUntilEventDestroy())
-                .D5 {
+                .E5({
 
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -165,7 +165,7 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         request.relationOption = 1
         ServiceApiRepo.get().updateRelation(request)
                 .r0(lifecycle.bindUntilEventDestroy())
-                .D5 {
+                .E5({
                     val myName = UserUtil.getNickname()
                     val otherName = mCallMessage.otherUser.getNickname()
                     // The format string takes two arguments in this order: own nickname, then the
@@ -175,14 +175,14 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
                     // the local chat.
                     sendTipMessage(text)
                     mCallFragmentHelper.notifyFollowSuccess()
-                }
+                }, { it.printStackTrace() })
 
     }
 
     fun loadBackpackGifts() {
         LiveApiRepo.get().getCallBackpackGift()
                 .r0(lifecycle.bindUntilEventDestroy())
-                .D5 { mCallFragmentHelper.setBackpackGift(it) }
+                .E5({ mCallFragmentHelper.setBackpackGift(it) }, { it.printStackTrace() })
     }
 
     fun loadWishData() {
@@ -192,7 +192,7 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         request.payerId = CallManager.getInstance().callBean.payUserId
         LiveApiRepo.get().getWishData(request)
                 .r0(lifecycle.bindUntilEventDestroy())
-                .D5 { mCallFragmentHelper.updateCallWish(it) }
+                .E5({ mCallFragmentHelper.updateCallWish(it) }, { it.printStackTrace() })
     }
 
     fun checkLiveRoomAlive(roomId: Long, onSuccess: () -> Unit, onError: () -> Unit) {

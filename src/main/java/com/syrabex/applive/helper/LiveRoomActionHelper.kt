@@ -87,7 +87,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .callAnswer(CallAnswerRequest(message.callId, false))
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe { }
+                .subscribe({ }, { it.printStackTrace() })
     }
 
     /**
@@ -97,9 +97,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .requestBanners(BannerRequestEnum.FloatLiveRoom)
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe { banners ->
+                .subscribe({ banners ->
                     onSuccess(banners)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -109,9 +109,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .requestBanners(BannerRequestEnum.FloatLiveRoomGame)
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     onSuccess(it)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -200,7 +200,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .partyMyGift(request)
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     val list = ArrayList<GiftBean>()
                     // Each giftVo is changed in place. It is marked as the user's own gift and
                     // given the count from its wrapper. sendGift later relies on isMyGift to
@@ -212,7 +212,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                         list.add(giftBean)
                     }
                     onSuccess(list)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -232,7 +232,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveRoomCmdRequest.createPublicMessageRequest(GsonUtil.toJson(chatBean))
                 .let {
                     sendPartyCmd(it)
-                            .subscribe {}
+                            .subscribe({}, { it.printStackTrace() })
                 }
 
         LiveRoomCmdRequest.createChatMuteRequest(roomId, basicUserBean.userId, muteType)
@@ -291,7 +291,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         ServiceApiRepo.get()
                 .doNotDisturbRoom()
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe { }
+                .subscribe({ }, { it.printStackTrace() })
     }
 
     /**
@@ -301,9 +301,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveApiRepo.get()
                 .getLiveRoomDisturb(LiveRoomAliveRequest(roomId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     onSuccess(it)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -339,9 +339,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
         LiveApiRepo.get()
                 .setLiveRoomDisturb(LiveRoomAliveRequest(roomId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     onSuccess(it)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -474,7 +474,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                                 onFinally()
                             }
                             .compose(mFragment.bindUntilEventDestroy())
-                            .subscribe { }
+                            .subscribe({ }, { it.printStackTrace() })
                 }
 
     }
@@ -523,9 +523,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .requestUserPhotoList(UserPhotoQueryRequest(userId))
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     onSuccess(it)
-                }
+                }, { it.printStackTrace() })
     }
 
     fun loadUserVideos(userId: Long, onSuccess: (ListResult<ShortVideoBean>) -> Unit) {
@@ -539,9 +539,9 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .getUserVideoList(request)
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     onSuccess(it)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -564,7 +564,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                 .get()
                 .updateRelation(request)
                 .compose(mFragment.bindUntilEventDestroy())
-                .subscribe {
+                .subscribe({
                     ToastUtils.showShort(mFragment.getString(R.string.success))
                     // The tagPartyFollowSuccess event carrying otherId is posted only after a
                     // successful follow. An unfollow shows the toast but posts nothing.
@@ -574,7 +574,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                                 .get()
                                 .post(otherId, "tagPartyFollowSuccess")
                     }
-                }
+                }, { it.printStackTrace() })
     }
 
     fun startParty(liveMode: Int, onSuccess: (PartyStartResult) -> Unit) {
@@ -628,7 +628,7 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                                 mFragment.iBaseViewHideLoading()
                                 onFinally()
                             }
-                            .subscribe { }
+                            .subscribe({ }, { it.printStackTrace() })
                 }
     }
 

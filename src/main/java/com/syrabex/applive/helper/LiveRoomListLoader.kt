@@ -52,7 +52,7 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
     fun loadCountryLanguage(onSuccess: (bean: CountryLanguageBean) -> Unit) {
         LiveApiRepo.get().getCountryLanguage()
                 .r0(liveRoomListFragment.bindUntilEventDestroy())
-                .D5 { onSuccess.invoke(it) }
+                .E5({ onSuccess.invoke(it) }, { it.printStackTrace() })
     }
 
     /**
@@ -61,9 +61,9 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
     fun loadRoomRankEntrance(onSuccess: (bean: RoomRankEntrance) -> Unit) {
         LiveApiRepo.get().requestRoomRankEntrance()
                 .r0(liveRoomListFragment.bindUntilEventDestroy())
-                .D5 {
+                .E5({
                     onSuccess.invoke(it)
-                }
+                }, { it.printStackTrace() })
     }
 
     /**
@@ -86,7 +86,7 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
                     result
                 }
                 .a4(AndroidSchedulers.mainThread())
-                .D5 { onSuccess(it) }
+                .E5({ onSuccess(it) }, { it.printStackTrace() })
 
     }
 

@@ -54,14 +54,14 @@ public class CallRouterServiceImpl implements CallRouterService {
         // when there is no activity.
         Activity topActivity = ActivityUtils.getTopActivity();
         if(topActivity == null)return;
-        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).D5(new g_2<FakeCallUserBean>() {
+        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).E5(new g_2<FakeCallUserBean>() {
             @Override
             public void accept(FakeCallUserBean fakeCallUserBean) throws Exception {
                 if (topActivity.isFinishing() || topActivity.isDestroyed()) return;
                 new FakeCallDialog(topActivity,fakeCallUserBean,"V1").show();
 
             }
-        });
+        }, Throwable::printStackTrace);
 
     }
 

@@ -137,7 +137,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
      * @param matchSuccess 匹配结果监听器
      */
     private void checkUserHome(long userId, MatchCallback matchSuccess) {
-        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).D5(new g_2<UserOtherBean>() {
+        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).E5(new g_2<UserOtherBean>() {
             @Override
             public void accept(UserOtherBean userOtherBean) throws Exception {
                 // For states 1, 2 or 3, the already matched user is called. Any other state starts
@@ -152,7 +152,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
                             .E5(params -> onMatchSuccess(matchSuccess, params), e -> onMatchError(matchSuccess, e));
                 }
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     private static void onMatchSuccess(MatchCallback matchSuccess, CallMatchBean params) throws Exception {
@@ -200,7 +200,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
     private void loadOffRechargeInfo() {
         ServiceApiRepo.get().getOffRechargeInfo()
                 .r0(bindUntilDestroy())
-                .D5(this::onOffRechargeList);
+                .E5(this::onOffRechargeList, Throwable::printStackTrace);
     }
 
     /**

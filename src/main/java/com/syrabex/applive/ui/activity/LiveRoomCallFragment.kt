@@ -399,9 +399,9 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
         // dropped when the fragment is destroyed.
         ServiceApiRepo.get().callAnswer(request)
             .compose(bindUntilEventDestroy())
-            .subscribe {
+            .subscribe({
                 this.switchChannelEx(chatCallMessage)
-            }
+            }, { it.printStackTrace() })
     }
 
     /**

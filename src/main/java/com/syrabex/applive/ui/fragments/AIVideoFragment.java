@@ -172,13 +172,13 @@ public class AIVideoFragment extends BaseRxFragment<LayoutEmptyContentBinding> {
     // then.
     ServiceApiRepo.get().getSweetConfig(new SweetConfigRequest(1003))
             .r0(bindUntilEventDestroy())
-            .D5(bean -> sweetConfigBean = bean);
+            .E5(bean -> sweetConfigBean = bean, Throwable::printStackTrace);
   }
 
   public void getSweetUser() {
     ServiceApiRepo.get().getSweetCallUser(new SweetUserRequest(UserUtil.getUserId3()))
             .r0(bindUntilEventDestroy())
-            .D5(sweetCallUserBean -> {
+            .E5(sweetCallUserBean -> {
               if (sweetCallUserBean != null) {
                 // getSweetUser runs only after the tick handler's non-null check, so
                 // sweetConfigBean is set here. This value is passed on without the *1000 scaling.
@@ -186,7 +186,7 @@ public class AIVideoFragment extends BaseRxFragment<LayoutEmptyContentBinding> {
                 FakeCallDialog2 fakeCallDialog = new FakeCallDialog2(mContext, sweetCallUserBean, topUpRichAnchorTime);
                 fakeCallDialog.show();
               }
-            });
+            }, Throwable::printStackTrace);
   }
 
   @Override

@@ -74,8 +74,8 @@ public class CallPrepareFragment extends BaseRxFragment<LiveDialogCallPrepareBin
 		ServiceApiRepo.get()
 				.callMatchEnd(new CallMatchRequest(matchId))
 				.r0(bindUntilEventDestroy())
-				.D5(result -> {
-				});
+				.E5(result -> {
+				}, Throwable::printStackTrace);
 	}
 
 

@@ -468,7 +468,7 @@ public class LiveHomeFragment extends BasePresenterFragment<LiveFragmentHomeBind
      */
     @SuppressLint("CheckResult")
     private void callVideo(CallMatchBean bean) {
-        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(bean.getUserBasic().getUserId())).r0(bindUntilEventDestroy()).D5(userOtherBean -> accept(bean, userOtherBean));
+        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(bean.getUserBasic().getUserId())).r0(bindUntilEventDestroy()).E5(userOtherBean -> accept(bean, userOtherBean), Throwable::printStackTrace);
     }
 
     /**

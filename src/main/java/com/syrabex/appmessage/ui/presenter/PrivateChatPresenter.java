@@ -659,7 +659,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ServiceApiRepo.get()
                 .getChatMsgCount(new UserIdRequest(targetId))
                 .r0(bindLifecycle())
-                .D5(this::onChatMsgCountLoaded);
+                .E5(this::onChatMsgCountLoaded, Throwable::printStackTrace);
     }
 
     private void onChatMsgCountLoaded(Integer count) throws Exception {
@@ -671,7 +671,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ServiceApiRepo.get()
                 .getChatSimpleMsg(new ChatSimpleMsgRequest(userId, chatId))
                 .r0(bindLifecycle())
-                .D5(this::onChatSimpleLoaded);
+                .E5(this::onChatSimpleLoaded, Throwable::printStackTrace);
     }
 
     private void onChatSimpleLoaded(List results) throws Exception {
@@ -683,7 +683,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ServiceApiRepo.get()
                 .getCustomerIdList()
                 .r0(bindLifecycle())
-                .D5(this::onCustomerListLoaded);
+                .E5(this::onCustomerListLoaded, Throwable::printStackTrace);
     }
 
     private void onCustomerListLoaded(List result) throws Exception {
@@ -707,7 +707,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ServiceApiRepo.get()
                 .getFirstRechargeUserInfo(new FirstRechargeUserRequest(targetId))
                 .r0(bindLifecycle())
-                .D5(this::onFirstRechargeLoaded);
+                .E5(this::onFirstRechargeLoaded, Throwable::printStackTrace);
     }
 
     private void onFirstRechargeLoaded(FirstRechargeUserInfoBean result) throws Exception {
@@ -740,7 +740,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId3());
         getModel().getChatFreeCount(request)
                 .r0(bindLifecycle())
-                .D5(this::onFreeCountLoaded);
+                .E5(this::onFreeCountLoaded, Throwable::printStackTrace);
     }
 
     private void onFreeCountLoaded(ChatFreeCountResult result) throws Exception {
@@ -752,7 +752,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId3());
         getModel().getChatFreePayIncome(request)
                 .r0(bindLifecycle())
-                .D5(this::onFreePayIncomeLoaded);
+                .E5(this::onFreePayIncomeLoaded, Throwable::printStackTrace);
     }
 
     /**

@@ -75,7 +75,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
                 .get()
                 .getGameList(GameListRequest.MY_HOME)
                 .r0(bindUntilEventDestroy())
-                .D5(this::setGameData);
+                .E5(this::setGameData, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
@@ -83,7 +83,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         InfoApiRepo.get()
                 .publishVideoPermission()
                 .r0(bindUntilEventDestroy())
-                .D5(this::publishPermission);
+                .E5(this::publishPermission, Throwable::printStackTrace);
     }
 
     private void publishPermission(PublishVideoPermission permission) {
@@ -327,7 +327,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // UserUtil.postRelationChanges.
         UserManager.getInstance().fetchUserHome()
                 .r0(bindUntilEventDestroy())
-                .D5(UserUtil::postRelationChanges);
+                .E5(UserUtil::postRelationChanges, Throwable::printStackTrace);
 
         ((UserFragmentMyBinding) mBinding).tvWallet.setText(String.valueOf(UserUtil.getUser().getTokenBalance()));
         ((UserFragmentMyBinding) mBinding).tvMyIncome.setText(String.valueOf(UserUtil.getUser().getGainCoin()));
@@ -484,10 +484,10 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         if (info.isCallVideo() && ((UserFragmentMyBinding) mBinding).itemCallPrice.getVisibility() == View.VISIBLE) {
             ServiceApiRepo.get().charmsPriceRule()
                     .r0(bindUntilEventDestroy())
-                    .D5(bean -> {
+                    .E5(bean -> {
                         ((UserFragmentMyBinding) mBinding).itemCallPrice.setSubTitle(String.format(getString(R.string.user_call_charge_per_bonus),
                                 String.valueOf(AppPriceHelper.getDisplayPrice(bean.getPrice(2, info.getCallVideoPrice())))));
-                    });
+                    }, Throwable::printStackTrace);
         }
 
         // A sign-in switch of 0 hides the sign-in entry. Nothing here shows it again.

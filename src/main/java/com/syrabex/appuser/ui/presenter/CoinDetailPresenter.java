@@ -39,7 +39,7 @@ public class CoinDetailPresenter extends Presenter<TokenBonusContract.TokenBonus
     }
 
     public void loadCoinBalance() {
-        getModel().fetchConsumptions().r0(bindLifecycle()).D5(this::showCoinDetails);
+        getModel().fetchConsumptions().r0(bindLifecycle()).E5(this::showCoinDetails, Throwable::printStackTrace);
     }
 
     private void showCoinDetails(List tokenConsumptions) throws Exception {

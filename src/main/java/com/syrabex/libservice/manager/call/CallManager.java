@@ -344,9 +344,8 @@ public class CallManager extends RxEventHelper {
                 .r0(bindUntilEvent(this))
                 .Y1(loadingDialog::attachDisposable)
                 .P1(loadingDialog::dismissLoading)
-                .V1(CallManager::handleCallError)
-                .D5(aBoolean ->
-                        onBalanceChecked(context, answerId, callType, fromType, callMatchBean, callState, onCallStartRequestListener, aBoolean));
+                .E5(aBoolean ->
+                        onBalanceChecked(context, answerId, callType, fromType, callMatchBean, callState, onCallStartRequestListener, aBoolean), CallManager::handleCallError);
     }
 
     /**

@@ -55,9 +55,9 @@ class CallIncomingDialog(context: Context, val chatCallMessage: ChatCallMessage)
 
     private fun notifyNoAnswer(callMessage: ChatCallMessage) {
         val request = CallIdRequest(callMessage.callId)
-        ServiceApiRepo.get().callNoAnswer(request).compose(bindUntilEventDestroy()).subscribe {
+        ServiceApiRepo.get().callNoAnswer(request).compose(bindUntilEventDestroy()).subscribe({
             dismiss()
-        }
+        }, { it.printStackTrace() })
     }
 
     private fun answerCall(callMessage: ChatCallMessage) {
@@ -80,9 +80,9 @@ class CallIncomingDialog(context: Context, val chatCallMessage: ChatCallMessage)
                 callMessage.callId,
                 false
             )
-        ).subscribe {
+        ).subscribe({
 
-        }
+        }, { it.printStackTrace() })
     }
 
     override fun show() {

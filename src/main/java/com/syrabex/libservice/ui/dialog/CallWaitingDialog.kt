@@ -68,7 +68,7 @@ public class CallWaitingDialog(context: Context) : BaseDialog2<DialogCallWaiting
         // the binding after the dialog is gone.
         ServiceApiRepo.get().liveOpenInfo
                 .compose(bindUntilEventDestroy())
-                .subscribe { data -> applyLiveOpenInfo(data) }
+                .subscribe({ data -> applyLiveOpenInfo(data) }, { it.printStackTrace() })
     }
 
     /**
