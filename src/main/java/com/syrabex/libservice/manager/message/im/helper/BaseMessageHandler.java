@@ -69,8 +69,8 @@ public abstract class BaseMessageHandler<M extends IMessage, LI extends MessageL
 
     private void dispatchMessage(M message) {
         // A listener that throws does not end the loop for this message. Listeners after it in the
-        // list still get the message, and the exception is only logged. dispatchPublic and
-        // dispatchRoom, by contrast, end the loop on a throw.
+        // list still get the message, and the exception is only logged. The same holds for
+        // dispatchPublic and dispatchRoom.
         for (LI listener : new ArrayList<>(messageListeners)) {
             try {
                 listener.onMessage(message);
@@ -81,22 +81,22 @@ public abstract class BaseMessageHandler<M extends IMessage, LI extends MessageL
     }
 
     private void dispatchPublic(ImPublic publicMessage) {
-        try {
-            for (EventListener listener : eventListeners) {
+        for (EventListener listener : new ArrayList<>(eventListeners)) {
+            try {
                 listener.onPublic(publicMessage);
+            } catch (Exception e) {
+                L.e(logTag, e);
             }
-        } catch (Exception e) {
-            L.e(logTag, e);
         }
     }
 
     private void dispatchRoom(ImRoom room) {
-        try {
-            for (EventListener listener : eventListeners) {
+        for (EventListener listener : new ArrayList<>(eventListeners)) {
+            try {
                 listener.onRoom(room);
+            } catch (Exception e) {
+                L.e(logTag, e);
             }
-        } catch (Exception e) {
-            L.e(logTag, e);
         }
     }
 
