@@ -24,6 +24,7 @@ import com.syrabex.appmessage.databinding.MessageFragmentPrivateChatBinding;
 import com.syrabex.appmessage.ui.activity.PrivateChatActivity;
 import com.syrabex.libservice.manager.database.entity.im.ChatMessage;
 import com.syrabex.libservice.manager.message.im.ImManager;
+import com.syrabex.libservice.component.dialog.RechargeDialog;
 import com.syrabex.libservice.manager.app.HawkManager;
 import com.syrabex.libservice.router.RouteNavigator;
 import com.syrabex.libservice.utils.UserUtil;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -197,6 +199,30 @@ public class CallWorkActivityTest {
         assertEquals("/live/callResult", result.route);
         assertTrue(page.isFinishing());
         omarRtc.destroy();
+    }
+
+    @Test
+    public void aManWithNoCoinsIsOfferedARechargeAndThenPicksUp() throws Exception {
+        long coins = UserUtil.getRechargeCoin2();
+        PrivateChatActivity chat = openChatWithOmar();
+        JsonObject start = omar("v2/chat/call/start", 0, "\"answerId\":" + MIA + ",\"callType\":2,\"fromType\":1");
+        long callId = start.getAsJsonObject("data").get("callId").getAsLong();
+        CallWorkActivity page = (CallWorkActivity) StartDriver.follow(chat, () -> { }, 15000).screen;
+        waitFor(() -> page.getCallFragmentHelper().getPrepareFragment() != null
+                && page.getCallFragmentHelper().getPrepareFragment().isResumed());
+        View pickUp = page.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.imgPickUp);
+
+        // With no coins his tap offers a recharge; once he has coins, his next tap answers.
+        UserUtil.getUser().setRechargeCoin(0);
+        pickUp.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RechargeDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        UserUtil.getUser().setRechargeCoin(coins);
+        pickUp.performClick();
+        assertNotNull(waitForSignal("ANSWER"));
+
+        assertEquals(0, omar("v2/chat/call/end", callId, "\"closeUserId\":" + OMAR).get("code").getAsInt());
+        StartDriver.follow(page, () -> { }, 15000);
     }
 
     @Test
