@@ -1,6 +1,6 @@
 // Stand-in for Retrofit's core for interfaces annotated with the minified g9 annotations
 // (b = DELETE, f_2 = GET, o_2 = POST, p_2 = PUT, t_2 = Query), and for Retrofit's own GET/POST/PUT/Query: create(api) turns each method call into
-// an OkHttp request whose JSON body Gson parses into the declared result type, returned as a b0_2.
+// an OkHttp request whose JSON body Gson parses into the declared result type, returned as a Observable.
 package g9;
 
 import com.google.gson.Gson;
@@ -14,7 +14,7 @@ import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
 import io.reactivex.Observer;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import okhttp3.Call;
@@ -50,7 +50,7 @@ public final class ServiceClient {
         return (T) Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api}, handler);
     }
 
-    private b0_2<Object> call(Method method, Object[] args) {
+    private Observable<Object> call(Method method, Object[] args) {
         String httpMethod = null;
         String path = null;
         for (Annotation annotation : method.getAnnotations()) {
@@ -104,7 +104,7 @@ public final class ServiceClient {
     }
 
     /** Runs the call when subscribed, like Retrofit's synchronous RxJava 2 adapter; disposing cancels it. */
-    private final class CallObservable extends b0_2<Object> {
+    private final class CallObservable extends Observable<Object> {
 
         private final Call original;
         private final Type resultType;

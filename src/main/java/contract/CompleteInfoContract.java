@@ -3,7 +3,7 @@ package contract;
 import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.request.CompleteInfoRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -24,9 +24,9 @@ public interface CompleteInfoContract {
     interface Model extends BaseModel {
 
         /** The avatar the user has on the server, if any. */
-        b0_2<String> loadHeadUrl();
+        Observable<String> loadHeadUrl();
 
-        b0_2<UserBean> completeInfo(CompleteInfoRequest request);
+        Observable<UserBean> completeInfo(CompleteInfoRequest request);
 
         /** Keeps the completed user as the logged-in one. */
         void saveUser(UserBean userBean);

@@ -23,6 +23,6 @@ public interface IncomesContract {
     }
 
     interface IncomesApi extends BaseModel {
-        io.reactivex.b0_2<List<IncomeResult>> fetchIncomes(IncomesRequest request);
+        io.reactivex.Observable<List<IncomeResult>> fetchIncomes(IncomesRequest request);
     }
 }

@@ -5,7 +5,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.SendSmsRequest;
 import com.syrabex.libservice.server.request.SignUpRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -48,10 +48,10 @@ public interface LoginContract {
 
     interface Model extends BaseModel {
 
-        b0_2<NullResult> sendSms(SendSmsRequest request);
+        Observable<NullResult> sendSms(SendSmsRequest request);
 
         /** Login by phone with an SMS code or a password. */
-        b0_2<UserBean> login(SignUpRequest request);
+        Observable<UserBean> login(SignUpRequest request);
 
         /** Keeps the logged-in user and starts the session. */
         void saveUser(UserBean userBean);

@@ -4,7 +4,7 @@ import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.request.BasePagerRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,6 +22,6 @@ public interface MainListContract {
 
     interface IModel extends BaseModel {
 
-        b0_2<ListResult<MainListBean>> requestMainList(BasePagerRequest request);
+        Observable<ListResult<MainListBean>> requestMainList(BasePagerRequest request);
     }
 }

@@ -5,7 +5,7 @@ import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.entity.MainListBean;
 import com.syrabex.libservice.server.request.UserStateRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,14 +34,14 @@ public interface MessageContract {
 
     interface IModel extends BaseModel {
 
-        b0_2<List<BannerBean>> requestBanners();
+        Observable<List<BannerBean>> requestBanners();
 
         /** The sessions of the local store, newest first. */
-        b0_2<List<SessionMessage>> requestSessions();
+        Observable<List<SessionMessage>> requestSessions();
 
-        b0_2<List<MainListBean>> requestUserStateList(UserStateRequest request);
+        Observable<List<MainListBean>> requestUserStateList(UserStateRequest request);
 
         /** Removes the session; gives its row id. */
-        b0_2<Long> deleteSession(SessionMessage message);
+        Observable<Long> deleteSession(SessionMessage message);
     }
 }

@@ -3,7 +3,7 @@ package contract;
 import com.syrabex.libservice.server.request.PhoneRegisterRequest;
 import com.syrabex.libservice.server.result.PhoneRegisterResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -39,8 +39,8 @@ public interface PhoneCheckContract {
     interface Model extends BaseModel {
 
         /** The country code of the device (its network or SIM, else its locale). */
-        b0_2<String> loadCountryCode();
+        Observable<String> loadCountryCode();
 
-        b0_2<PhoneRegisterResult> checkPhone(PhoneRegisterRequest request);
+        Observable<PhoneRegisterResult> checkPhone(PhoneRegisterRequest request);
     }
 }

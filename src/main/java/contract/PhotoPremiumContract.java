@@ -3,7 +3,7 @@ package contract;
 import com.syrabex.libservice.server.request.PhotoPremiumRequest;
 import com.syrabex.libservice.server.result.PhotoPremiumResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -25,6 +25,6 @@ public interface PhotoPremiumContract {
 
     interface Model extends BaseModel {
 
-        b0_2<PhotoPremiumResult> buyPhotoPremium(PhotoPremiumRequest request);
+        Observable<PhotoPremiumResult> buyPhotoPremium(PhotoPremiumRequest request);
     }
 }

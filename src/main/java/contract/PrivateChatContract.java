@@ -23,7 +23,7 @@ import com.syrabex.libservice.server.request.UserHomeRequest;
 import com.syrabex.libservice.server.result.SendMyGiftResult;
 import com.syrabex.libservice.server.result.ServerUserIdBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -83,25 +83,25 @@ public interface PrivateChatContract {
 
     interface Model extends BaseModel {
 
-        b0_2<CustomerQuestionRespResult> getCustomerQuestions(CustomerQuestionRequest request);
+        Observable<CustomerQuestionRespResult> getCustomerQuestions(CustomerQuestionRequest request);
 
-        b0_2<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(ChatSystemQuestionAnswerRequest request);
+        Observable<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(ChatSystemQuestionAnswerRequest request);
 
-        b0_2<SendMyGiftResult> sendGift(ChatGiftRequest request);
+        Observable<SendMyGiftResult> sendGift(ChatGiftRequest request);
 
-        b0_2<UserBean> getUserHome(UserHomeRequest request);
+        Observable<UserBean> getUserHome(UserHomeRequest request);
 
-        b0_2<CostResultBean> payTranslate(TranslatePayRequest request);
+        Observable<CostResultBean> payTranslate(TranslatePayRequest request);
 
-        b0_2<ChatFreeCountResult> getChatFreeCount(ChatFreeCountRequest request);
+        Observable<ChatFreeCountResult> getChatFreeCount(ChatFreeCountRequest request);
 
-        b0_2<ChatFreePayIncomeResult> getChatFreePayIncome(ChatFreeCountRequest request);
+        Observable<ChatFreePayIncomeResult> getChatFreePayIncome(ChatFreeCountRequest request);
 
-        b0_2<ServerUserIdBean> getServerUserId();
+        Observable<ServerUserIdBean> getServerUserId();
 
         /** Keeps the message in the local store. */
         void saveMessage(ChatMessage message);
 
-        b0_2<List<BannerBean>> getBanner(BannerRequestEnum request);
+        Observable<List<BannerBean>> getBanner(BannerRequestEnum request);
     }
 }

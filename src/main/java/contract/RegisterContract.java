@@ -5,7 +5,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.SendSmsRequest;
 import com.syrabex.libservice.server.request.SignUpRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -24,9 +24,9 @@ public interface RegisterContract {
 
     interface Model extends BaseModel {
 
-        b0_2<NullResult> sendSms(SendSmsRequest request);
+        Observable<NullResult> sendSms(SendSmsRequest request);
 
-        b0_2<UserBean> register(SignUpRequest request);
+        Observable<UserBean> register(SignUpRequest request);
 
         /** Keeps the signed-up user as the logged-in one. */
         void saveUser(UserBean userBean);

@@ -4,7 +4,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.RecoverPwdRequest;
 import com.syrabex.libservice.server.request.SendSmsRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -25,10 +25,10 @@ public interface ResetPasswordContract {
     interface Model extends BaseModel {
 
         /** The country code of the device (its network or SIM, else its locale). */
-        b0_2<String> loadCountryCode();
+        Observable<String> loadCountryCode();
 
-        b0_2<NullResult> sendSms(SendSmsRequest request);
+        Observable<NullResult> sendSms(SendSmsRequest request);
 
-        b0_2<NullResult> recoverPassword(RecoverPwdRequest request);
+        Observable<NullResult> recoverPassword(RecoverPwdRequest request);
     }
 }

@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.SignUpRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import mvp.BaseModel;
 import mvp.BaseView2;
 
@@ -75,15 +75,15 @@ public interface SplashContract {
 
     interface Model extends BaseModel {
 
-        b0_2<ConfigBean> loadConfig();
+        Observable<ConfigBean> loadConfig();
 
-        b0_2<TrackConfigurationBean> loadTrackConfig();
+        Observable<TrackConfigurationBean> loadTrackConfig();
 
         /** Visitor sign-up of a first start. */
-        b0_2<NullResult> signUp(SignUpRequest request);
+        Observable<NullResult> signUp(SignUpRequest request);
 
         /** Login with the stored token. */
-        b0_2<UserBean> autoLogin(SignUpRequest request);
+        Observable<UserBean> autoLogin(SignUpRequest request);
 
         boolean isLoggedIn();
 

@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.request.LogoutRequest;
 import app.contract.ActionContract;
 import app.user.UserManager;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class AccountCancelModel implements ActionContract.ActionPresenter {
 
@@ -15,7 +15,7 @@ public class AccountCancelModel implements ActionContract.ActionPresenter {
      * Deletes the account on the server.
      */
     @Override
-    public b0_2<NullResult> execute() {
+    public Observable<NullResult> execute() {
         return ServiceApiRepo.get().logOff(new LogoutRequest());
     }
 

@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.request.LogoutRequest;
 
 import app.contract.AccountSettingContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class AccountSettingModel implements AccountSettingContract.AccountSettingApi {
 
@@ -14,7 +14,7 @@ public class AccountSettingModel implements AccountSettingContract.AccountSettin
      * Logs the account out on the server.
      */
     @Override
-    public b0_2<NullResult> saveAccount() {
+    public Observable<NullResult> saveAccount() {
         return ServiceApiRepo.get().logout(new LogoutRequest());
     }
 }

@@ -7,7 +7,7 @@ import com.syrabex.applive.server.request.AnchorRankingRequest;
 import java.util.List;
 
 import app.mvp.contract.AnchorRankingContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Loads the anchors' charm ranking of a period from the server.
@@ -15,7 +15,7 @@ import io.reactivex.b0_2;
 public class AnchorRankingModelImpl implements AnchorRankingContract.AnchorRankingModel {
 
     @Override
-    public b0_2<List<AnchorRankingBean>> queryAnchorRanking(AnchorRankingRequest request) {
+    public Observable<List<AnchorRankingBean>> queryAnchorRanking(AnchorRankingRequest request) {
         return LiveApiRepo.get().requestAnchorRanking(request);
     }
 }

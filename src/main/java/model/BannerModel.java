@@ -19,7 +19,7 @@ import java.util.List;
 import app.contract.MainContract;
 import app.user.UserManager;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Data of the "me" page: its banners, and the user's profile, coins, invite code and visitors.
@@ -27,7 +27,7 @@ import io.reactivex.b0_2;
 public class BannerModel implements MainContract.MainPresenter {
 
     @Override
-    public b0_2<List<BannerBean>> loadBanners() {
+    public Observable<List<BannerBean>> loadBanners() {
         return ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerMyPage.INSTANCE);
     }
 
@@ -37,22 +37,22 @@ public class BannerModel implements MainContract.MainPresenter {
     }
 
     @Override
-    public b0_2<UserBean> completeInfo(CompleteInfoRequest request) {
+    public Observable<UserBean> completeInfo(CompleteInfoRequest request) {
         return ServiceApiRepo.get().completeInfo(request);
     }
 
     @Override
-    public b0_2<CoinBean> loadCoins(CoinRequest request) {
+    public Observable<CoinBean> loadCoins(CoinRequest request) {
         return ServiceApiRepo.get().coin(request);
     }
 
     @Override
-    public b0_2<EnterInviteCodeBean> enterInviteCode(EnterInviteCodeRequest request) {
+    public Observable<EnterInviteCodeBean> enterInviteCode(EnterInviteCodeRequest request) {
         return UserApiRepo.get().enterInviteCode(request);
     }
 
     @Override
-    public b0_2<ListResult<VisitorBean>> loadVisitors(VisitorRequest request) {
+    public Observable<ListResult<VisitorBean>> loadVisitors(VisitorRequest request) {
         return UserApiRepo.get().loadVisitors(request);
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.request.BindPhoneRequest;
 import com.syrabex.libservice.server.request.SendSmsRequest;
 
 import contract.BindPhoneContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Bind-phone data: the device's country code, the SMS and the bind request.
@@ -14,17 +14,17 @@ import io.reactivex.b0_2;
 public class BindPhoneModel implements BindPhoneContract.Model {
 
     @Override
-    public b0_2<String> loadCountryCode() {
+    public Observable<String> loadCountryCode() {
         return new PhoneCheckModel().loadCountryCode();
     }
 
     @Override
-    public b0_2<NullResult> sendSms(SendSmsRequest request) {
+    public Observable<NullResult> sendSms(SendSmsRequest request) {
         return ServiceApiRepo.get().sendSmsCode(request);
     }
 
     @Override
-    public b0_2<NullResult> bindPhone(BindPhoneRequest request) {
+    public Observable<NullResult> bindPhone(BindPhoneRequest request) {
         return ServiceApiRepo.get().bindPhone(request);
     }
 }

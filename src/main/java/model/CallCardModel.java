@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.result.CallCardInfoResult;
 
 import app.contract.CallCardContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Match cards: the caller's cards (as the home screen asks for them), and collecting the ones that
@@ -15,12 +15,12 @@ import io.reactivex.b0_2;
 public class CallCardModel implements CallCardContract.CallCardApi {
 
     @Override
-    public b0_2<CallCardInfoResult> fetchCallCard() {
+    public Observable<CallCardInfoResult> fetchCallCard() {
         return InfoApiRepo.get().requestCallCardInfo(new CallCardInfoRequest(1));
     }
 
     @Override
-    public b0_2<CallCardInfoResult> fetchCallCardDetail() {
+    public Observable<CallCardInfoResult> fetchCallCardDetail() {
         return InfoApiRepo.get().receiveCallCard();
     }
 }

@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.request.CallChargeRequest;
 import app.contract.CallChargeContract;
 import app.contract.ChargeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Call price and switches: the server answers the user as changed.
@@ -15,12 +15,12 @@ import io.reactivex.b0_2;
 public class CallChargeModel implements ChargeContract.ChargePresenter, CallChargeContract.CallChargeApi {
 
     @Override
-    public b0_2<UserBean> chargeCall(CallChargeRequest request) {
+    public Observable<UserBean> chargeCall(CallChargeRequest request) {
         return UserApiRepo.get().chargeCall(request);
     }
 
     @Override
-    public b0_2<UserBean> fetchCallCharge(CallChargeRequest request) {
+    public Observable<UserBean> fetchCallCharge(CallChargeRequest request) {
         return chargeCall(request);
     }
 }

@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.request.CallIdRequest;
 import com.syrabex.libservice.server.result.CallResult;
 
 import app.mvp.contract.CallGradeContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Sends a call's grade to the server and loads the finished call (its length and cost).
@@ -15,17 +15,17 @@ import io.reactivex.b0_2;
 public class CallGradeModelImpl implements CallGradeContract.CallGradeModel {
 
     @Override
-    public b0_2<NullResult> sendGrade(CallGradeRequest request) {
+    public Observable<NullResult> sendGrade(CallGradeRequest request) {
         return ServiceApiRepo.get().callGrade(request);
     }
 
     @Override
-    public b0_2<NullResult> submitGrade(long userId, int grade) {
+    public Observable<NullResult> submitGrade(long userId, int grade) {
         return sendGrade(new CallGradeRequest(0, userId, grade, null));
     }
 
     @Override
-    public b0_2<CallResult> queryGradeResult(long callId) {
+    public Observable<CallResult> queryGradeResult(long callId) {
         return ServiceApiRepo.get().callInfo(new CallIdRequest(callId));
     }
 }

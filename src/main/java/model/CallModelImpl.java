@@ -24,7 +24,7 @@ import com.syrabex.libservice.server.result.SendMyGiftResult;
 import java.util.List;
 
 import app.mvp.contract.CallContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The server calls of a one-to-one call.
@@ -32,67 +32,67 @@ import io.reactivex.b0_2;
 public class CallModelImpl implements CallContract.CallModel {
 
     @Override
-    public b0_2<CallResult> endCall(CallEndRequest request) {
+    public Observable<CallResult> endCall(CallEndRequest request) {
         return LiveApiRepo.get().callEnd(request);
     }
 
     @Override
-    public b0_2<NullResult> answerCall(CallAnswerRequest request) {
+    public Observable<NullResult> answerCall(CallAnswerRequest request) {
         return ServiceApiRepo.get().callAnswer(request);
     }
 
     @Override
-    public b0_2<NullResult> rejectCall(CallIdRequest request) {
+    public Observable<NullResult> rejectCall(CallIdRequest request) {
         return LiveApiRepo.get().callRefuse(request);
     }
 
     @Override
-    public b0_2<CallPrepareResult> prepareCall(CallPrepareRequest request) {
+    public Observable<CallPrepareResult> prepareCall(CallPrepareRequest request) {
         return ServiceApiRepo.get().callPrepare(request);
     }
 
     @Override
-    public b0_2<CallResult> startCall(CallStartRequest request) {
+    public Observable<CallResult> startCall(CallStartRequest request) {
         return ServiceApiRepo.get().callStart(request);
     }
 
     @Override
-    public b0_2<BackpackGift> queryBackpackGift() {
+    public Observable<BackpackGift> queryBackpackGift() {
         return LiveApiRepo.get().getCallBackpackGift();
     }
 
     @Override
-    public b0_2<List<PartyMyGiftBean>> queryMyGifts() {
+    public Observable<List<PartyMyGiftBean>> queryMyGifts() {
         return LiveApiRepo.get().partyMyGift(null);
     }
 
     @Override
-    public b0_2<SendMyGiftResult> sendGift(CallGiftRequest request) {
+    public Observable<SendMyGiftResult> sendGift(CallGiftRequest request) {
         return ServiceApiRepo.get().sendGift(request);
     }
 
     @Override
-    public b0_2<NullResult> cancelCall(CallIdRequest request) {
+    public Observable<NullResult> cancelCall(CallIdRequest request) {
         return LiveApiRepo.get().callCancel(request);
     }
 
     @Override
-    public b0_2<NullResult> submitMatch(CallMatchRequest request) {
-        return ServiceApiRepo.get().callMatchStart(request).z3(bean -> new NullResult());
+    public Observable<NullResult> submitMatch(CallMatchRequest request) {
+        return ServiceApiRepo.get().callMatchStart(request).map(bean -> new NullResult());
     }
 
     @Override
-    public b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
+    public Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
         return ServiceApiRepo.get().requestBanners(bannerRequestEnum);
     }
 
     @Override
-    public b0_2<NullResult> updateRelation(UpdateRelationRequest request) {
+    public Observable<NullResult> updateRelation(UpdateRelationRequest request) {
         return ServiceApiRepo.get().updateRelation(request);
     }
 
     @Override
-    public b0_2<CallWishBean> queryCallWish(CallWishRequest request) {
+    public Observable<CallWishBean> queryCallWish(CallWishRequest request) {
         return LiveApiRepo.get().getWishData(request);
     }
 }

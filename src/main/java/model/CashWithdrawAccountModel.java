@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.contract.CashWithdrawAccountContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The user's withdraw accounts, and choosing the usual one.
@@ -18,12 +18,12 @@ import io.reactivex.b0_2;
 public class CashWithdrawAccountModel implements CashWithdrawAccountContract.CashWithdrawAccountApi {
 
     @Override
-    public b0_2<List<WithdrawAccountBean>> fetchWithdrawAccounts() {
+    public Observable<List<WithdrawAccountBean>> fetchWithdrawAccounts() {
         return ServiceApiRepo.get().requestWithdrawAccountList(null);
     }
 
     @Override
-    public b0_2<NullResult> bindWithdrawAccount(CashWithdrawAccountRequest request) {
+    public Observable<NullResult> bindWithdrawAccount(CashWithdrawAccountRequest request) {
         return UserApiRepo.get().bindWithdrawAccount(request);
     }
 }

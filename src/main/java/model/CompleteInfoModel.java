@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.request.CompleteInfoRequest;
 
 import app.user.UserManager;
 import contract.CompleteInfoContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Profile data for the complete-info and edit screens: the avatar already known, the profile
@@ -16,18 +16,18 @@ import io.reactivex.b0_2;
 public class CompleteInfoModel implements CompleteInfoContract.Model, app.contract.CompleteInfoContract.CompleteInfoApi {
 
     @Override
-    public b0_2<String> loadHeadUrl() {
+    public Observable<String> loadHeadUrl() {
         String headUrl = UserManager.getInstance().getUser().getHeadUrl();
-        return b0_2.l3(headUrl == null ? "" : headUrl);
+        return Observable.just(headUrl == null ? "" : headUrl);
     }
 
     @Override
-    public b0_2<UserBean> completeInfo(CompleteInfoRequest request) {
+    public Observable<UserBean> completeInfo(CompleteInfoRequest request) {
         return ServiceApiRepo.get().completeInfo(request);
     }
 
     @Override
-    public b0_2<UserBean> submitInfo(CompleteInfoRequest request) {
+    public Observable<UserBean> submitInfo(CompleteInfoRequest request) {
         return completeInfo(request);
     }
 

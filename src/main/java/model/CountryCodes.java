@@ -2,7 +2,7 @@ package model;
 
 import java.util.Locale;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The country code the phone screens start with.
@@ -15,11 +15,11 @@ final class CountryCodes {
     /**
      * The device's country in lower case ("us"); an error when the device names none.
      */
-    static b0_2<String> deviceCountry() {
+    static Observable<String> deviceCountry() {
         String country = Locale.getDefault().getCountry();
         if (country == null || country.isEmpty()) {
-            return b0_2.e2(new IllegalStateException("no country"));
+            return Observable.error(new IllegalStateException("no country"));
         }
-        return b0_2.l3(country.toLowerCase(Locale.ROOT));
+        return Observable.just(country.toLowerCase(Locale.ROOT));
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.applive.server.entiey.SelectCountryBean;
 import java.util.List;
 
 import app.mvp.contract.CountryContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Loads the recommended countries from the server.
@@ -14,7 +14,7 @@ import io.reactivex.b0_2;
 public class CountryModelImpl implements CountryContract.CountryModel {
 
     @Override
-    public b0_2<List<SelectCountryBean>> queryCountryList() {
+    public Observable<List<SelectCountryBean>> queryCountryList() {
         return LiveApiRepo.get().queryCountryList();
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.request.RechargeDLocalInfoRequest;
 
 import app.contract.DLocalRechargeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The payer's details dLocal needs.
@@ -14,7 +14,7 @@ import io.reactivex.b0_2;
 public class DLocalRechargeModel implements DLocalRechargeContract.DLocalRechargeApi {
 
     @Override
-    public b0_2<NullResult> submitDLocalInfo(RechargeDLocalInfoRequest request) {
+    public Observable<NullResult> submitDLocalInfo(RechargeDLocalInfoRequest request) {
         return UserApiRepo.get().submitDLocalInfo(request);
     }
 }

@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.entity.UserCommonBean;
 import java.util.List;
 
 import app.mvp.contract.DiscoverContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Loads the discover feed and the user a fake call would ring with, from the server.
@@ -15,12 +15,12 @@ import io.reactivex.b0_2;
 public class DiscoverModelImpl implements DiscoverContract.DiscoverModel {
 
     @Override
-    public b0_2<List<DiscoverBean>> queryDiscover() {
+    public Observable<List<DiscoverBean>> queryDiscover() {
         return LiveApiRepo.get().queryDiscover();
     }
 
     @Override
-    public b0_2<UserCommonBean> queryFakeCall() {
+    public Observable<UserCommonBean> queryFakeCall() {
         return LiveApiRepo.get().queryFakeCall();
     }
 }

@@ -7,12 +7,12 @@ import com.syrabex.libservice.server.impl.bean.ListResult;
 
 import app.contract.EpayOrderContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class EpayOrderRepoModel implements EpayOrderContract.EpayOrderApi {
 
     @Override
-    public b0_2<ListResult<EpayOrderBean>> fetchEpayOrders(EpayOrderRequest request) {
+    public Observable<ListResult<EpayOrderBean>> fetchEpayOrders(EpayOrderRequest request) {
         return UserApiRepo.get().fetchEpayOrders(request);
     }
 }

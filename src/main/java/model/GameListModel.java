@@ -5,14 +5,14 @@ import com.syrabex.libservice.server.entity.GameBean;
 
 import app.contract.GameListContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class GameListModel implements GameListContract.GameListApi {
 
     @Override
-    public b0_2<List<GameBean>> fetchGames() {
+    public Observable<List<GameBean>> fetchGames() {
         return UserApiRepo.get().getGameList(null);
     }
 }

@@ -6,14 +6,14 @@ import com.syrabex.appuser.server.request.GiftListDetailRequest;
 
 import app.contract.GiftListContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class GiftListModel implements GiftListContract.GiftListApi {
 
     @Override
-    public b0_2<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request) {
+    public Observable<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request) {
         return UserApiRepo.get().fetchGiftList(request);
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.applive.server.request.DeleteGreetMessageRequest;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 
 import app.mvp.contract.GreetMessageContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Adds and deletes the user's greetings on the server.
@@ -14,12 +14,12 @@ import io.reactivex.b0_2;
 public class GreetMessageModelImpl implements GreetMessageContract.GreetMessageModel {
 
     @Override
-    public b0_2<NullResult> addGreetMessage(AddGreetMessageRequest request) {
+    public Observable<NullResult> addGreetMessage(AddGreetMessageRequest request) {
         return LiveApiRepo.get().addGreetMessage(request);
     }
 
     @Override
-    public b0_2<NullResult> deleteGreetMessage(DeleteGreetMessageRequest localService) {
+    public Observable<NullResult> deleteGreetMessage(DeleteGreetMessageRequest localService) {
         return LiveApiRepo.get().deleteGreetMessage(localService);
     }
 }

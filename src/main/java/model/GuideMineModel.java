@@ -6,12 +6,12 @@ import com.syrabex.appuser.server.result.GuideMineResult;
 
 import app.contract.UserGuideContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class GuideMineModel implements UserGuideContract.UserGuideApi {
 
     @Override
-    public b0_2<GuideMineResult> fetchGuideMine(GuideMineRequest request) {
+    public Observable<GuideMineResult> fetchGuideMine(GuideMineRequest request) {
         return UserApiRepo.get().fetchGuideMine(request);
     }
 }

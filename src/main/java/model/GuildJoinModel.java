@@ -10,22 +10,22 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 
 import app.contract.GuildContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class GuildJoinModel implements GuildContract.GuildApi {
 
     @Override
-    public b0_2<FindGuildBean> findGuild(FindGuildRequest findGuildRequest) {
+    public Observable<FindGuildBean> findGuild(FindGuildRequest findGuildRequest) {
         return UserApiRepo.get().findGuild(findGuildRequest);
     }
 
     @Override
-    public b0_2<NullResult> joinGuild(GuildRequest guildRequest) {
+    public Observable<NullResult> joinGuild(GuildRequest guildRequest) {
         return UserApiRepo.get().joinGuild(guildRequest);
     }
 
     @Override
-    public b0_2<CheckGuildBean> checkGuild(CheckGuildRequest request) {
+    public Observable<CheckGuildBean> checkGuild(CheckGuildRequest request) {
         return UserApiRepo.get().checkGuild(request);
     }
 }

@@ -10,7 +10,7 @@ import com.syrabex.libservice.server.impl.bean.ListResult;
 
 import app.contract.GuildContract2;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,12 +20,12 @@ import java.util.List;
 public class GuildModel implements GuildContract2.GuildPresenter {
 
     @Override
-    public b0_2<GuildUserResult> loadGuildUser(GuildUserRequest request) {
+    public Observable<GuildUserResult> loadGuildUser(GuildUserRequest request) {
         return UserApiRepo.get().loadGuildUser(request);
     }
 
     @Override
-    public b0_2<GuildResult> loadGuild() {
+    public Observable<GuildResult> loadGuild() {
         return UserApiRepo.get().loadGuild();
     }
 
@@ -48,7 +48,7 @@ public class GuildModel implements GuildContract2.GuildPresenter {
     }
 
     @Override
-    public b0_2<ListResult<GuildUserResult>> loadGuildUserList(GuildUserRequest request) {
+    public Observable<ListResult<GuildUserResult>> loadGuildUserList(GuildUserRequest request) {
         return UserApiRepo.get().loadGuildUserList(request);
     }
 }

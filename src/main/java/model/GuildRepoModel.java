@@ -5,17 +5,17 @@ import com.syrabex.appuser.server.entity.GuildInfoBean;
 
 import app.contract.GuildInfoContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class GuildRepoModel implements GuildInfoContract.GuildInfoApi {
 
     @Override
-    public b0_2<GuildInfoBean> fetchGuildInfo(Long guildId) {
+    public Observable<GuildInfoBean> fetchGuildInfo(Long guildId) {
         return UserApiRepo.get().fetchGuildInfo(guildId);
     }
 
     @Override
-    public b0_2<GuildInfoBean> fetchGuildDetail(Long guildId) {
+    public Observable<GuildInfoBean> fetchGuildDetail(Long guildId) {
         return UserApiRepo.get().fetchGuildDetail(guildId);
     }
 }

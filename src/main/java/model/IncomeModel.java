@@ -5,12 +5,12 @@ import com.syrabex.appuser.server.result.IncomeResult;
 
 import app.contract.IncomeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class IncomeModel implements IncomeContract.IncomeApi {
 
     @Override
-    public b0_2<IncomeResult> loadIncome() {
+    public Observable<IncomeResult> loadIncome() {
         return UserApiRepo.get().loadIncome();
     }
 }

@@ -6,14 +6,14 @@ import com.syrabex.appuser.server.result.IncomeResult;
 
 import contract.IncomesContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class IncomesModel implements IncomesContract.IncomesApi {
 
     @Override
-    public b0_2<List<IncomeResult>> fetchIncomes(IncomesRequest request) {
+    public Observable<List<IncomeResult>> fetchIncomes(IncomesRequest request) {
         return UserApiRepo.get().fetchIncomes(request);
     }
 }

@@ -7,24 +7,24 @@ import com.syrabex.appuser.server.entity.InvitationUserBean;
 
 import app.contract.InvitationContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class InvitationModel implements InvitationContract.InvitationPresenter {
 
     @Override
-    public b0_2<InvitationRewardBean> loadInvitationReward() {
+    public Observable<InvitationRewardBean> loadInvitationReward() {
         return UserApiRepo.get().loadInvitationReward();
     }
 
     @Override
-    public b0_2<List<InvitationIncomeBean>> loadInvitationIncome() {
+    public Observable<List<InvitationIncomeBean>> loadInvitationIncome() {
         return UserApiRepo.get().loadInvitationIncome();
     }
 
     @Override
-    public b0_2<List<InvitationUserBean>> loadInvitationUsers() {
+    public Observable<List<InvitationUserBean>> loadInvitationUsers() {
         return UserApiRepo.get().loadInvitationUsers();
     }
 }

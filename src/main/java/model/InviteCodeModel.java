@@ -9,7 +9,7 @@ import com.syrabex.libservice.server.request.CheckInviteCodeRequest;
 
 import app.contract.InviteCodeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Entering and checking an invitation code at the server.
@@ -17,12 +17,12 @@ import io.reactivex.b0_2;
 public class InviteCodeModel implements InviteCodeContract.InviteCodeApi {
 
     @Override
-    public b0_2<NullResult> enterInviteCode(EnterCodeRequest request) {
-        return UserApiRepo.get().enterInviteCode(request).z3(bean -> new NullResult());
+    public Observable<NullResult> enterInviteCode(EnterCodeRequest request) {
+        return UserApiRepo.get().enterInviteCode(request).map(bean -> new NullResult());
     }
 
     @Override
-    public b0_2<CheckInviteCodeBean> checkInviteCode(CheckInviteCodeRequest request) {
+    public Observable<CheckInviteCodeBean> checkInviteCode(CheckInviteCodeRequest request) {
         return ServiceApiRepo.get().checkInviteCode(request);
     }
 }

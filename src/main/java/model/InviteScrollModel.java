@@ -8,19 +8,19 @@ import com.syrabex.appuser.server.result.InviteRankResult;
 
 import app.contract.InviteScrollContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public class InviteScrollModel implements InviteScrollContract.InviteScrollPresenter {
 
     @Override
-    public b0_2<List<InviteScrollBean>> loadInviteScroll(InviteScrollRequest request) {
+    public Observable<List<InviteScrollBean>> loadInviteScroll(InviteScrollRequest request) {
         return UserApiRepo.get().loadInviteScroll(request);
     }
 
     @Override
-    public b0_2<InviteRankResult> loadInviteRank(InviteRankRequest request) {
+    public Observable<InviteRankResult> loadInviteRank(InviteRankRequest request) {
         return UserApiRepo.get().loadInviteRank(request);
     }
 }

@@ -7,17 +7,17 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 
 import app.contract.PhotoUploadContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class LivePhotoModel implements PhotoUploadContract.PhotoUploadPresenter {
 
     @Override
-    public b0_2<NullResult> uploadShowPhoto(ShowPhotoUploadRequest request) {
+    public Observable<NullResult> uploadShowPhoto(ShowPhotoUploadRequest request) {
         return UserApiRepo.get().uploadShowPhoto(request);
     }
 
     @Override
-    public b0_2<MyPhotoResult> loadMyPhotos() {
+    public Observable<MyPhotoResult> loadMyPhotos() {
         return UserApiRepo.get().loadMyPhotos();
     }
 }

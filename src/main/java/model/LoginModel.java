@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.request.SignUpRequest;
 
 import app.user.UserManager;
 import contract.LoginContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Phone login data: the login SMS, the login itself and the session kept after it.
@@ -16,12 +16,12 @@ import io.reactivex.b0_2;
 public class LoginModel implements LoginContract.Model {
 
     @Override
-    public b0_2<NullResult> sendSms(SendSmsRequest request) {
+    public Observable<NullResult> sendSms(SendSmsRequest request) {
         return ServiceApiRepo.get().sendSmsCode(request);
     }
 
     @Override
-    public b0_2<UserBean> login(SignUpRequest request) {
+    public Observable<UserBean> login(SignUpRequest request) {
         return ServiceApiRepo.get().singUp(request);
     }
 

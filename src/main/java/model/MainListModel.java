@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.request.BasePagerRequest;
 
 import contract.MainListContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The main list of users, page by page, as the live list shows it.
@@ -14,7 +14,7 @@ import io.reactivex.b0_2;
 public class MainListModel implements MainListContract.IModel {
 
     @Override
-    public b0_2<ListResult<MainListBean>> requestMainList(BasePagerRequest request) {
+    public Observable<ListResult<MainListBean>> requestMainList(BasePagerRequest request) {
         return LiveApiRepo.get().requestLiveRoomList(request);
     }
 }

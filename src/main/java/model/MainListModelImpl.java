@@ -18,7 +18,7 @@ import com.syrabex.libservice.server.request.UserStateRequest;
 import java.util.List;
 
 import app.mvp.contract.MainListContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The home user lists' data from the server: the list pages, the listed users' current states,
@@ -30,37 +30,37 @@ public class MainListModelImpl implements MainListContract.MainListModel {
     private static final int RANK_DAY = 1;
 
     @Override
-    public b0_2<List<AnchorRankingBean>> queryAnchorRanking() {
+    public Observable<List<AnchorRankingBean>> queryAnchorRanking() {
         return LiveApiRepo.get().requestAnchorRanking(new AnchorRankingRequest(RANK_DAY));
     }
 
     @Override
-    public b0_2<List<MainListBean>> queryUserStateList(UserStateRequest request) {
+    public Observable<List<MainListBean>> queryUserStateList(UserStateRequest request) {
         return ServiceApiRepo.get().requestUserStateList(request);
     }
 
     @Override
-    public b0_2<HotGuideBean> queryHotGuide() {
+    public Observable<HotGuideBean> queryHotGuide() {
         return LiveApiRepo.get().queryHotGuide();
     }
 
     @Override
-    public b0_2<UserCommonBean> queryFakeCall() {
+    public Observable<UserCommonBean> queryFakeCall() {
         return LiveApiRepo.get().queryFakeCall();
     }
 
     @Override
-    public b0_2<ListResult<MainListBean>> queryMainList(BasePagerRequest request, String sessionId) {
+    public Observable<ListResult<MainListBean>> queryMainList(BasePagerRequest request, String sessionId) {
         return LiveApiRepo.get().queryMainList(request, sessionId);
     }
 
     @Override
-    public b0_2<SignResultBean> querySignResult() {
+    public Observable<SignResultBean> querySignResult() {
         return InfoApiRepo.get().requestSign();
     }
 
     @Override
-    public b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
+    public Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
         return ServiceApiRepo.get().requestBanners(bannerRequestEnum);
     }
 }

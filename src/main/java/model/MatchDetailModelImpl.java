@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.entity.UserCommonBean;
 import java.util.List;
 
 import app.mvp.contract.MatchDetailContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Loads the match page's data from the server: the match-card state and the users shown while
@@ -17,12 +17,12 @@ import io.reactivex.b0_2;
 public class MatchDetailModelImpl implements MatchDetailContract.MatchDetailModel {
 
     @Override
-    public b0_2<MatchDetailBean> queryMatchDetail() {
+    public Observable<MatchDetailBean> queryMatchDetail() {
         return LiveApiRepo.get().getMatchDetail();
     }
 
     @Override
-    public b0_2<List<UserCommonBean>> queryMatchList() {
+    public Observable<List<UserCommonBean>> queryMatchList() {
         return ServiceApiRepo.get().callMatchList();
     }
 }

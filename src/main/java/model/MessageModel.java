@@ -10,7 +10,6 @@ import com.syrabex.libservice.server.request.UserStateRequest;
 
 import contract.MessageContract;
 import io.reactivex.Observable;
-import io.reactivex.b0_2;
 
 import java.util.List;
 
@@ -20,22 +19,22 @@ import java.util.List;
 public class MessageModel implements MessageContract.IModel {
 
     @Override
-    public b0_2<List<BannerBean>> requestBanners() {
+    public Observable<List<BannerBean>> requestBanners() {
         return ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerSingleChatList.INSTANCE);
     }
 
     @Override
-    public b0_2<List<SessionMessage>> requestSessions() {
-        return b0_2.of(Observable.fromCallable(() -> MessageManager.getSessionManager().getMainSessions()));
+    public Observable<List<SessionMessage>> requestSessions() {
+        return Observable.fromCallable(() -> MessageManager.getSessionManager().getMainSessions());
     }
 
     @Override
-    public b0_2<List<MainListBean>> requestUserStateList(UserStateRequest request) {
+    public Observable<List<MainListBean>> requestUserStateList(UserStateRequest request) {
         return ServiceApiRepo.get().requestUserStateList(request);
     }
 
     @Override
-    public b0_2<Long> deleteSession(SessionMessage message) {
-        return b0_2.of(Observable.fromCallable(() -> MessageManager.getSessionManager().deleteSession(message)));
+    public Observable<Long> deleteSession(SessionMessage message) {
+        return Observable.fromCallable(() -> MessageManager.getSessionManager().deleteSession(message));
     }
 }

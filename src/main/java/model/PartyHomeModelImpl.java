@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.mvp.contract.PartyHomeContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The party home's data: the open parties, banners, the country and language filters and the
@@ -32,13 +32,13 @@ public class PartyHomeModelImpl implements PartyHomeContract.PartyHomeModel {
      * The server's party list takes the request alone; the filters beside it are not sent.
      */
     @Override
-    public b0_2<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request, String sessionId, String tagRank, String countryCode) {
+    public Observable<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request, String sessionId, String tagRank, String countryCode) {
         return LiveApiRepo.get().requestPartyHomeList(request);
     }
 
     @Override
-    public b0_2<List<SelectLanguageBean>> queryLanguageList() {
-        return LiveApiRepo.get().getCountryLanguage().z3(bean -> {
+    public Observable<List<SelectLanguageBean>> queryLanguageList() {
+        return LiveApiRepo.get().getCountryLanguage().map(bean -> {
             List<SelectLanguageBean> languages = new ArrayList<>();
             if (bean.getLanguageList() != null) {
                 for (CountryBean language : bean.getLanguageList()) {
@@ -53,17 +53,17 @@ public class PartyHomeModelImpl implements PartyHomeContract.PartyHomeModel {
     }
 
     @Override
-    public b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
+    public Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
         return ServiceApiRepo.get().requestBanners(bannerRequestEnum);
     }
 
     @Override
-    public b0_2<RecommendPartyInfoBean> queryRecommendParty() {
+    public Observable<RecommendPartyInfoBean> queryRecommendParty() {
         return LiveApiRepo.get().queryRecommendParty();
     }
 
     @Override
-    public b0_2<NewPersonGuideResult> queryGuide() {
+    public Observable<NewPersonGuideResult> queryGuide() {
         return LiveApiRepo.get().queryPartyGuide();
     }
 
@@ -71,8 +71,8 @@ public class PartyHomeModelImpl implements PartyHomeContract.PartyHomeModel {
      * The recommended countries, those of one code forming one group, in the server's order.
      */
     @Override
-    public b0_2<List<List<SelectCountryBean>>> queryCountryList() {
-        return LiveApiRepo.get().queryCountryList().z3(countries -> {
+    public Observable<List<List<SelectCountryBean>>> queryCountryList() {
+        return LiveApiRepo.get().queryCountryList().map(countries -> {
             Map<Integer, List<SelectCountryBean>> groups = new LinkedHashMap<>();
             for (SelectCountryBean country : countries) {
                 groups.computeIfAbsent(country.getCode(), code -> new ArrayList<>()).add(country);
@@ -86,10 +86,10 @@ public class PartyHomeModelImpl implements PartyHomeContract.PartyHomeModel {
      * user id.
      */
     @Override
-    public b0_2<List<JoinPartyBean>> queryQuickParty() {
+    public Observable<List<JoinPartyBean>> queryQuickParty() {
         PartyCommonListRequest request = new PartyCommonListRequest(1);
         request.setType(1);
-        return LiveApiRepo.get().requestPartyHomeList(request).z3(result -> {
+        return LiveApiRepo.get().requestPartyHomeList(request).map(result -> {
             List<JoinPartyBean> parties = new ArrayList<>();
             if (result.getList() != null) {
                 for (PartyHomeBean bean : result.getList()) {

@@ -33,7 +33,7 @@ import com.syrabex.libservice.utils.UserUtil;
 import java.util.List;
 
 import app.mvp.contract.PartyContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * A party room's data: users, banners, games and gifts over HTTP, the room's commands over IM.
@@ -44,34 +44,34 @@ public class PartyModelImpl implements PartyContract.PartyModel {
     private static final int MY_GIFT_SOURCE_PARTY = 16;
 
     @Override
-    public b0_2<UserBean> queryUser(long userId) {
-        return b0_2.of(ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).map(user -> (UserBean) user));
+    public Observable<UserBean> queryUser(long userId) {
+        return ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).map(user -> (UserBean) user);
     }
 
     @Override
-    public b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
+    public Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum) {
         return ServiceApiRepo.get().requestBanners(bannerRequestEnum);
     }
 
     @Override
-    public b0_2<List<GameBean>> queryGames() {
+    public Observable<List<GameBean>> queryGames() {
         return LiveApiRepo.get().requestGameList(GameListRequest.PARTY_ENTER);
     }
 
     @Override
-    public b0_2<FreshmanGuideResult> queryFreshmanGuide(GiftGuideRequest request) {
+    public Observable<FreshmanGuideResult> queryFreshmanGuide(GiftGuideRequest request) {
         return LiveApiRepo.get().getFreshmanGuide(request);
     }
 
     @Override
-    public b0_2<List<PartyMyGiftBean>> queryMyGifts() {
+    public Observable<List<PartyMyGiftBean>> queryMyGifts() {
         LiveMyGiftRequest request = new LiveMyGiftRequest();
         request.setSourceType(MY_GIFT_SOURCE_PARTY);
         return LiveApiRepo.get().partyMyGift(request);
     }
 
     @Override
-    public b0_2<BackpackGift> queryBackpackGift() {
+    public Observable<BackpackGift> queryBackpackGift() {
         return LiveApiRepo.get().getPartyBackpackGift();
     }
 
@@ -79,7 +79,7 @@ public class PartyModelImpl implements PartyContract.PartyModel {
      * relationOption 3 blocks the user.
      */
     @Override
-    public b0_2<NullResult> blockUser(long userId) {
+    public Observable<NullResult> blockUser(long userId) {
         UpdateRelationRequest request = new UpdateRelationRequest();
         request.setUserId(UserUtil.getUserId3());
         request.setOtherId(userId);
@@ -88,17 +88,17 @@ public class PartyModelImpl implements PartyContract.PartyModel {
     }
 
     @Override
-    public b0_2<NullResult> removeBadge(BadgeRemoveRequest request) {
+    public Observable<NullResult> removeBadge(BadgeRemoveRequest request) {
         return ServiceApiRepo.get().badgeRemove(request);
     }
 
     @Override
-    public b0_2<NullResult> reportMediaDuration(MediaDurationRequest request) {
+    public Observable<NullResult> reportMediaDuration(MediaDurationRequest request) {
         return LiveApiRepo.get().reportMediaDuration(request);
     }
 
     @Override
-    public b0_2<PartyMessage> queryPartyMessage(PartyCmdRequest request) {
+    public Observable<PartyMessage> queryPartyMessage(PartyCmdRequest request) {
         return MessageManager.get().sendPartyMessage(
                 PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request, request.getType()));
     }
@@ -107,34 +107,34 @@ public class PartyModelImpl implements PartyContract.PartyModel {
      * The party the user is in is still open; an ended one fails.
      */
     @Override
-    public b0_2<NullResult> queryPartyReady() {
-        return b0_2.of(ServiceApiRepo.get().ifStartParty(new LiveRoomAliveRequest(PartyManager.getInstance().getPartyId()))
+    public Observable<NullResult> queryPartyReady() {
+        return ServiceApiRepo.get().ifStartParty(new LiveRoomAliveRequest(PartyManager.getInstance().getPartyId()))
                 .map(open -> {
                     if (open == null || !open) {
                         throw new ServerException(-1, "The party has ended");
                     }
                     return new NullResult();
-                }));
+                });
     }
 
     @Override
-    public b0_2<NullResult> updateMediaState(PartyMediaStateRequest request) {
+    public Observable<NullResult> updateMediaState(PartyMediaStateRequest request) {
         return LiveApiRepo.get().updateMediaState(request);
     }
 
     @Override
-    public b0_2<NullResult> answerCall(CallAnswerRequest request) {
+    public Observable<NullResult> answerCall(CallAnswerRequest request) {
         return ServiceApiRepo.get().callAnswer(request);
     }
 
     @Override
-    public <T> b0_2<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass) {
+    public <T> Observable<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass) {
         return MessageManager.get().sendPartyMessage(
                 PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request), dataClass);
     }
 
     @Override
-    public b0_2<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request) {
+    public Observable<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request) {
         return LiveApiRepo.get().requestPartyHomeList(request);
     }
 }

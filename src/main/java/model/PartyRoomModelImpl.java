@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.contract.PartyRoomContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Setting up a party: its games and configuration over HTTP, its commands over IM.
@@ -22,7 +22,7 @@ import io.reactivex.b0_2;
 public class PartyRoomModelImpl implements PartyRoomContract.PartyRoomModel {
 
     @Override
-    public b0_2<List<GameBean>> queryGames(GameListRequest request) {
+    public Observable<List<GameBean>> queryGames(GameListRequest request) {
         return LiveApiRepo.get().requestGameList(request);
     }
 
@@ -30,29 +30,29 @@ public class PartyRoomModelImpl implements PartyRoomContract.PartyRoomModel {
      * The backgrounds to choose from: the one the party configuration suggests.
      */
     @Override
-    public b0_2<List<PartyBgBean>> queryBackgrounds() {
-        return b0_2.of(queryPartyConfig().map(config -> {
+    public Observable<List<PartyBgBean>> queryBackgrounds() {
+        return queryPartyConfig().map(config -> {
             List<PartyBgBean> backgrounds = new ArrayList<>();
             if (config.getBackground() != null) {
                 backgrounds.add(config.getBackground());
             }
             return backgrounds;
-        }));
+        });
     }
 
     @Override
-    public b0_2<PartyConfigBean> queryPartyConfig() {
+    public Observable<PartyConfigBean> queryPartyConfig() {
         return ServiceApiRepo.get().requestPartyConfig(null);
     }
 
     @Override
-    public b0_2<PartyMessage> queryPartyMessage(PartyCmdRequest request) {
+    public Observable<PartyMessage> queryPartyMessage(PartyCmdRequest request) {
         return MessageManager.get().sendPartyMessage(
                 PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request, request.getType()));
     }
 
     @Override
-    public <T> b0_2<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass) {
+    public <T> Observable<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass) {
         return MessageManager.get().sendPartyMessage(
                 PartyMessage.createMessage(request.getRequestType(), request.getCmd(), request), dataClass);
     }

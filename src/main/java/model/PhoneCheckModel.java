@@ -12,7 +12,7 @@ import com.syrabex.libservice.server.result.PhoneRegisterResult;
 import java.util.Locale;
 
 import contract.PhoneCheckContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Phone check data: the device's country code and the server's "is this number registered".
@@ -20,8 +20,8 @@ import io.reactivex.b0_2;
 public class PhoneCheckModel implements PhoneCheckContract.Model {
 
     @Override
-    public b0_2<String> loadCountryCode() {
-        return b0_2.q1(emitter -> {
+    public Observable<String> loadCountryCode() {
+        return Observable.create(emitter -> {
             String country = null;
             TelephonyManager telephony = (TelephonyManager) BaseApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE);
             if (telephony != null) {
@@ -43,7 +43,7 @@ public class PhoneCheckModel implements PhoneCheckContract.Model {
     }
 
     @Override
-    public b0_2<PhoneRegisterResult> checkPhone(PhoneRegisterRequest request) {
+    public Observable<PhoneRegisterResult> checkPhone(PhoneRegisterRequest request) {
         return ServiceApiRepo.get().isPhoneRegister(request);
     }
 }

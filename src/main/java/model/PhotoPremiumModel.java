@@ -12,7 +12,7 @@ import com.syrabex.libservice.server.result.PhotoPremiumResult;
 
 import java.util.List;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Premium photos: unlocking another user's, and the user's own album of them.
@@ -20,27 +20,27 @@ import io.reactivex.b0_2;
 public class PhotoPremiumModel implements contract.PhotoPremiumContract.Model, app.contract.PhotoPremiumContract.PhotoPremiumApi {
 
     @Override
-    public b0_2<PhotoPremiumResult> buyPhotoPremium(PhotoPremiumRequest request) {
+    public Observable<PhotoPremiumResult> buyPhotoPremium(PhotoPremiumRequest request) {
         return ServiceApiRepo.get().payForPhoto(request);
     }
 
     @Override
-    public b0_2<UserPhotoBean> uploadPhotoPremium(PhotoUploadRequest request) {
+    public Observable<UserPhotoBean> uploadPhotoPremium(PhotoUploadRequest request) {
         return InfoApiRepo.get().uploadUserPhoto(request);
     }
 
     @Override
-    public b0_2<NullResult> deletePhotoPremium(UserPhotoDeleteRequest request) {
+    public Observable<NullResult> deletePhotoPremium(UserPhotoDeleteRequest request) {
         return InfoApiRepo.get().deleteUserPhoto(request);
     }
 
     @Override
-    public b0_2<List<UserPhotoBean>> fetchPhotoPremiumList(UserPhotoQueryRequest request) {
+    public Observable<List<UserPhotoBean>> fetchPhotoPremiumList(UserPhotoQueryRequest request) {
         return InfoApiRepo.get().requestUserPhotoList(request);
     }
 
     @Override
-    public b0_2<List<UserPhotoBean>> fetchPhotoList(UserPhotoQueryRequest request) {
+    public Observable<List<UserPhotoBean>> fetchPhotoList(UserPhotoQueryRequest request) {
         return InfoApiRepo.get().requestUserPhotoList(request);
     }
 }

@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.request.PaidPhotoRequest;
 
 import app.contract.PaidPhotoContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Paid photos: what one costs, and supporting or unlocking it.
@@ -16,17 +16,17 @@ import io.reactivex.b0_2;
 public class PhotoSupportModel implements PaidPhotoContract.PaidPhotoApi {
 
     @Override
-    public b0_2<CostResultBean> fetchPhotoCost(PaidPhotoRequest request) {
+    public Observable<CostResultBean> fetchPhotoCost(PaidPhotoRequest request) {
         return UserApiRepo.get().fetchPhotoCost(request);
     }
 
     @Override
-    public b0_2<NullResult> supportPhoto(PhotoSupportRequest request) {
+    public Observable<NullResult> supportPhoto(PhotoSupportRequest request) {
         return UserApiRepo.get().supportPhoto(request);
     }
 
     @Override
-    public b0_2<NullResult> unlockPhoto(PhotoSupportRequest request) {
+    public Observable<NullResult> unlockPhoto(PhotoSupportRequest request) {
         return UserApiRepo.get().unlockPhoto(request);
     }
 }

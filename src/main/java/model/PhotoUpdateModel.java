@@ -6,12 +6,12 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 
 import app.contract.PhotoUpdateContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class PhotoUpdateModel implements PhotoUpdateContract.PhotoUpdateApi {
 
     @Override
-    public b0_2<NullResult> updatePhoto(UserPhotoRequest userPhotoRequest) {
+    public Observable<NullResult> updatePhoto(UserPhotoRequest userPhotoRequest) {
         return UserApiRepo.get().updatePhoto(userPhotoRequest);
     }
 }

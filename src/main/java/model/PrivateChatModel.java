@@ -21,7 +21,7 @@ import com.syrabex.libservice.server.result.SendMyGiftResult;
 import com.syrabex.libservice.server.result.ServerUserIdBean;
 
 import contract.PrivateChatContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,42 +32,42 @@ import java.util.List;
 public class PrivateChatModel implements PrivateChatContract.Model {
 
     @Override
-    public b0_2<CustomerQuestionRespResult> getCustomerQuestions(CustomerQuestionRequest request) {
+    public Observable<CustomerQuestionRespResult> getCustomerQuestions(CustomerQuestionRequest request) {
         return ServiceApiRepo.get().getCustomerQuestions(request);
     }
 
     @Override
-    public b0_2<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(ChatSystemQuestionAnswerRequest request) {
+    public Observable<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(ChatSystemQuestionAnswerRequest request) {
         return ServiceApiRepo.get().getSystemQuestionAnswer(request);
     }
 
     @Override
-    public b0_2<SendMyGiftResult> sendGift(ChatGiftRequest request) {
+    public Observable<SendMyGiftResult> sendGift(ChatGiftRequest request) {
         return ServiceApiRepo.get().sendGift(request);
     }
 
     @Override
-    public b0_2<UserBean> getUserHome(UserHomeRequest request) {
+    public Observable<UserBean> getUserHome(UserHomeRequest request) {
         return ServiceApiRepo.get().userHome(request);
     }
 
     @Override
-    public b0_2<CostResultBean> payTranslate(TranslatePayRequest request) {
+    public Observable<CostResultBean> payTranslate(TranslatePayRequest request) {
         return ServiceApiRepo.get().translatePay(request);
     }
 
     @Override
-    public b0_2<ChatFreeCountResult> getChatFreeCount(ChatFreeCountRequest request) {
+    public Observable<ChatFreeCountResult> getChatFreeCount(ChatFreeCountRequest request) {
         return ServiceApiRepo.get().getChatFreeCount(request);
     }
 
     @Override
-    public b0_2<ChatFreePayIncomeResult> getChatFreePayIncome(ChatFreeCountRequest request) {
+    public Observable<ChatFreePayIncomeResult> getChatFreePayIncome(ChatFreeCountRequest request) {
         return ServiceApiRepo.get().getChatFreePayIncome(request);
     }
 
     @Override
-    public b0_2<ServerUserIdBean> getServerUserId() {
+    public Observable<ServerUserIdBean> getServerUserId() {
         return ServiceApiRepo.get().customServerUserId(null);
     }
 
@@ -77,7 +77,7 @@ public class PrivateChatModel implements PrivateChatContract.Model {
     }
 
     @Override
-    public b0_2<List<BannerBean>> getBanner(BannerRequestEnum request) {
+    public Observable<List<BannerBean>> getBanner(BannerRequestEnum request) {
         return ServiceApiRepo.get().requestBanners(request);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.contract.RechargeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The wallet page's data: prices, promotions, balance, banners, the VIP notice, and dLocal orders.
@@ -26,37 +26,37 @@ import io.reactivex.b0_2;
 public class RechargeRepoModel implements RechargeContract.RechargeApi {
 
     @Override
-    public b0_2<RechargePriceBean> fetchRechargePrices() {
+    public Observable<RechargePriceBean> fetchRechargePrices() {
         return ServiceApiRepo.get().requestRechargePrice(new RechargePageRequest());
     }
 
     @Override
-    public b0_2<RechargeActionBean> fetchRechargeAction() {
+    public Observable<RechargeActionBean> fetchRechargeAction() {
         return ServiceApiRepo.get().getRechargeAction();
     }
 
     @Override
-    public b0_2<MockPicRechargeItemBean> fetchMockPicRecharge() {
+    public Observable<MockPicRechargeItemBean> fetchMockPicRecharge() {
         return ServiceApiRepo.get().requestMockPicRechargePrice();
     }
 
     @Override
-    public b0_2<CreateDLocalOrderResult> createDLocalOrder(String productCode) {
+    public Observable<CreateDLocalOrderResult> createDLocalOrder(String productCode) {
         return ServiceApiRepo.get().createDLocalOrder(new CreateDLocalOrderRequest(productCode));
     }
 
     @Override
-    public b0_2<CoinBean> fetchCoin(CoinRequest request) {
+    public Observable<CoinBean> fetchCoin(CoinRequest request) {
         return ServiceApiRepo.get().coin(request);
     }
 
     @Override
-    public b0_2<List<BannerBean>> fetchBanners() {
+    public Observable<List<BannerBean>> fetchBanners() {
         return ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerMyWallet.INSTANCE);
     }
 
     @Override
-    public b0_2<VipRechargeNoticeBean> fetchVipNotice() {
+    public Observable<VipRechargeNoticeBean> fetchVipNotice() {
         return UserApiRepo.get().fetchVipNotice();
     }
 }

@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.request.SignUpRequest;
 
 import app.user.UserManager;
 import contract.RegisterContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Phone registration data: the SMS, the sign-up, and keeping the new user logged in.
@@ -16,12 +16,12 @@ import io.reactivex.b0_2;
 public class RegisterModel implements RegisterContract.Model {
 
     @Override
-    public b0_2<NullResult> sendSms(SendSmsRequest request) {
+    public Observable<NullResult> sendSms(SendSmsRequest request) {
         return ServiceApiRepo.get().sendSmsCode(request);
     }
 
     @Override
-    public b0_2<UserBean> register(SignUpRequest request) {
+    public Observable<UserBean> register(SignUpRequest request) {
         return ServiceApiRepo.get().singUp(request);
     }
 

@@ -9,7 +9,7 @@ import com.syrabex.libservice.server.request.UpdateRelationRequest;
 
 import app.contract.RelationContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Relation lists (fans, follows, blacklist, by the request's type) and relation changes.
@@ -17,12 +17,12 @@ import io.reactivex.b0_2;
 public class RelationModel implements RelationContract.RelationApi {
 
     @Override
-    public b0_2<ListResult<RelationBean>> fetchRelations(RelationRequest request) {
+    public Observable<ListResult<RelationBean>> fetchRelations(RelationRequest request) {
         return ServiceApiRepo.get().relationList(request);
     }
 
     @Override
-    public b0_2<NullResult> updateRelation(UpdateRelationRequest request) {
+    public Observable<NullResult> updateRelation(UpdateRelationRequest request) {
         return ServiceApiRepo.get().updateRelation(request);
     }
 }

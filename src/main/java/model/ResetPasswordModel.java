@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.request.RecoverPwdRequest;
 import com.syrabex.libservice.server.request.SendSmsRequest;
 
 import contract.ResetPasswordContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Password reset data: the device's country code, the SMS and the new password.
@@ -14,17 +14,17 @@ import io.reactivex.b0_2;
 public class ResetPasswordModel implements ResetPasswordContract.Model {
 
     @Override
-    public b0_2<String> loadCountryCode() {
+    public Observable<String> loadCountryCode() {
         return new PhoneCheckModel().loadCountryCode();
     }
 
     @Override
-    public b0_2<NullResult> sendSms(SendSmsRequest request) {
+    public Observable<NullResult> sendSms(SendSmsRequest request) {
         return ServiceApiRepo.get().sendSmsCode(request);
     }
 
     @Override
-    public b0_2<NullResult> recoverPassword(RecoverPwdRequest request) {
+    public Observable<NullResult> recoverPassword(RecoverPwdRequest request) {
         return ServiceApiRepo.get().recoverPwd(request);
     }
 }

@@ -9,7 +9,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import java.util.List;
 
 import app.mvp.contract.SendGreetContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Loads the user's greetings and the users to greet, and sends a greeting, on the server.
@@ -17,17 +17,17 @@ import io.reactivex.b0_2;
 public class SendGreetModelImpl implements SendGreetContract.SendGreetModel {
 
     @Override
-    public b0_2<GreetListResult> queryGreetList() {
+    public Observable<GreetListResult> queryGreetList() {
         return LiveApiRepo.get().greetList();
     }
 
     @Override
-    public b0_2<List<SendGreetListBean>> querySendGreetList() {
+    public Observable<List<SendGreetListBean>> querySendGreetList() {
         return LiveApiRepo.get().querySendGreetList();
     }
 
     @Override
-    public b0_2<NullResult> sendGreetMessage(SendGreetMessageRequest request) {
+    public Observable<NullResult> sendGreetMessage(SendGreetMessageRequest request) {
         return LiveApiRepo.get().sendGreetMessage(request);
     }
 }

@@ -10,7 +10,7 @@ import com.syrabex.libservice.server.request.VideoListRequest;
 
 import app.contract.VideoListContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * A user's short videos, and publishing one.
@@ -18,12 +18,12 @@ import io.reactivex.b0_2;
 public class ShortVideoModel implements VideoListContract.VideoListPresenter {
 
     @Override
-    public b0_2<ListResult<ShortVideoBean>> loadVideoList(VideoListRequest request) {
+    public Observable<ListResult<ShortVideoBean>> loadVideoList(VideoListRequest request) {
         return ServiceApiRepo.get().getUserVideoList(request);
     }
 
     @Override
-    public b0_2<NullResult> releaseVideo(ReleaseVideoRequest request) {
+    public Observable<NullResult> releaseVideo(ReleaseVideoRequest request) {
         return UserApiRepo.get().releaseVideo(request);
     }
 }

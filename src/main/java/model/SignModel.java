@@ -7,7 +7,7 @@ import com.syrabex.libservice.server.entity.SignResultBean;
 
 import app.contract.SignContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Daily sign-in: the user's days and prizes, and today's sign-in.
@@ -15,12 +15,12 @@ import io.reactivex.b0_2;
 public class SignModel implements SignContract.SignPresenter {
 
     @Override
-    public b0_2<MySignBean> loadMySign() {
+    public Observable<MySignBean> loadMySign() {
         return UserApiRepo.get().fetchMySign();
     }
 
     @Override
-    public b0_2<SignResultBean> signIn() {
+    public Observable<SignResultBean> signIn() {
         return InfoApiRepo.get().requestSign();
     }
 }

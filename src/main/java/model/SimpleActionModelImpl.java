@@ -4,7 +4,6 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 
 import app.mvp.contract.SimpleActionContract;
 import io.reactivex.Observable;
-import io.reactivex.b0_2;
 
 /**
  * The generic two-action model of UserActionPresenter. A screen that has actions to run gives the
@@ -14,12 +13,12 @@ import io.reactivex.b0_2;
 public class SimpleActionModelImpl implements SimpleActionContract.SimpleActionModel {
 
     @Override
-    public b0_2<NullResult> submitAction() {
-        return b0_2.of(Observable.empty());
+    public Observable<NullResult> submitAction() {
+        return Observable.empty();
     }
 
     @Override
-    public b0_2<NullResult> cancelAction() {
-        return b0_2.of(Observable.empty());
+    public Observable<NullResult> cancelAction() {
+        return Observable.empty();
     }
 }

@@ -11,7 +11,7 @@ import com.syrabex.libservice.server.request.SignUpRequest;
 
 import app.user.UserManager;
 import contract.SplashContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Splash data: the config and tracker config, the visitor sign-up and the login with the stored
@@ -20,22 +20,22 @@ import io.reactivex.b0_2;
 public class SplashModel implements SplashContract.Model {
 
     @Override
-    public b0_2<ConfigBean> loadConfig() {
-        return b0_2.of(HawkManager.getInstance().fetchConfig());
+    public Observable<ConfigBean> loadConfig() {
+        return HawkManager.getInstance().fetchConfig();
     }
 
     @Override
-    public b0_2<TrackConfigurationBean> loadTrackConfig() {
-        return b0_2.of(HawkManager.getInstance().fetchTrackerConfig());
+    public Observable<TrackConfigurationBean> loadTrackConfig() {
+        return HawkManager.getInstance().fetchTrackerConfig();
     }
 
     @Override
-    public b0_2<NullResult> signUp(SignUpRequest request) {
+    public Observable<NullResult> signUp(SignUpRequest request) {
         return ServiceApiRepo.get().activation(request);
     }
 
     @Override
-    public b0_2<UserBean> autoLogin(SignUpRequest request) {
+    public Observable<UserBean> autoLogin(SignUpRequest request) {
         return ServiceApiRepo.get().singUp(request);
     }
 

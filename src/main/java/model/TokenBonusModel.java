@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.contract.TokenBonusContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Coin records: the recent ones, the history, and the kinds to filter them by.
@@ -18,17 +18,17 @@ import io.reactivex.b0_2;
 public class TokenBonusModel implements TokenBonusContract.TokenBonusApi {
 
     @Override
-    public b0_2<ListResult<CoinDetailBean>> fetchTokenBonusDetails(TokenBonusDetailRequest request) {
+    public Observable<ListResult<CoinDetailBean>> fetchTokenBonusDetails(TokenBonusDetailRequest request) {
         return UserApiRepo.get().fetchTokenBonusDetails(request);
     }
 
     @Override
-    public b0_2<ListResult<CoinDetailBean>> fetchTokenBonusHistory(TokenBonusDetailRequest request) {
+    public Observable<ListResult<CoinDetailBean>> fetchTokenBonusHistory(TokenBonusDetailRequest request) {
         return UserApiRepo.get().fetchTokenBonusHistory(request);
     }
 
     @Override
-    public b0_2<List<ConsumptionBean>> fetchConsumptions() {
+    public Observable<List<ConsumptionBean>> fetchConsumptions() {
         return UserApiRepo.get().fetchConsumptions();
     }
 }

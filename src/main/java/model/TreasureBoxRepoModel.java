@@ -11,17 +11,17 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 
 import app.contract.TreasurePropContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class TreasureBoxRepoModel implements TreasurePropContract.TreasurePropApi {
 
     @Override
-    public b0_2<PayPropResult> buyProp(BuyPropRequest buyPropRequest) {
+    public Observable<PayPropResult> buyProp(BuyPropRequest buyPropRequest) {
         return UserApiRepo.get().buyProp(buyPropRequest);
     }
 
     @Override
-    public b0_2<NullResult> switchPropState(SwitchPropStateRequest request) {
+    public Observable<NullResult> switchPropState(SwitchPropStateRequest request) {
         return UserApiRepo.get().switchPropState(request);
     }
 
@@ -29,7 +29,7 @@ public class TreasureBoxRepoModel implements TreasurePropContract.TreasurePropAp
      * The props of the shop.
      */
     @Override
-    public b0_2<ListResult<TreasureBoxBean>> fetchShopProps(TreasureBoxRequest request) {
+    public Observable<ListResult<TreasureBoxBean>> fetchShopProps(TreasureBoxRequest request) {
         return UserApiRepo.get().fetchTreasureBoxes(request);
     }
 
@@ -37,7 +37,7 @@ public class TreasureBoxRepoModel implements TreasurePropContract.TreasurePropAp
      * The props in the user's backpack.
      */
     @Override
-    public b0_2<ListResult<TreasureBoxBean>> fetchBackpackProps(TreasureBoxRequest request) {
+    public Observable<ListResult<TreasureBoxBean>> fetchBackpackProps(TreasureBoxRequest request) {
         return UserApiRepo.get().fetchTreasureRenewal(request);
     }
 }

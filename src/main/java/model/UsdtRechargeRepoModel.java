@@ -6,12 +6,12 @@ import com.syrabex.appuser.server.request.USDTRechargeRequest;
 
 import app.contract.UsdtRechargeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class UsdtRechargeRepoModel implements UsdtRechargeContract.UsdtRechargeApi {
 
     @Override
-    public b0_2<USDTRechargeBean> submitUsdtRecharge(USDTRechargeRequest request) {
+    public Observable<USDTRechargeBean> submitUsdtRecharge(USDTRechargeRequest request) {
         return UserApiRepo.get().submitUsdtRecharge(request);
     }
 }

@@ -8,12 +8,12 @@ import com.syrabex.libservice.server.request.UserHomeRequest;
 
 import app.contract.UserHomeContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class UserHomeModel implements UserHomeContract.UserHomeApi {
 
     @Override
-    public b0_2<UserOtherBean> fetchUserHome(UserHomeRequest request) {
+    public Observable<UserOtherBean> fetchUserHome(UserHomeRequest request) {
         return ServiceApiRepo.get().userOtherHome(request);
     }
 
@@ -21,7 +21,7 @@ public class UserHomeModel implements UserHomeContract.UserHomeApi {
      * Answers the user id of the user number.
      */
     @Override
-    public b0_2<Long> searchUser(SearchUserRequest request) {
+    public Observable<Long> searchUser(SearchUserRequest request) {
         return UserApiRepo.get().searchUser(request);
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.contract.UserProfileContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * A user's home page data: profile, labels, photos, gifts, visitors and the relation to them.
@@ -37,62 +37,62 @@ import io.reactivex.b0_2;
 public class UserProfileModel implements UserProfileContract.UserProfileApi {
 
     @Override
-    public b0_2<UserOtherBean> fetchUserHome(UserHomeRequest request) {
+    public Observable<UserOtherBean> fetchUserHome(UserHomeRequest request) {
         return ServiceApiRepo.get().userOtherHome(request);
     }
 
     @Override
-    public b0_2<MyPhotoResult> fetchMyPhotos(MyPhotoRequest request) {
+    public Observable<MyPhotoResult> fetchMyPhotos(MyPhotoRequest request) {
         return UserApiRepo.get().loadMyPhotos();
     }
 
     @Override
-    public b0_2<List<UserLabelsResult>> fetchUserLabels(UserLabelsRequest request) {
+    public Observable<List<UserLabelsResult>> fetchUserLabels(UserLabelsRequest request) {
         return UserApiRepo.get().fetchUserLabels(request);
     }
 
     @Override
-    public b0_2<List<UserPhotoBean>> fetchPhotos(UserPhotoQueryRequest request) {
+    public Observable<List<UserPhotoBean>> fetchPhotos(UserPhotoQueryRequest request) {
         return InfoApiRepo.get().requestUserPhotoList(request);
     }
 
     @Override
-    public b0_2<UserPhotoBean> uploadPhoto(PhotoUploadRequest request) {
+    public Observable<UserPhotoBean> uploadPhoto(PhotoUploadRequest request) {
         return InfoApiRepo.get().uploadUserPhoto(request);
     }
 
     @Override
-    public b0_2<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request) {
+    public Observable<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request) {
         return UserApiRepo.get().fetchGiftList(request);
     }
 
     @Override
-    public b0_2<ListResult<VisitorBean>> fetchVisitors(VisitorRequest request) {
+    public Observable<ListResult<VisitorBean>> fetchVisitors(VisitorRequest request) {
         return UserApiRepo.get().loadVisitors(request);
     }
 
     @Override
-    public b0_2<RelationResult> fetchRelationDetail(RelationDetailRequest relationDetailRequest) {
+    public Observable<RelationResult> fetchRelationDetail(RelationDetailRequest relationDetailRequest) {
         return ServiceApiRepo.get().isRelation(relationDetailRequest);
     }
 
     @Override
-    public b0_2<NullResult> updateRelation(UpdateRelationRequest updateRelationRequest) {
+    public Observable<NullResult> updateRelation(UpdateRelationRequest updateRelationRequest) {
         return ServiceApiRepo.get().updateRelation(updateRelationRequest);
     }
 
     @Override
-    public b0_2<NullResult> deletePhoto(UserPhotoDeleteRequest request) {
+    public Observable<NullResult> deletePhoto(UserPhotoDeleteRequest request) {
         return InfoApiRepo.get().deleteUserPhoto(request);
     }
 
     @Override
-    public b0_2<NullResult> recordVisitor(VisitorRecordRequest request) {
+    public Observable<NullResult> recordVisitor(VisitorRecordRequest request) {
         return UserApiRepo.get().recordVisitor(request);
     }
 
     @Override
-    public b0_2<CallRatioResult> fetchCallRatio() {
+    public Observable<CallRatioResult> fetchCallRatio() {
         return UserApiRepo.get().fetchCallRatio();
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.impl.bean.ListResult;
 
 import app.contract.FollowFriendContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The friends the user follows, as the video publish screen lists them.
@@ -14,7 +14,7 @@ import io.reactivex.b0_2;
 public class VideoCoverModel implements FollowFriendContract.FollowFriendPresenter {
 
     @Override
-    public b0_2<ListResult<FollowFriendBean>> loadFollowFriends() {
+    public Observable<ListResult<FollowFriendBean>> loadFollowFriends() {
         return UserApiRepo.get().loadFollowFriends();
     }
 }

@@ -20,7 +20,7 @@ import com.syrabex.libservice.server.result.PublishVideoPermission;
 import java.util.List;
 
 import app.mvp.contract.VideoContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The short-video screens' server calls.
@@ -28,47 +28,47 @@ import io.reactivex.b0_2;
 public class VideoModelImpl implements VideoContract.VideoPresenter {
 
     @Override
-    public b0_2<ListResult<ShortVideoBean>> getVideoList(VideoListRequest request) {
+    public Observable<ListResult<ShortVideoBean>> getVideoList(VideoListRequest request) {
         return ServiceApiRepo.get().getUserVideoList(request);
     }
 
     @Override
-    public b0_2<NullResult> trackVideo(VideoTrackRequest request) {
+    public Observable<NullResult> trackVideo(VideoTrackRequest request) {
         return LiveApiRepo.get().trackVideo(request);
     }
 
     @Override
-    public b0_2<PublishVideoPermission> publishVideoPermission() {
+    public Observable<PublishVideoPermission> publishVideoPermission() {
         return InfoApiRepo.get().publishVideoPermission();
     }
 
     @Override
-    public b0_2<MatchDetailBean> getMatchDetail() {
+    public Observable<MatchDetailBean> getMatchDetail() {
         return LiveApiRepo.get().getMatchDetail();
     }
 
     @Override
-    public b0_2<NullResult> updateRelation(UpdateRelationRequest request) {
+    public Observable<NullResult> updateRelation(UpdateRelationRequest request) {
         return ServiceApiRepo.get().updateRelation(request);
     }
 
     @Override
-    public b0_2<List<MainListBean>> getUserStateList(UserStateRequest request) {
+    public Observable<List<MainListBean>> getUserStateList(UserStateRequest request) {
         return ServiceApiRepo.get().requestUserStateList(request);
     }
 
     @Override
-    public b0_2<ListResult<ShortVideoBean>> userVideoList(BasePagerRequest request) {
+    public Observable<ListResult<ShortVideoBean>> userVideoList(BasePagerRequest request) {
         return LiveApiRepo.get().userVideoList(request);
     }
 
     @Override
-    public b0_2<NullResult> userVideoSave(SaveWatchRecordRequest request) {
+    public Observable<NullResult> userVideoSave(SaveWatchRecordRequest request) {
         return LiveApiRepo.get().userVideoSave(request);
     }
 
     @Override
-    public b0_2<NullResult> videoDelete(DeleteVideoRequest request) {
+    public Observable<NullResult> videoDelete(DeleteVideoRequest request) {
         return LiveApiRepo.get().videoDelete(request);
     }
 }

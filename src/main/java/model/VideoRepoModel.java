@@ -7,17 +7,17 @@ import com.syrabex.appuser.server.request.UploadVideoRequest;
 
 import app.contract.VideoStateContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class VideoRepoModel implements VideoStateContract.VideoStatePresenter {
 
     @Override
-    public b0_2<VideoStateBean> queryVideoState(QuestVideoRequest request) {
+    public Observable<VideoStateBean> queryVideoState(QuestVideoRequest request) {
         return UserApiRepo.get().queryVideoState(request);
     }
 
     @Override
-    public b0_2<VideoStateBean> uploadVideo(UploadVideoRequest request) {
+    public Observable<VideoStateBean> uploadVideo(UploadVideoRequest request) {
         return UserApiRepo.get().uploadVideo(request);
     }
 }

@@ -6,12 +6,12 @@ import com.syrabex.appuser.server.result.WeeklyTasksResult;
 
 import app.contract.WeeklyTasksContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 public class WeeklyTasksRepoModel implements WeeklyTasksContract.WeeklyTasksModel {
 
     @Override
-    public b0_2<WeeklyTasksResult> fetchWeeklyTasks(WeeklyTasksRequest request) {
+    public Observable<WeeklyTasksResult> fetchWeeklyTasks(WeeklyTasksRequest request) {
         return UserApiRepo.get().fetchWeeklyTasks(request);
     }
 }

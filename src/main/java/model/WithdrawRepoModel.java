@@ -10,7 +10,7 @@ import com.syrabex.libservice.server.request.WithDifferenceRequest;
 
 import app.contract.WithdrawContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Withdrawing: the usual account, the most that can be withdrawn, what an amount leaves after the
@@ -19,22 +19,22 @@ import io.reactivex.b0_2;
 public class WithdrawRepoModel implements WithdrawContract.WithdrawApi {
 
     @Override
-    public b0_2<WithdrawAccountBean> fetchWithdrawAccount() {
+    public Observable<WithdrawAccountBean> fetchWithdrawAccount() {
         return ServiceApiRepo.get().requestWithdrawInfo(null);
     }
 
     @Override
-    public b0_2<NullResult> submitWithdraw(CashWithDrawRequest request) {
+    public Observable<NullResult> submitWithdraw(CashWithDrawRequest request) {
         return ServiceApiRepo.get().cashWithDraw(request);
     }
 
     @Override
-    public b0_2<WithdrawDifferenceBean> fetchWithdrawDifference(WithDifferenceRequest request) {
+    public Observable<WithdrawDifferenceBean> fetchWithdrawDifference(WithDifferenceRequest request) {
         return ServiceApiRepo.get().getWithdrawDifference(request);
     }
 
     @Override
-    public b0_2<MaxWithdrawBean> fetchMaxWithdraw() {
+    public Observable<MaxWithdrawBean> fetchMaxWithdraw() {
         return ServiceApiRepo.get().getMaxWithdraw(null);
     }
 }

@@ -9,7 +9,6 @@ import io.objectbox.Property;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 import io.reactivex.Observable;
-import io.reactivex.b0_2;
 
 /**
  * Rx wrapper of an ObjectBox box: each call runs its box operation when the returned Observable
@@ -30,32 +29,32 @@ public class RxBox<T> {
     /**
      * Stores the entity and emits its id.
      */
-    public b0_2<Long> put(T entity) {
-        return b0_2.of(Observable.fromCallable(() -> box.D(entity)));
+    public Observable<Long> put(T entity) {
+        return Observable.fromCallable(() -> box.D(entity));
     }
 
     /**
      * Stores every entity in one write and emits true.
      */
-    public b0_2<Boolean> put(List<T> entities) {
-        return b0_2.of(Observable.fromCallable(() -> {
+    public Observable<Boolean> put(List<T> entities) {
+        return Observable.fromCallable(() -> {
             box.put(entities);
             return true;
-        }));
+        });
     }
 
-    public b0_2<List<T>> getAll() {
-        return b0_2.of(Observable.fromCallable(box::getAll));
+    public Observable<List<T>> getAll() {
+        return Observable.fromCallable(box::getAll);
     }
 
     /**
      * Removes every entity and emits true.
      */
-    public b0_2<Boolean> removeAll() {
-        return b0_2.of(Observable.fromCallable(() -> {
+    public Observable<Boolean> removeAll() {
+        return Observable.fromCallable(() -> {
             box.removeAll();
             return true;
-        }));
+        });
     }
 
     public RxQueryBuilder<T> query() {
@@ -104,23 +103,23 @@ public class RxBox<T> {
         /**
          * Emits every match (an empty list when none).
          */
-        public b0_2<List<T>> find() {
-            return b0_2.of(Observable.fromCallable(() -> {
+        public Observable<List<T>> find() {
+            return Observable.fromCallable(() -> {
                 List<T> found = query.find();
                 return found == null ? Collections.<T>emptyList() : new ArrayList<>(found);
-            }));
+            });
         }
 
         /** Same as find(). */
-        public b0_2<List<T>> c() {
+        public Observable<List<T>> c() {
             return find();
         }
 
         /**
          * Removes every match and emits how many were removed.
          */
-        public b0_2<Long> remove() {
-            return b0_2.of(Observable.fromCallable(query::remove));
+        public Observable<Long> remove() {
+            return Observable.fromCallable(query::remove);
         }
     }
 }

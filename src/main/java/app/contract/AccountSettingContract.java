@@ -18,6 +18,6 @@ public interface AccountSettingContract {
         /**
          * saveAccount takes no argument and yields NullResult.
          */
-        io.reactivex.b0_2<NullResult> saveAccount();
+        io.reactivex.Observable<NullResult> saveAccount();
     }
 }

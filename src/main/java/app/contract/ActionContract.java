@@ -17,7 +17,7 @@ public interface ActionContract {
     }
 
     interface ActionPresenter extends BaseModel {
-        io.reactivex.b0_2<NullResult> execute();
+        io.reactivex.Observable<NullResult> execute();
 
         /**
          * Takes no arguments and returns nothing, unlike execute.

@@ -20,8 +20,8 @@ public interface CallCardContract {
         /**
          * Neither fetch takes a request argument.
          */
-        io.reactivex.b0_2<CallCardInfoResult> fetchCallCard();
+        io.reactivex.Observable<CallCardInfoResult> fetchCallCard();
 
-        io.reactivex.b0_2<CallCardInfoResult> fetchCallCardDetail();
+        io.reactivex.Observable<CallCardInfoResult> fetchCallCardDetail();
     }
 }

@@ -21,6 +21,6 @@ public interface CallChargeContract {
 
     interface CallChargeApi extends BaseModel {
 
-        io.reactivex.b0_2<UserBean> fetchCallCharge(CallChargeRequest request);
+        io.reactivex.Observable<UserBean> fetchCallCharge(CallChargeRequest request);
     }
 }

@@ -28,8 +28,8 @@ public interface CashWithdrawAccountContract {
         /**
          * Accounts come back as a plain List, not a ListResult.
          */
-        io.reactivex.b0_2<List<WithdrawAccountBean>> fetchWithdrawAccounts();
+        io.reactivex.Observable<List<WithdrawAccountBean>> fetchWithdrawAccounts();
 
-        io.reactivex.b0_2<NullResult> bindWithdrawAccount(CashWithdrawAccountRequest request);
+        io.reactivex.Observable<NullResult> bindWithdrawAccount(CashWithdrawAccountRequest request);
     }
 }

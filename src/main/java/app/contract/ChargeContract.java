@@ -18,6 +18,6 @@ public interface ChargeContract {
      * chargeCall yields a UserBean, while showChargeResult takes only coin and diamond counts.
      */
     interface ChargePresenter extends BaseModel {
-        io.reactivex.b0_2<UserBean> chargeCall(CallChargeRequest request);
+        io.reactivex.Observable<UserBean> chargeCall(CallChargeRequest request);
     }
 }

@@ -40,18 +40,18 @@ public interface CoinExchangeContract {
 
     interface CoinExchangeApi extends BaseModel {
 
-        io.reactivex.b0_2<CoinBean> fetchCoin(CoinRequest request);
+        io.reactivex.Observable<CoinBean> fetchCoin(CoinRequest request);
 
-        io.reactivex.b0_2<CostResultBean> convertCoin(CoinConvertRequest request);
+        io.reactivex.Observable<CostResultBean> convertCoin(CoinConvertRequest request);
 
         /**
          * Rates come in ListResult, while showCoinRates takes a plain List.
          */
-        io.reactivex.b0_2<ListResult<CoinRateBean>> fetchCoinRates(CoinRateRequest request);
+        io.reactivex.Observable<ListResult<CoinRateBean>> fetchCoinRates(CoinRateRequest request);
 
         /**
          * Takes the same CoinConvertRequest as convertCoin and also yields CostResultBean.
          */
-        io.reactivex.b0_2<CostResultBean> convertCoinFee(CoinConvertRequest request);
+        io.reactivex.Observable<CostResultBean> convertCoinFee(CoinConvertRequest request);
     }
 }

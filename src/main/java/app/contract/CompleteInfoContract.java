@@ -43,7 +43,7 @@ public interface CompleteInfoContract {
         /**
          * 提交基本信息
          */
-        io.reactivex.b0_2<UserBean> submitInfo(CompleteInfoRequest request);
+        io.reactivex.Observable<UserBean> submitInfo(CompleteInfoRequest request);
 
         /**
          * saveUser returns nothing, whereas submitInfo yields the UserBean.

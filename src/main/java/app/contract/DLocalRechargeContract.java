@@ -18,6 +18,6 @@ public interface DLocalRechargeContract {
         /**
          * A submit yields NullResult, and showDLocalSuccess likewise carries no data.
          */
-        io.reactivex.b0_2<NullResult> submitDLocalInfo(RechargeDLocalInfoRequest request);
+        io.reactivex.Observable<NullResult> submitDLocalInfo(RechargeDLocalInfoRequest request);
     }
 }

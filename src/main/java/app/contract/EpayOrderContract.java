@@ -22,6 +22,6 @@ public interface EpayOrderContract {
         /**
          * Order records arrive wrapped in ListResult.
          */
-        io.reactivex.b0_2<ListResult<EpayOrderBean>> fetchEpayOrders(EpayOrderRequest request);
+        io.reactivex.Observable<ListResult<EpayOrderBean>> fetchEpayOrders(EpayOrderRequest request);
     }
 }

@@ -22,7 +22,7 @@ public interface FollowFriendContract {
         /**
          * Takes no request and returns the list wrapped in ListResult.
          */
-        io.reactivex.b0_2<ListResult<FollowFriendBean>> loadFollowFriends();
+        io.reactivex.Observable<ListResult<FollowFriendBean>> loadFollowFriends();
     }
 
 }

@@ -22,6 +22,6 @@ public interface GameListContract {
 		/**
 		 * 获取游戏列表
 		 */
-		io.reactivex.b0_2<List<GameBean>> fetchGames();
+		io.reactivex.Observable<List<GameBean>> fetchGames();
 	}
 }

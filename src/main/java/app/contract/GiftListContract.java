@@ -25,6 +25,6 @@ public interface GiftListContract {
         /**
          * Same request and result types as fetchGiftList in UserProfileApi.
          */
-        io.reactivex.b0_2<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request);
+        io.reactivex.Observable<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request);
     }
 }

@@ -39,13 +39,13 @@ public interface GuildContract {
 
     interface GuildApi extends BaseModel {
 
-        io.reactivex.b0_2<FindGuildBean> findGuild(FindGuildRequest findGuildRequest);
+        io.reactivex.Observable<FindGuildBean> findGuild(FindGuildRequest findGuildRequest);
 
         /**
          * Joining yields NullResult.
          */
-        io.reactivex.b0_2<NullResult> joinGuild(GuildRequest guildRequest);
+        io.reactivex.Observable<NullResult> joinGuild(GuildRequest guildRequest);
 
-        io.reactivex.b0_2<CheckGuildBean> checkGuild(CheckGuildRequest request);
+        io.reactivex.Observable<CheckGuildBean> checkGuild(CheckGuildRequest request);
     }
 }

@@ -32,12 +32,12 @@ public interface GuildContract2 {
      * getWeekDays returns its list directly, while the other members return streams.
      */
     interface GuildPresenter extends BaseModel {
-        io.reactivex.b0_2<GuildUserResult> loadGuildUser(GuildUserRequest request);
+        io.reactivex.Observable<GuildUserResult> loadGuildUser(GuildUserRequest request);
 
-        io.reactivex.b0_2<GuildResult> loadGuild();
+        io.reactivex.Observable<GuildResult> loadGuild();
 
         List<WeekDayBean> getWeekDays();
 
-        io.reactivex.b0_2<ListResult<GuildUserResult>> loadGuildUserList(GuildUserRequest request);
+        io.reactivex.Observable<ListResult<GuildUserResult>> loadGuildUserList(GuildUserRequest request);
     }
 }

@@ -28,8 +28,8 @@ public interface GuildInfoContract {
         /**
          * Both fetches take a boxed Long guild id rather than a request object.
          */
-        io.reactivex.b0_2<GuildInfoBean> fetchGuildInfo(Long guildId);
+        io.reactivex.Observable<GuildInfoBean> fetchGuildInfo(Long guildId);
 
-        io.reactivex.b0_2<GuildInfoBean> fetchGuildDetail(Long guildId);
+        io.reactivex.Observable<GuildInfoBean> fetchGuildDetail(Long guildId);
     }
 }

@@ -14,6 +14,6 @@ public interface IncomeContract {
      * loadIncome takes no request, and its whole result goes to showIncome.
      */
     interface IncomeApi extends BaseModel {
-        io.reactivex.b0_2<IncomeResult> loadIncome();
+        io.reactivex.Observable<IncomeResult> loadIncome();
     }
 }

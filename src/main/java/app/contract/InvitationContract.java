@@ -19,9 +19,9 @@ public interface InvitationContract extends Presenter {
      * Each load returns its own stream, matching one show method in InvitationView.
      */
     interface InvitationPresenter extends BaseModel {
-        io.reactivex.b0_2<InvitationRewardBean> loadInvitationReward();
-        io.reactivex.b0_2<List<InvitationIncomeBean>> loadInvitationIncome();
-        io.reactivex.b0_2<List<InvitationUserBean>> loadInvitationUsers();
+        io.reactivex.Observable<InvitationRewardBean> loadInvitationReward();
+        io.reactivex.Observable<List<InvitationIncomeBean>> loadInvitationIncome();
+        io.reactivex.Observable<List<InvitationUserBean>> loadInvitationUsers();
     }
 
     interface InvitationView extends BaseView2 {

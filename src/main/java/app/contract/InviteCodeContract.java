@@ -29,11 +29,11 @@ public interface InviteCodeContract {
 
 
     interface InviteCodeApi extends BaseModel {
-        io.reactivex.b0_2<NullResult> enterInviteCode(EnterCodeRequest request);
+        io.reactivex.Observable<NullResult> enterInviteCode(EnterCodeRequest request);
 
         /**
          * Checking a code uses a different request type from entering one.
          */
-        io.reactivex.b0_2<CheckInviteCodeBean> checkInviteCode(CheckInviteCodeRequest request);
+        io.reactivex.Observable<CheckInviteCodeBean> checkInviteCode(CheckInviteCodeRequest request);
     }
 }

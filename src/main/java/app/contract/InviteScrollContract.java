@@ -35,9 +35,9 @@ public interface InviteScrollContract {
      * The scroll list and the rank come from separate requests and separate streams.
      */
     interface InviteScrollPresenter extends BaseModel {
-        io.reactivex.b0_2<List<InviteScrollBean>> loadInviteScroll(InviteScrollRequest request);
+        io.reactivex.Observable<List<InviteScrollBean>> loadInviteScroll(InviteScrollRequest request);
 
-        io.reactivex.b0_2<InviteRankResult> loadInviteRank(InviteRankRequest request);
+        io.reactivex.Observable<InviteRankResult> loadInviteRank(InviteRankRequest request);
     }
 
 }

@@ -29,8 +29,8 @@ public interface LiverCheckContract {
         /**
          * checkLiver and fetchCoin are independent calls, each with its own request type.
          */
-        io.reactivex.b0_2<CheckLiverBean> checkLiver(CheckLiverRequest request);
+        io.reactivex.Observable<CheckLiverBean> checkLiver(CheckLiverRequest request);
 
-        io.reactivex.b0_2<CoinBean> fetchCoin(CoinRequest request);
+        io.reactivex.Observable<CoinBean> fetchCoin(CoinRequest request);
     }
 }

@@ -32,7 +32,7 @@ public interface MainContract {
         /**
          * 获取banner
          */
-        io.reactivex.b0_2<List<BannerBean>> loadBanners();
+        io.reactivex.Observable<List<BannerBean>> loadBanners();
 
         /**
          * Called directly with a UserBean and returns nothing, unlike the stream-returning
@@ -43,23 +43,23 @@ public interface MainContract {
         /**
          * 完善个人信息接口
          */
-        io.reactivex.b0_2<UserBean> completeInfo(CompleteInfoRequest request);
+        io.reactivex.Observable<UserBean> completeInfo(CompleteInfoRequest request);
 
         /**
          * 获取金币信息
          */
-        io.reactivex.b0_2<CoinBean> loadCoins(CoinRequest request);
+        io.reactivex.Observable<CoinBean> loadCoins(CoinRequest request);
 
 
         /**
          * Yields an EnterInviteCodeBean rather than a NullResult.
          */
-        io.reactivex.b0_2<EnterInviteCodeBean> enterInviteCode(EnterInviteCodeRequest request);
+        io.reactivex.Observable<EnterInviteCodeBean> enterInviteCode(EnterInviteCodeRequest request);
 
         /**
          * Visitors arrive wrapped in ListResult and are built from a VisitorRequest.
          */
-        io.reactivex.b0_2<ListResult<VisitorBean>> loadVisitors(VisitorRequest request);
+        io.reactivex.Observable<ListResult<VisitorBean>> loadVisitors(VisitorRequest request);
     }
 
 }

@@ -37,13 +37,13 @@ public interface PaidPhotoContract {
 
     interface PaidPhotoApi extends BaseModel {
 
-        io.reactivex.b0_2<CostResultBean> fetchPhotoCost(PaidPhotoRequest request);
+        io.reactivex.Observable<CostResultBean> fetchPhotoCost(PaidPhotoRequest request);
 
         /**
          * Support and unlock share PhotoSupportRequest, so one request shape serves both actions.
          */
-        io.reactivex.b0_2<NullResult> supportPhoto(PhotoSupportRequest request);
+        io.reactivex.Observable<NullResult> supportPhoto(PhotoSupportRequest request);
 
-        io.reactivex.b0_2<NullResult> unlockPhoto(PhotoSupportRequest request);
+        io.reactivex.Observable<NullResult> unlockPhoto(PhotoSupportRequest request);
     }
 }

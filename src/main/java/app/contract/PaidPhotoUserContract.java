@@ -47,10 +47,10 @@ public interface PaidPhotoUserContract {
      */
     interface PaidPhotoUserApi extends BaseModel {
 
-        io.reactivex.b0_2<CostResultBean> fetchPhotoCost(PaidPhotoRequest request);
+        io.reactivex.Observable<CostResultBean> fetchPhotoCost(PaidPhotoRequest request);
 
-        io.reactivex.b0_2<NullResult> supportPhoto(PhotoSupportRequest request);
+        io.reactivex.Observable<NullResult> supportPhoto(PhotoSupportRequest request);
 
-        io.reactivex.b0_2<NullResult> unlockPhoto(PhotoSupportRequest request);
+        io.reactivex.Observable<NullResult> unlockPhoto(PhotoSupportRequest request);
     }
 }

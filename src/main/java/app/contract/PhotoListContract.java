@@ -40,9 +40,9 @@ public interface PhotoListContract {
         /**
          * Yields only a NullResult, so no photo data comes back from this call.
          */
-        io.reactivex.b0_2<NullResult> loadUserPhotos(UserPhotoListRequest request);
+        io.reactivex.Observable<NullResult> loadUserPhotos(UserPhotoListRequest request);
 
-        io.reactivex.b0_2<MyPhotoResult> loadMyPhotoList(MyPhotoRequest request);
+        io.reactivex.Observable<MyPhotoResult> loadMyPhotoList(MyPhotoRequest request);
     }
 
 }

@@ -25,19 +25,19 @@ public interface PhotoPremiumContract {
     }
 
     interface PhotoPremiumApi extends BaseModel {
-        io.reactivex.b0_2<UserPhotoBean> uploadPhotoPremium(PhotoUploadRequest request);
+        io.reactivex.Observable<UserPhotoBean> uploadPhotoPremium(PhotoUploadRequest request);
 
         /**
          * A delete yields NullResult, so no updated photo list comes back from it.
          */
-        io.reactivex.b0_2<NullResult> deletePhotoPremium(UserPhotoDeleteRequest request);
+        io.reactivex.Observable<NullResult> deletePhotoPremium(UserPhotoDeleteRequest request);
 
-        io.reactivex.b0_2<List<UserPhotoBean>> fetchPhotoPremiumList(UserPhotoQueryRequest request);
+        io.reactivex.Observable<List<UserPhotoBean>> fetchPhotoPremiumList(UserPhotoQueryRequest request);
 
         /**
          * This takes the same query request and element type as fetchPhotoPremiumList. The two
          * differ only by call.
          */
-        io.reactivex.b0_2<List<UserPhotoBean>> fetchPhotoList(UserPhotoQueryRequest request);
+        io.reactivex.Observable<List<UserPhotoBean>> fetchPhotoList(UserPhotoQueryRequest request);
     }
 }

@@ -26,6 +26,6 @@ public interface PhotoUpdateContract {
 
 	interface PhotoUpdateApi extends BaseModel {
 
-		io.reactivex.b0_2<NullResult> updatePhoto(UserPhotoRequest userPhotoRequest);
+		io.reactivex.Observable<NullResult> updatePhoto(UserPhotoRequest userPhotoRequest);
 	}
 }

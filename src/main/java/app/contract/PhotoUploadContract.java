@@ -22,12 +22,12 @@ public interface PhotoUploadContract {
     }
 
     interface PhotoUploadPresenter extends BaseModel {
-        io.reactivex.b0_2<NullResult> uploadShowPhoto(ShowPhotoUploadRequest request);
+        io.reactivex.Observable<NullResult> uploadShowPhoto(ShowPhotoUploadRequest request);
 
         /**
          * Takes no request, unlike loadMyPhotos in RelationContract2.
          */
-        io.reactivex.b0_2<MyPhotoResult> loadMyPhotos();
+        io.reactivex.Observable<MyPhotoResult> loadMyPhotos();
     }
 
 }

@@ -50,26 +50,26 @@ public interface RechargeContract {
         /**
          * Prices, action, mock item, banners and VIP notice are all fetched without arguments.
          */
-        io.reactivex.b0_2<RechargePriceBean> fetchRechargePrices();
+        io.reactivex.Observable<RechargePriceBean> fetchRechargePrices();
 
-        io.reactivex.b0_2<RechargeActionBean> fetchRechargeAction();
+        io.reactivex.Observable<RechargeActionBean> fetchRechargeAction();
 
-        io.reactivex.b0_2<MockPicRechargeItemBean> fetchMockPicRecharge();
+        io.reactivex.Observable<MockPicRechargeItemBean> fetchMockPicRecharge();
 
         /**
          * This is the only call here that takes a bare String product code instead of a request
          * object.
          */
-        io.reactivex.b0_2<CreateDLocalOrderResult> createDLocalOrder(String productCode);
+        io.reactivex.Observable<CreateDLocalOrderResult> createDLocalOrder(String productCode);
 
         /**
          * fetchCoin with CoinRequest also appears in the withdraw-recharge, coin exchange, liver
          * check and USDT detail contracts.
          */
-        io.reactivex.b0_2<CoinBean> fetchCoin(CoinRequest request);
+        io.reactivex.Observable<CoinBean> fetchCoin(CoinRequest request);
 
-        io.reactivex.b0_2<List<BannerBean>> fetchBanners();
+        io.reactivex.Observable<List<BannerBean>> fetchBanners();
 
-        io.reactivex.b0_2<VipRechargeNoticeBean> fetchVipNotice();
+        io.reactivex.Observable<VipRechargeNoticeBean> fetchVipNotice();
     }
 }

@@ -29,7 +29,7 @@ public interface RelationContract {
         /**
          * The relation list comes wrapped in ListResult. updateRelation yields NullResult.
          */
-        io.reactivex.b0_2<ListResult<RelationBean>> fetchRelations(RelationRequest request);
-        io.reactivex.b0_2<NullResult> updateRelation(UpdateRelationRequest request);
+        io.reactivex.Observable<ListResult<RelationBean>> fetchRelations(RelationRequest request);
+        io.reactivex.Observable<NullResult> updateRelation(UpdateRelationRequest request);
     }
 }

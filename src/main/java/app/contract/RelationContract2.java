@@ -30,15 +30,15 @@ public interface RelationContract2 {
     }
 
     interface RelationPresenter extends BaseModel {
-        io.reactivex.b0_2<RelationDetailBean> loadRelationDetail(RelationDetailRequest request);
+        io.reactivex.Observable<RelationDetailBean> loadRelationDetail(RelationDetailRequest request);
         /**
          * Yields only a NullResult, so no relation data comes back from an update.
          */
-        io.reactivex.b0_2<NullResult> updateRelation(UpdateRelationRequest request);
+        io.reactivex.Observable<NullResult> updateRelation(UpdateRelationRequest request);
 
         /**
          * Takes a MyPhotoRequest, while the view receives a plain list of MyPhotoBean.
          */
-        io.reactivex.b0_2<MyPhotoResult> loadMyPhotos(MyPhotoRequest request);
+        io.reactivex.Observable<MyPhotoResult> loadMyPhotos(MyPhotoRequest request);
     }
 }

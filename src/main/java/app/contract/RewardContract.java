@@ -20,7 +20,7 @@ public interface RewardContract {
         /**
          * claimReward takes no request.
          */
-        io.reactivex.b0_2<NullResult> claimReward();
+        io.reactivex.Observable<NullResult> claimReward();
 
         /**
          * resetReward returns nothing, unlike claimReward.

@@ -20,9 +20,9 @@ public interface SignContract {
      * showMySign.
      */
     interface SignPresenter extends BaseModel {
-        io.reactivex.b0_2<MySignBean> loadMySign();
+        io.reactivex.Observable<MySignBean> loadMySign();
 
-        io.reactivex.b0_2<SignResultBean> signIn();
+        io.reactivex.Observable<SignResultBean> signIn();
     }
 
 }

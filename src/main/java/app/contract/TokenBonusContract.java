@@ -28,16 +28,16 @@ public interface TokenBonusContract {
 
     interface TokenBonusApi extends BaseModel {
 
-        io.reactivex.b0_2<ListResult<CoinDetailBean>> fetchTokenBonusDetails(TokenBonusDetailRequest request);
+        io.reactivex.Observable<ListResult<CoinDetailBean>> fetchTokenBonusDetails(TokenBonusDetailRequest request);
 
         /**
          * History and details share TokenBonusDetailRequest and a ListResult of CoinDetailBean.
          */
-        io.reactivex.b0_2<ListResult<CoinDetailBean>> fetchTokenBonusHistory(TokenBonusDetailRequest request);
+        io.reactivex.Observable<ListResult<CoinDetailBean>> fetchTokenBonusHistory(TokenBonusDetailRequest request);
 
         /**
          * Consumptions need no request.
          */
-        io.reactivex.b0_2<List<ConsumptionBean>> fetchConsumptions();
+        io.reactivex.Observable<List<ConsumptionBean>> fetchConsumptions();
     }
 }

@@ -34,18 +34,18 @@ public interface TreasurePropContract {
         /**
          * Buying yields PayPropResult, while switching state yields NullResult.
          */
-        io.reactivex.b0_2<PayPropResult> buyProp(BuyPropRequest buyPropRequest);
+        io.reactivex.Observable<PayPropResult> buyProp(BuyPropRequest buyPropRequest);
 
         /**
          * 切换道具状态
          */
-        io.reactivex.b0_2<NullResult> switchPropState(SwitchPropStateRequest request);
+        io.reactivex.Observable<NullResult> switchPropState(SwitchPropStateRequest request);
 
-        io.reactivex.b0_2<ListResult<TreasureBoxBean>> fetchShopProps(TreasureBoxRequest request);
+        io.reactivex.Observable<ListResult<TreasureBoxBean>> fetchShopProps(TreasureBoxRequest request);
 
         /**
          * The backpack uses the same TreasureBoxRequest and ListResult type as fetchShopProps.
          */
-        io.reactivex.b0_2<ListResult<TreasureBoxBean>> fetchBackpackProps(TreasureBoxRequest request);
+        io.reactivex.Observable<ListResult<TreasureBoxBean>> fetchBackpackProps(TreasureBoxRequest request);
     }
 }

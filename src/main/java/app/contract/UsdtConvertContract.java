@@ -34,6 +34,6 @@ public interface UsdtConvertContract {
         /**
          * The single call yields CostResultBean, the same type showConvertDone takes.
          */
-        io.reactivex.b0_2<CostResultBean> convertUsdt(ConvertUsdtRequest convertUsdtRequest);
+        io.reactivex.Observable<CostResultBean> convertUsdt(ConvertUsdtRequest convertUsdtRequest);
     }
 }

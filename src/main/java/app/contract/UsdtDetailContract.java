@@ -24,12 +24,12 @@ public interface UsdtDetailContract {
 
     interface UsdtDetailApi extends BaseModel {
 
-        io.reactivex.b0_2<CoinBean> fetchCoin(CoinRequest request);
+        io.reactivex.Observable<CoinBean> fetchCoin(CoinRequest request);
 
         /**
          * Details are queried with USDTRechargeRequest, the same request type used to submit a
          * recharge.
          */
-        io.reactivex.b0_2<ListResult<USDTDetailBean>> fetchUsdtDetails(USDTRechargeRequest request);
+        io.reactivex.Observable<ListResult<USDTDetailBean>> fetchUsdtDetails(USDTRechargeRequest request);
     }
 }

@@ -21,7 +21,7 @@ public interface UsdtRechargeContract {
         /**
          * The submit yields USDTRechargeBean, the same type that showUsdtRecharge takes.
          */
-        io.reactivex.b0_2<USDTRechargeBean> submitUsdtRecharge(USDTRechargeRequest request);
+        io.reactivex.Observable<USDTRechargeBean> submitUsdtRecharge(USDTRechargeRequest request);
 
     }
 }

@@ -30,6 +30,6 @@ public interface UserGuideContract {
         /**
          * Only the guide-mine result is fetched here. No call in this api returns a guide list.
          */
-        io.reactivex.b0_2<GuideMineResult> fetchGuideMine(GuideMineRequest request);
+        io.reactivex.Observable<GuideMineResult> fetchGuideMine(GuideMineRequest request);
     }
 }

@@ -31,12 +31,12 @@ public interface UserHomeContract {
         /**
          * This yields UserOtherBean, while showUser takes a UserBean.
          */
-        io.reactivex.b0_2<UserOtherBean> fetchUserHome(UserHomeRequest request);
+        io.reactivex.Observable<UserOtherBean> fetchUserHome(UserHomeRequest request);
 
         /**
          * A search yields a boxed Long user id rather than a user. showUserId takes a primitive
          * long.
          */
-        io.reactivex.b0_2<Long> searchUser(SearchUserRequest request);
+        io.reactivex.Observable<Long> searchUser(SearchUserRequest request);
     }
 }

@@ -75,45 +75,45 @@ public interface UserProfileContract {
 
     interface UserProfileApi extends BaseModel {
 
-        io.reactivex.b0_2<UserOtherBean> fetchUserHome(UserHomeRequest request);
+        io.reactivex.Observable<UserOtherBean> fetchUserHome(UserHomeRequest request);
 
         /**
          * fetchMyPhotos and fetchPhotos use different request and result types.
          */
-        io.reactivex.b0_2<MyPhotoResult> fetchMyPhotos(MyPhotoRequest request);
+        io.reactivex.Observable<MyPhotoResult> fetchMyPhotos(MyPhotoRequest request);
 
         /**
          * Labels come back as a plain List, not a ListResult.
          */
-        io.reactivex.b0_2<List<UserLabelsResult>> fetchUserLabels(UserLabelsRequest request);
+        io.reactivex.Observable<List<UserLabelsResult>> fetchUserLabels(UserLabelsRequest request);
 
 
-        io.reactivex.b0_2<List<UserPhotoBean>> fetchPhotos(UserPhotoQueryRequest request);
+        io.reactivex.Observable<List<UserPhotoBean>> fetchPhotos(UserPhotoQueryRequest request);
 
-        io.reactivex.b0_2<UserPhotoBean> uploadPhoto(PhotoUploadRequest request);
+        io.reactivex.Observable<UserPhotoBean> uploadPhoto(PhotoUploadRequest request);
 
-        io.reactivex.b0_2<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request);
+        io.reactivex.Observable<List<GiftListDetailBean>> fetchGiftList(GiftListDetailRequest request);
 
 
         /**
          * Visitors come in ListResult, while recordVisitor yields NullResult.
          */
-        io.reactivex.b0_2<ListResult<VisitorBean>> fetchVisitors(VisitorRequest request);
+        io.reactivex.Observable<ListResult<VisitorBean>> fetchVisitors(VisitorRequest request);
 
         /**
          * Relation detail yields RelationResult, while updateRelation yields NullResult.
          */
-        io.reactivex.b0_2<RelationResult> fetchRelationDetail(RelationDetailRequest relationDetailRequest);
+        io.reactivex.Observable<RelationResult> fetchRelationDetail(RelationDetailRequest relationDetailRequest);
 
-        io.reactivex.b0_2<NullResult> updateRelation(UpdateRelationRequest updateRelationRequest);
+        io.reactivex.Observable<NullResult> updateRelation(UpdateRelationRequest updateRelationRequest);
 
-        io.reactivex.b0_2<NullResult> deletePhoto(UserPhotoDeleteRequest request);
+        io.reactivex.Observable<NullResult> deletePhoto(UserPhotoDeleteRequest request);
 
-        io.reactivex.b0_2<NullResult> recordVisitor(VisitorRecordRequest request);
+        io.reactivex.Observable<NullResult> recordVisitor(VisitorRecordRequest request);
 
         /**
          * fetchCallRatio takes no argument.
          */
-        io.reactivex.b0_2<CallRatioResult> fetchCallRatio();
+        io.reactivex.Observable<CallRatioResult> fetchCallRatio();
     }
 }

@@ -25,10 +25,10 @@ public interface VideoListContract {
 
     interface VideoListPresenter extends BaseModel {
 
-        io.reactivex.b0_2<ListResult<ShortVideoBean>> loadVideoList(VideoListRequest request);
+        io.reactivex.Observable<ListResult<ShortVideoBean>> loadVideoList(VideoListRequest request);
         /**
          * Yields only a NullResult, so a release returns no video data.
          */
-        io.reactivex.b0_2<NullResult> releaseVideo(ReleaseVideoRequest request);
+        io.reactivex.Observable<NullResult> releaseVideo(ReleaseVideoRequest request);
     }
 }

@@ -18,9 +18,9 @@ public interface VideoStateContract {
      * Both a state query and an upload yield a VideoStateBean, and each has its own view callback.
      */
     interface VideoStatePresenter extends BaseModel {
-        io.reactivex.b0_2<VideoStateBean> queryVideoState(QuestVideoRequest request);
+        io.reactivex.Observable<VideoStateBean> queryVideoState(QuestVideoRequest request);
 
-        io.reactivex.b0_2<VideoStateBean> uploadVideo(UploadVideoRequest request);
+        io.reactivex.Observable<VideoStateBean> uploadVideo(UploadVideoRequest request);
     }
 
 }

@@ -16,6 +16,6 @@ public interface WeeklyTasksContract {
     }
 
     interface WeeklyTasksModel extends BaseModel {
-        io.reactivex.b0_2<WeeklyTasksResult> fetchWeeklyTasks(WeeklyTasksRequest request);
+        io.reactivex.Observable<WeeklyTasksResult> fetchWeeklyTasks(WeeklyTasksRequest request);
     }
 }

@@ -35,15 +35,15 @@ public interface WithdrawContract {
          * The account and maximum fetches take no request. The difference fetch needs a
          * WithDifferenceRequest.
          */
-        io.reactivex.b0_2<WithdrawAccountBean> fetchWithdrawAccount();
+        io.reactivex.Observable<WithdrawAccountBean> fetchWithdrawAccount();
 
         /**
          * A submit yields NullResult, so it returns no new balance or account data.
          */
-        io.reactivex.b0_2<NullResult> submitWithdraw(CashWithDrawRequest request);
+        io.reactivex.Observable<NullResult> submitWithdraw(CashWithDrawRequest request);
 
-        io.reactivex.b0_2<WithdrawDifferenceBean> fetchWithdrawDifference(WithDifferenceRequest request);
+        io.reactivex.Observable<WithdrawDifferenceBean> fetchWithdrawDifference(WithDifferenceRequest request);
 
-        io.reactivex.b0_2<MaxWithdrawBean> fetchMaxWithdraw();
+        io.reactivex.Observable<MaxWithdrawBean> fetchMaxWithdraw();
     }
 }

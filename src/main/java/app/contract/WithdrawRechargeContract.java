@@ -36,13 +36,13 @@ public interface WithdrawRechargeContract {
 
 	interface WithdrawRechargeApi extends BaseModel {
 
-		io.reactivex.b0_2<UserWithdrawRateBean> fetchWithdrawRate(UserWithdrawRateRequest request);
+		io.reactivex.Observable<UserWithdrawRateBean> fetchWithdrawRate(UserWithdrawRateRequest request);
 
 		/**
 		 * A PayPal submit yields NullResult, so showPayPalSubmitted gets no entity from it.
 		 */
-		io.reactivex.b0_2<NullResult> submitPayPal(PayPalRequest request);
+		io.reactivex.Observable<NullResult> submitPayPal(PayPalRequest request);
 
-		io.reactivex.b0_2<CoinBean> fetchCoin(CoinRequest request);
+		io.reactivex.Observable<CoinBean> fetchCoin(CoinRequest request);
 	}
 }

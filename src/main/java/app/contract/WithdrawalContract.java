@@ -26,9 +26,9 @@ public interface WithdrawalContract {
         /**
          * Yields only a NullResult, so success has its own view callback, showWithdrawSuccess.
          */
-        io.reactivex.b0_2<NullResult> withdrawUsdt(USDTWithDrawalRequest request);
+        io.reactivex.Observable<NullResult> withdrawUsdt(USDTWithDrawalRequest request);
 
-        io.reactivex.b0_2<CoinBean> loadCoins(CoinRequest request);
+        io.reactivex.Observable<CoinBean> loadCoins(CoinRequest request);
     }
 
 }

@@ -24,8 +24,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2, B
         // BindPhoneRequest takes area code before phone, the reverse of this method's parameters;
         // the password is Base64 of its default-charset bytes and a null password throws here.
         getModel().bindPhone(new BindPhoneRequest(areaCode, phone, code, new String(EncodeUtils.base64Encode(newPassword.getBytes()))))
-                .r0(bindLifecycle())
-                .E5(this::onBindSuccess, this::onBindError);
+                .compose(bindLifecycle())
+                .subscribe(this::onBindSuccess, this::onBindError);
     }
 
     private void onBindSuccess(NullResult nullResult) throws Exception {
@@ -38,8 +38,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2, B
 
     public void loadPhoneNumber() {
         getModel().loadCountryCode()
-                .r0(bindLifecycle())
-                .E5(this::showPhone, this::showPhoneError);
+                .compose(bindLifecycle())
+                .subscribe(this::showPhone, this::showPhoneError);
 
     }
 
@@ -59,8 +59,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneContract.View2, B
         getModel().sendSms(new SendSmsRequest(areaCode,
                 LanguageUtil.getCurrentLanguage(), phone, "BINDING",
                 recaptchaToken))
-                .r0(bindLifecycle())
-                .E5(this::onSmsSent, this::onSmsError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSmsSent, this::onSmsError);
     }
 
     private void onSmsSent(NullResult nullResult) throws Exception {

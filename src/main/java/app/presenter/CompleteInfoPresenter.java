@@ -13,9 +13,9 @@ import com.syrabex.libservice.server.entity.UserBean;
 import com.syrabex.libservice.server.request.CompleteInfoRequest;
 import com.syrabex.libservice.utils.CallStatsUtils;
 
-import io.reactivex.b0_2;
-import io.reactivex.disposables.c_2;
-import io.reactivex.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
 
 import contract.CompleteInfoContract;
 
@@ -45,8 +45,8 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
         // Errors are ignored, and an empty or null head URL is skipped, so the view's avatar stays
         // as it was.
         getModel().loadHeadUrl()
-                .r0(bindLifecycle())
-                .E5(this::onHeadUrlLoaded, CompleteInfoPresenter::ignoreError);
+                .compose(bindLifecycle())
+                .subscribe(this::onHeadUrlLoaded, CompleteInfoPresenter::ignoreError);
     }
 
     @SuppressLint("CheckResult")
@@ -55,27 +55,27 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
         // 默认图不需要上传，只有相册中自己选择的图片需要上传
         if ("/defaultHeadUrl/man.png".equals(request.getHeadUrl()) || "/defaultHeadUrl/women.png".equals(request.getHeadUrl())) {
             getModel().completeInfo(request)
-                            .r0(bindTag(UN_COMPLETE_TAG))
-                            .r0(bindLifecycle())
-                            .E5(
+                            .compose(bindTag(UN_COMPLETE_TAG))
+                            .compose(bindLifecycle())
+                            .subscribe(
                                     this::onCompleteSuccess,
                                     this::onUnCompleteError);
             return;
         }
         // The empty seed only starts the chain; uploadHeadImage ignores it.
-        b0_2.l3("")
-                .Y1(CompleteInfoPresenter.this::showLoadingOnSubscribe)
-                .k2((String unused) -> uploadHeadImage(request, unused))
-                .k2((String headUrl) -> updateHeadUrl(request, headUrl))
-                .P1(CompleteInfoPresenter.this::hideLoadingDone)
-                .r0(RxUtil.applyScheduler())
-                .r0(bindLifecycle())
-                .E5(
+        Observable.just("")
+                .doOnSubscribe(CompleteInfoPresenter.this::showLoadingOnSubscribe)
+                .flatMap((String unused) -> uploadHeadImage(request, unused))
+                .flatMap((String headUrl) -> updateHeadUrl(request, headUrl))
+                .doFinally(CompleteInfoPresenter.this::hideLoadingDone)
+                .compose(RxUtil.applyScheduler())
+                .compose(bindLifecycle())
+                .subscribe(
                         CompleteInfoPresenter.this::onCompleteSuccess,
                         CompleteInfoPresenter.this::onCompleteError);
     }
 
-    private void showLoadingOnSubscribe(c_2 disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         getView().iBaseViewShowLoading();
     }
 
@@ -88,19 +88,19 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
      * Uploads the local path under "/cover"; only a completed upload result passes, and the URL
      * returned is the one held by uploadFileInfo, not one read from the result.
      */
-    private g0_2<String> uploadHeadImage(CompleteInfoRequest request, String unUsed) throws Exception {
+    private ObservableSource<String> uploadHeadImage(CompleteInfoRequest request, String unUsed) throws Exception {
         UploadFileInfo uploadFileInfo = new UploadFileInfo(request.getHeadUrl(), "/cover");
         return VideoNameGenerator.getInstance().upload(uploadFileInfo)
-                .r0(bindLifecycle())
-                .g2(UploadResult::isComplete)
-                .z3(ret -> getUploadUrl(uploadFileInfo, ret));
+                .compose(bindLifecycle())
+                .filter(UploadResult::isComplete)
+                .map(ret -> getUploadUrl(uploadFileInfo, ret));
     }
 
     private static String getUploadUrl(UploadFileInfo uploadFileInfo, UploadResult ret) throws Exception {
         return uploadFileInfo.getUrl();
     }
 
-    private g0_2<UserBean> updateHeadUrl(CompleteInfoRequest request, String headUrl) throws Exception {
+    private ObservableSource<UserBean> updateHeadUrl(CompleteInfoRequest request, String headUrl) throws Exception {
         // An empty URL keeps the request's original head URL.
         if (!TextUtils.isEmpty(headUrl)) {
             request.setHeadUrl(headUrl);

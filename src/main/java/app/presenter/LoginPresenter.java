@@ -38,8 +38,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2, LoginCont
         SendSmsRequest sendSmsRequest = new SendSmsRequest(AreaCodeManager.getInstance().toAreaCode(areaCode),
                 LanguageUtil.getCurrentLanguage(), phone, "LOGIN", recaptchaToken);
         getModel().sendSms(sendSmsRequest)
-                .r0(bindLifecycle())
-                .E5(this::onSmsSent, this::onSmsError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSmsSent, this::onSmsError);
     }
 
     private void onSmsSent(NullResult nullResult) throws Exception {
@@ -82,9 +82,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2, LoginCont
         userDeviceInfoBean.setAdid(Adjust.getAdid());
         request.setDeviceIdReqJson(GsonUtil.toJson(userDeviceInfoBean));
         getModel().login(request)
-                .r0(bindLifecycle())
-                .P1(this::onLoginComplete)
-                .E5(userBean -> onLoginSuccess(areaCode, phone, userBean), this::onLoginError);
+                .compose(bindLifecycle())
+                .doFinally(this::onLoginComplete)
+                .subscribe(userBean -> onLoginSuccess(areaCode, phone, userBean), this::onLoginError);
     }
 
     /**

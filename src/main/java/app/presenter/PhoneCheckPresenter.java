@@ -22,8 +22,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View2,
     @SuppressLint("CheckResult")
     public void loadAreaCode() {
         getModel().loadCountryCode()
-                .r0(bindLifecycle())
-                .E5(this::showAreaCode, this::showDefaultAreaCode);
+                .compose(bindLifecycle())
+                .subscribe(this::showAreaCode, this::showDefaultAreaCode);
     }
 
     private void showAreaCode(String areaCode) throws Exception {
@@ -43,8 +43,8 @@ public class PhoneCheckPresenter extends BasePresenter<PhoneCheckContract.View2,
         request.setPhoneNumber(phone);
 
         getModel().checkPhone(request)
-                .r0(bindLifecycle())
-                .E5(this::onPhoneChecked, this::onPhoneCheckError);
+                .compose(bindLifecycle())
+                .subscribe(this::onPhoneChecked, this::onPhoneCheckError);
     }
 
     private void onPhoneChecked(PhoneRegisterResult phoneRegisterResult) throws Exception {

@@ -32,8 +32,8 @@ public class PhotoPremiumPresenter extends BasePresenter<PhotoPremiumContract.Vi
         PhotoPremiumRequest request = TextUtils.isEmpty(msgId) ? new PhotoPremiumRequest(photoId, 3) : new PhotoPremiumRequest(photoId, 4);
 
         getModel().buyPhotoPremium(request)
-                .r0(bindLifecycle())
-                .E5(result -> onPremiumSuccess(index, msgId, result), this::onPremiumError);
+                .compose(bindLifecycle())
+                .subscribe(result -> onPremiumSuccess(index, msgId, result), this::onPremiumError);
     }
 
     /**

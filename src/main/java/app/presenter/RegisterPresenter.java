@@ -41,8 +41,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2, Reg
                                 String phone, String registration,
                                 String recaptchaToken) {
         getModel().sendSms(new SendSmsRequest(code, lang, phone, registration, recaptchaToken))
-                .r0(bindLifecycle())
-                .E5(this::onSmsSent, this::onSmsError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSmsSent, this::onSmsError);
     }
 
     private void onSmsSent(NullResult nullResult) throws Exception {
@@ -69,8 +69,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2, Reg
         request.setDeviceIdReqJson(GsonUtil.toJson(userDeviceInfoBean));
         // 执行请求
         getModel().register(request)
-                .r0(bindLifecycle())
-                .E5(userBean -> onRegisterSuccess(phone, areaCode, userBean), this::onRegisterError);
+                .compose(bindLifecycle())
+                .subscribe(userBean -> onRegisterSuccess(phone, areaCode, userBean), this::onRegisterError);
     }
 
     private void onRegisterSuccess(String phone, String areaCode, UserBean userBean) throws Exception {

@@ -23,8 +23,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
 
     public void loadPhone() {
         getModel().loadCountryCode()
-                .r0(bindLifecycle())
-                .E5(this::showPhone, this::showDefaultPhone);
+                .compose(bindLifecycle())
+                .subscribe(this::showPhone, this::showDefaultPhone);
     }
 
     private void showPhone(String phone) throws Exception {
@@ -41,8 +41,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         // charset, so "abc" is sent as "YWJj"; a null password throws here before any request is
         // made.
         getModel().recoverPassword(new RecoverPwdRequest(areaCode, new String(EncodeUtils.base64Encode(newPassword.getBytes())), phone, code))
-                .r0(bindLifecycle())
-                .E5(this::onResetSuccess, this::onResetError);
+                .compose(bindLifecycle())
+                .subscribe(this::onResetSuccess, this::onResetError);
     }
 
     private void onResetSuccess(NullResult nullResult) throws Exception {
@@ -60,8 +60,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         getModel().sendSms(new SendSmsRequest(areaCode,
                 LanguageUtil.getCurrentLanguage(), phone, "FIND_PASSWORD",
                 recaptchaToken))
-                .r0(bindLifecycle())
-                .E5(this::onSmsSent, this::onSmsError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSmsSent, this::onSmsError);
     }
 
     private void onSmsSent(NullResult nullResult) throws Exception {

@@ -42,7 +42,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2, SplashC
         // never reaches the view.
         SignUpRequest request = new SignUpRequest(0);
 
-        getModel().signUp(request).E5(SplashPresenter::onSignUpSuccess, SplashPresenter::onSignUpError);
+        getModel().signUp(request).subscribe(SplashPresenter::onSignUpSuccess, SplashPresenter::onSignUpError);
     }
 
     private static void onSignUpSuccess(NullResult nullResult) throws Exception {
@@ -68,8 +68,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2, SplashC
             request.setDeviceIdReqJson(GsonUtil.toJson(userDeviceInfoBean));
 
             getModel().autoLogin(request)
-                    .r0(bindLifecycle())
-                    .E5(this::onUserLoaded, this::onUserError);
+                    .compose(bindLifecycle())
+                    .subscribe(this::onUserLoaded, this::onUserError);
         } else {
             // Navigation to login happens first; the guest sign-up that follows does not affect
             // it.
@@ -81,8 +81,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2, SplashC
     @SuppressLint("CheckResult")
     public void loadConfig() {
         getModel().loadConfig()
-                .r0(bindLifecycle())
-                .E5(this::onConfigLoaded, this::onConfigError);
+                .compose(bindLifecycle())
+                .subscribe(this::onConfigLoaded, this::onConfigError);
 
     }
 
@@ -138,7 +138,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2, SplashC
     @SuppressLint("CheckResult")
     public void loadTrackConfig() {
         getModel().loadTrackConfig()
-                .E5(this::onTrackConfigLoaded, this::onTrackConfigError);
+                .subscribe(this::onTrackConfigLoaded, this::onTrackConfigError);
     }
 
     private void onTrackConfigLoaded(TrackConfigurationBean bean) throws Exception {

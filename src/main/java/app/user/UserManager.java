@@ -34,7 +34,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.dalrivel.rxbus.RxBus;
 import com.dalrivel.rxbus.RxBusExtra;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -127,7 +127,7 @@ public class UserManager extends BaseHelper {
         // The handler, not this subscription, enforces the 30 s throttle.
         if (!serviceStatusSubscribed) {
             serviceStatusSubscribed = true;
-            RxBusExtra.get().take(Boolean.class, "tagServiceAppStatusChange").D5(this::onServiceStatusChanged);
+            RxBusExtra.get().take(Boolean.class, "tagServiceAppStatusChange").subscribe(this::onServiceStatusChanged);
         }
     }
 
@@ -247,21 +247,21 @@ public class UserManager extends BaseHelper {
     private void fetchAppKeys() {
         // Keys are stored only on success. Errors are just printed, and any previously stored keys
         // stay.
-        ServiceApiRepo.get().getAppKeys().r0(bindLifecycle(this))
-                .E5(UserManager::saveAppKeys, Throwable::printStackTrace);
+        ServiceApiRepo.get().getAppKeys().compose(bindLifecycle(this))
+                .subscribe(UserManager::saveAppKeys, Throwable::printStackTrace);
     }
 
     /**
      * Requests the current user's home data with the stored id and token; setUser and
      * postUserInfoUpdate are chained onto the result.
      */
-    public b0_2<UserBean> fetchUserHome() {
+    public Observable<UserBean> fetchUserHome() {
         // coins changed while the answer was on its way (a coin notice) are newer than its coins
         long coins = getUser().getRechargeCoin();
         return ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId3(), 1, UserUtil.getToken2()))
-                .X1(bean -> { if (getUser().getRechargeCoin() != coins) bean.setRechargeCoin(getUser().getRechargeCoin()); })
-                .X1(this::setUser)
-                .P1(this::postUserInfoUpdate);
+                .doOnNext(bean -> { if (getUser().getRechargeCoin() != coins) bean.setRechargeCoin(getUser().getRechargeCoin()); })
+                .doOnNext(this::setUser)
+                .doFinally(this::postUserInfoUpdate);
     }
 
     /**
@@ -325,8 +325,8 @@ public class UserManager extends BaseHelper {
         if (token.equals(oldToken)) {
             return;
         }
-        ServiceApiRepo.get().registerSns(new SnsRegisterRequest(token)).r0(bindLifecycle(this))
-                .E5(result -> saveFirebaseToken(token, result), UserManager::onFirebaseTokenError);
+        ServiceApiRepo.get().registerSns(new SnsRegisterRequest(token)).compose(bindLifecycle(this))
+                .subscribe(result -> saveFirebaseToken(token, result), UserManager::onFirebaseTokenError);
     }
 
     private static final String TAG_FIREBASE_TOKEN = "TagFirebaseToken";

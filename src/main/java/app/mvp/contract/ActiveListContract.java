@@ -2,7 +2,7 @@ package app.mvp.contract;
 
 import com.syrabex.applive.server.entiey.CallActivityBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,6 +26,6 @@ public interface ActiveListContract {
      */
     interface ActiveListModel extends BaseModel {
 
-        b0_2<List<CallActivityBean>> queryActiveList();
+        Observable<List<CallActivityBean>> queryActiveList();
     }
 }

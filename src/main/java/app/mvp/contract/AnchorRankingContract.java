@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.syrabex.applive.server.entiey.AnchorRankingBean;
 import com.syrabex.applive.server.request.AnchorRankingRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public interface AnchorRankingContract {
 
     interface AnchorRankingModel extends BaseModel {
 
-        b0_2<List<AnchorRankingBean>> queryAnchorRanking(AnchorRankingRequest request);
+        Observable<List<AnchorRankingBean>> queryAnchorRanking(AnchorRankingRequest request);
     }
 }

@@ -25,7 +25,7 @@ import com.syrabex.libservice.server.result.SendGiftResult;
 import com.syrabex.libservice.server.result.SendMyGiftResult;
 import com.syrabex.libservice.server.result.UserWishBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -43,42 +43,42 @@ public interface CallContract {
      */
     interface CallModel extends BaseModel {
 
-        b0_2<CallResult> endCall(CallEndRequest request);
+        Observable<CallResult> endCall(CallEndRequest request);
 
         /**
          * answerCall, rejectCall and cancelCall return NullResult, so callers learn only success
          * or failure and get no payload.
          */
-        b0_2<NullResult> answerCall(CallAnswerRequest request);
+        Observable<NullResult> answerCall(CallAnswerRequest request);
 
-        b0_2<NullResult> rejectCall(CallIdRequest request);
+        Observable<NullResult> rejectCall(CallIdRequest request);
 
-        b0_2<CallPrepareResult> prepareCall(CallPrepareRequest request);
+        Observable<CallPrepareResult> prepareCall(CallPrepareRequest request);
 
-        b0_2<CallResult> startCall(CallStartRequest request);
+        Observable<CallResult> startCall(CallStartRequest request);
 
-        b0_2<BackpackGift> queryBackpackGift();
+        Observable<BackpackGift> queryBackpackGift();
 
-        b0_2<List<PartyMyGiftBean>> queryMyGifts();
+        Observable<List<PartyMyGiftBean>> queryMyGifts();
 
         /**
          * Returns SendMyGiftResult, but the view's iViewSendGiftSuccess takes a SendGiftResult, so
          * the result cannot be passed to it directly.
          */
-        b0_2<SendMyGiftResult> sendGift(CallGiftRequest request);
+        Observable<SendMyGiftResult> sendGift(CallGiftRequest request);
 
-        b0_2<NullResult> cancelCall(CallIdRequest request);
+        Observable<NullResult> cancelCall(CallIdRequest request);
 
-        b0_2<NullResult> submitMatch(CallMatchRequest request);
+        Observable<NullResult> submitMatch(CallMatchRequest request);
 
         // 查询轮播图
-        public b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
+        public Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
 
-        public b0_2<NullResult> updateRelation(UpdateRelationRequest request);
+        public Observable<NullResult> updateRelation(UpdateRelationRequest request);
         /**
          * 获取通话想要的礼物
          */
-        public b0_2<CallWishBean> queryCallWish(CallWishRequest localService);
+        public Observable<CallWishBean> queryCallWish(CallWishRequest localService);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.CallGradeRequest;
 import com.syrabex.libservice.server.result.CallResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public interface CallGradeContract {
     interface CallGradeModel extends BaseModel {
 
 
-        b0_2<NullResult> sendGrade(CallGradeRequest request);
-        b0_2<NullResult> submitGrade(long userId, int grade);
+        Observable<NullResult> sendGrade(CallGradeRequest request);
+        Observable<NullResult> submitGrade(long userId, int grade);
 
-        b0_2<CallResult> queryGradeResult(long callId);
+        Observable<CallResult> queryGradeResult(long callId);
 
 
 

@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.syrabex.libservice.server.request.CallMatchRequest;
 import com.syrabex.libservice.server.result.CallMatchBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import mvp.BaseModel;
 import mvp.BaseView2;
@@ -29,7 +29,7 @@ public interface CallMatchContract extends CallContract {
 
     interface CallMatchModel extends BaseModel, CallContract.CallModel {
 
-        b0_2<CallMatchBean> queryMatch(CallMatchRequest request);
+        Observable<CallMatchBean> queryMatch(CallMatchRequest request);
 
     }
 }

@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.request.CallGiftRequest;
 import com.syrabex.libservice.server.request.CallIdRequest;
 import com.syrabex.libservice.server.result.CallResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import mvp.BaseModel;
 import mvp.BaseView2;
@@ -42,17 +42,17 @@ public interface CallSessionContract {
 
     interface CallSessionModel extends BaseModel {
 
-        b0_2<CallResult> queryCallResult(CallIdRequest request);
+        Observable<CallResult> queryCallResult(CallIdRequest request);
 
-        b0_2<NullResult> answerCall(CallAnswerRequest request);
+        Observable<NullResult> answerCall(CallAnswerRequest request);
 
 
-        b0_2<NullResult> rejectCall(CallIdRequest request);
+        Observable<NullResult> rejectCall(CallIdRequest request);
 
         /**
          * Returns NullResult here, unlike CallModel.sendGift, which returns SendMyGiftResult.
          */
-        b0_2<NullResult> sendGift(CallGiftRequest request);
+        Observable<NullResult> sendGift(CallGiftRequest request);
 
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.applive.server.result.LiveGameEntranceTypeBean;
 import com.syrabex.applive.server.result.LiveMatchButtonTextBean;
 import com.syrabex.libservice.server.result.CallMatchBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public interface CountryContract {
 
     interface CountryModel extends BaseModel {
 
-        b0_2<List<SelectCountryBean>> queryCountryList();
+        Observable<List<SelectCountryBean>> queryCountryList();
 
     }
 }

@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.syrabex.libservice.server.entity.DiscoverBean;
 import com.syrabex.libservice.server.entity.UserCommonBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public interface DiscoverContract {
      */
     interface DiscoverModel extends BaseModel {
 
-        b0_2<List<DiscoverBean>> queryDiscover();
-        b0_2<UserCommonBean> queryFakeCall();
+        Observable<List<DiscoverBean>> queryDiscover();
+        Observable<UserCommonBean> queryFakeCall();
 
     }
 }

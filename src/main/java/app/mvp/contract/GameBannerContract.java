@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.entity.GameBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public interface GameBannerContract {
     interface GameBannerModel extends BaseModel {
 
         // 获取游戏列表
-        b0_2<List<GameBean>> queryGames();
+        Observable<List<GameBean>> queryGames();
 
         // 获取Banner
-        b0_2<List<BannerBean>> queryBanners();
+        Observable<List<BannerBean>> queryBanners();
     }
 }

@@ -4,7 +4,7 @@ import com.syrabex.applive.server.request.AddGreetMessageRequest;
 import com.syrabex.applive.server.request.DeleteGreetMessageRequest;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import mvp.BaseModel;
 import mvp.BaseView2;
@@ -32,8 +32,8 @@ public interface GreetMessageContract {
         /**
          * Add and delete return NullResult, so onGreetAdded and onGreetDeleted carry no data.
          */
-        b0_2<NullResult> addGreetMessage(AddGreetMessageRequest request);
+        Observable<NullResult> addGreetMessage(AddGreetMessageRequest request);
 
-        b0_2<NullResult> deleteGreetMessage(DeleteGreetMessageRequest localService);
+        Observable<NullResult> deleteGreetMessage(DeleteGreetMessageRequest localService);
     }
 }

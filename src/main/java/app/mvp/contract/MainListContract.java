@@ -12,7 +12,7 @@ import com.syrabex.libservice.server.request.BannerRequestEnum;
 import com.syrabex.libservice.server.request.BasePagerRequest;
 import com.syrabex.libservice.server.request.UserStateRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -43,22 +43,22 @@ public interface MainListContract {
         /**
          * Takes no request, unlike AnchorRankingModel.queryAnchorRanking.
          */
-        b0_2<List<AnchorRankingBean>> queryAnchorRanking();
+        Observable<List<AnchorRankingBean>> queryAnchorRanking();
 
-        b0_2<List<MainListBean>> queryUserStateList(UserStateRequest request);
+        Observable<List<MainListBean>> queryUserStateList(UserStateRequest request);
 
-        b0_2<HotGuideBean> queryHotGuide();
-        b0_2<UserCommonBean> queryFakeCall();
+        Observable<HotGuideBean> queryHotGuide();
+        Observable<UserCommonBean> queryFakeCall();
         /**
          * The only paged call here. sessionId travels beside the BasePagerRequest rather than
          * inside it.
          */
-        b0_2<ListResult<MainListBean>> queryMainList(BasePagerRequest request, String sessionId);
+        Observable<ListResult<MainListBean>> queryMainList(BasePagerRequest request, String sessionId);
 
         //获取签到状态
-        b0_2<SignResultBean> querySignResult();
+        Observable<SignResultBean> querySignResult();
         // 获取Banner
-        b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
+        Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
 
     }
 }

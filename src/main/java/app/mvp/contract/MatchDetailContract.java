@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.syrabex.libservice.server.entity.MatchDetailBean;
 import com.syrabex.libservice.server.entity.UserCommonBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public interface MatchDetailContract {
      */
     interface MatchDetailModel extends BaseModel {
 
-        b0_2<MatchDetailBean> queryMatchDetail();
+        Observable<MatchDetailBean> queryMatchDetail();
 
-        b0_2<List<UserCommonBean>>  queryMatchList();
+        Observable<List<UserCommonBean>>  queryMatchList();
     }
 }

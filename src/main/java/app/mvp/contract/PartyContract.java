@@ -24,7 +24,7 @@ import com.syrabex.libservice.server.request.BadgeRemoveRequest;
 import com.syrabex.libservice.server.request.BannerRequestEnum;
 import com.syrabex.libservice.server.request.PartyCmdRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -187,49 +187,49 @@ public interface PartyContract {
         /**
          * queryUser and blockUser are both keyed by a long user id.
          */
-        b0_2<UserBean> queryUser(long userId);
+        Observable<UserBean> queryUser(long userId);
 
 
-        b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
+        Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
 
 
         // 获取游戏列表
-        b0_2<List<GameBean>> queryGames();
+        Observable<List<GameBean>> queryGames();
 
 
 
 
-        b0_2<FreshmanGuideResult> queryFreshmanGuide(GiftGuideRequest request);
+        Observable<FreshmanGuideResult> queryFreshmanGuide(GiftGuideRequest request);
 
-        b0_2<List<PartyMyGiftBean>> queryMyGifts();
+        Observable<List<PartyMyGiftBean>> queryMyGifts();
 
-        b0_2<BackpackGift> queryBackpackGift();
+        Observable<BackpackGift> queryBackpackGift();
 
-        b0_2<NullResult> blockUser(long userId);
+        Observable<NullResult> blockUser(long userId);
 
 
-        b0_2<NullResult> removeBadge(BadgeRemoveRequest request);
+        Observable<NullResult> removeBadge(BadgeRemoveRequest request);
 
-        b0_2<NullResult> reportMediaDuration(MediaDurationRequest request);
+        Observable<NullResult> reportMediaDuration(MediaDurationRequest request);
 
         /**
          * queryPartyMessage and the generic sendPartyCmd share PartyCmdRequest. sendPartyCmd's
          * result type is set by the Class argument.
          */
-        b0_2<PartyMessage> queryPartyMessage(PartyCmdRequest request);
+        Observable<PartyMessage> queryPartyMessage(PartyCmdRequest request);
 
 
         /**
          * Takes no request and returns NullResult, so it signals only success or failure.
          */
-        b0_2<NullResult> queryPartyReady();
+        Observable<NullResult> queryPartyReady();
 
-        b0_2<NullResult> updateMediaState(PartyMediaStateRequest request);
+        Observable<NullResult> updateMediaState(PartyMediaStateRequest request);
 
-        b0_2<NullResult> answerCall(CallAnswerRequest request);
+        Observable<NullResult> answerCall(CallAnswerRequest request);
 
-        <T> b0_2<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass);
+        <T> Observable<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass);
 
-        b0_2<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request);
+        Observable<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request);
     }
 }

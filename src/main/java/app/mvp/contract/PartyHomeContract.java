@@ -11,7 +11,7 @@ import com.syrabex.libservice.server.entity.BannerBean;
 import com.syrabex.libservice.server.impl.bean.ListResult;
 import com.syrabex.libservice.server.request.BannerRequestEnum;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -56,20 +56,20 @@ public interface PartyHomeContract {
          * The only call with extra filters. sessionId, tagRank and countryCode are passed beside
          * the request, not inside it.
          */
-        b0_2<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request, String sessionId, String tagRank, String countryCode);
+        Observable<ListResult<PartyHomeBean>> queryPartyList(PartyCommonListRequest request, String sessionId, String tagRank, String countryCode);
 
-         b0_2<List<SelectLanguageBean>> queryLanguageList();
+         Observable<List<SelectLanguageBean>> queryLanguageList();
 
-         b0_2<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
+         Observable<List<BannerBean>> queryBanners(BannerRequestEnum bannerRequestEnum);
 
-         b0_2<RecommendPartyInfoBean> queryRecommendParty();
+         Observable<RecommendPartyInfoBean> queryRecommendParty();
 
-         b0_2<NewPersonGuideResult> queryGuide();
+         Observable<NewPersonGuideResult> queryGuide();
 
-         b0_2<List<List<SelectCountryBean>>> queryCountryList();
+         Observable<List<List<SelectCountryBean>>> queryCountryList();
 
          // 快速加入
-         b0_2<List<JoinPartyBean>> queryQuickParty();
+         Observable<List<JoinPartyBean>> queryQuickParty();
 
     }
 }

@@ -8,7 +8,7 @@ import com.syrabex.libservice.server.entity.UserPhotoBean;
 import com.syrabex.libservice.server.request.GameListRequest;
 import com.syrabex.libservice.server.request.PartyCmdRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -41,18 +41,18 @@ public interface PartyRoomContract {
         /**
          * Takes a GameListRequest here, unlike PartyModel.queryGames, which takes none.
          */
-        b0_2<List<GameBean>> queryGames(GameListRequest request);
+        Observable<List<GameBean>> queryGames(GameListRequest request);
 
-        b0_2<List<PartyBgBean>> queryBackgrounds();
+        Observable<List<PartyBgBean>> queryBackgrounds();
 
-        b0_2<PartyConfigBean> queryPartyConfig();
+        Observable<PartyConfigBean> queryPartyConfig();
 
         /**
          * Shares PartyCmdRequest with the generic sendPartyCmd, whose result type is set by the
          * Class argument.
          */
-        b0_2<PartyMessage> queryPartyMessage(PartyCmdRequest request);
+        Observable<PartyMessage> queryPartyMessage(PartyCmdRequest request);
 
-        <T> b0_2<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass);
+        <T> Observable<T> sendPartyCmd(PartyCmdRequest request, Class<T> dataClass);
     }
 }

@@ -6,7 +6,7 @@ import com.syrabex.applive.server.request.SendGreetMessageRequest;
 import com.syrabex.applive.server.result.GreetListResult;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public interface SendGreetContract {
      */
     interface SendGreetModel extends BaseModel {
 
-        b0_2<GreetListResult> queryGreetList();
-        b0_2<List<SendGreetListBean>> querySendGreetList();
+        Observable<GreetListResult> queryGreetList();
+        Observable<List<SendGreetListBean>> querySendGreetList();
 
-        b0_2<NullResult> sendGreetMessage(SendGreetMessageRequest request);
+        Observable<NullResult> sendGreetMessage(SendGreetMessageRequest request);
 
     }
 }

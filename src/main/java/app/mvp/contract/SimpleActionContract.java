@@ -2,7 +2,7 @@ package app.mvp.contract;
 
 import com.syrabex.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import mvp.BaseModel;
 import mvp.BaseView2;
@@ -22,8 +22,8 @@ public interface SimpleActionContract {
     interface SimpleActionModel extends BaseModel {
 
 
-        b0_2<NullResult> submitAction();
-        b0_2<NullResult> cancelAction();
+        Observable<NullResult> submitAction();
+        Observable<NullResult> cancelAction();
 
 
     }

@@ -3,7 +3,7 @@ package app.mvp.contract;
 import com.syrabex.libservice.server.entity.UserOtherBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import mvp.BaseModel;
 import mvp.BaseView2;
@@ -26,10 +26,10 @@ public interface UserOtherContract {
      */
     interface UserOtherModel extends BaseModel {
 
-        b0_2<UserOtherBean> queryUserOther(long userId);
+        Observable<UserOtherBean> queryUserOther(long userId);
 
 
-        b0_2<NullResult> blockUser(long userId);
+        Observable<NullResult> blockUser(long userId);
 
     }
 }

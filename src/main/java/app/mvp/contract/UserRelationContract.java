@@ -6,7 +6,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.PartyCmdRequest;
 import com.syrabex.libservice.server.request.UpdateRelationRequest;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import mvp.BaseModel;
 import mvp.BaseView2;
@@ -38,20 +38,20 @@ public interface UserRelationContract {
 
     interface UserRelationModel extends BaseModel {
 
-        b0_2<UserOtherBean> queryUserOther(long userId);
+        Observable<UserOtherBean> queryUserOther(long userId);
 
         /**
          * Returns NullResult, so iViewUpdateRelationSuccess carries no data.
          */
-        b0_2<NullResult> updateRelation(UpdateRelationRequest request);
+        Observable<NullResult> updateRelation(UpdateRelationRequest request);
 
 
-       <T> b0_2<T> sendPartyCmd(PartyCmdRequest request, Class<T> vClass);
+       <T> Observable<T> sendPartyCmd(PartyCmdRequest request, Class<T> vClass);
 
         /**
          * Shares PartyCmdRequest with sendPartyCmd, whose result type comes from its Class
          * argument.
          */
-        b0_2<PartyMessage> queryPartyMessage(PartyCmdRequest request);
+        Observable<PartyMessage> queryPartyMessage(PartyCmdRequest request);
     }
 }

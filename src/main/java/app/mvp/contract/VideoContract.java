@@ -14,7 +14,7 @@ import com.syrabex.libservice.server.request.VideoListRequest;
 import com.syrabex.libservice.server.request.VideoTrackRequest;
 import com.syrabex.libservice.server.result.PublishVideoPermission;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public interface VideoContract {
     }
 
     /**
-     * Data-side calls. Each returns a b0_2 stream instead of a value, so the caller decides where
+     * Data-side calls. Each returns a Observable stream instead of a value, so the caller decides where
      * the result is delivered.
      */
     interface VideoPresenter extends BaseModel {
@@ -65,31 +65,31 @@ public interface VideoContract {
         /**
          * The request controls which page of short videos comes back.
          */
-        b0_2<ListResult<ShortVideoBean>> getVideoList(VideoListRequest request);
+        Observable<ListResult<ShortVideoBean>> getVideoList(VideoListRequest request);
 
-        b0_2<NullResult> trackVideo(VideoTrackRequest request);
+        Observable<NullResult> trackVideo(VideoTrackRequest request);
 
-        b0_2<PublishVideoPermission> publishVideoPermission();
+        Observable<PublishVideoPermission> publishVideoPermission();
 
-        b0_2<MatchDetailBean> getMatchDetail();
+        Observable<MatchDetailBean> getMatchDetail();
 
         /**
          * 关注更改用户关系
          */
-        b0_2<NullResult> updateRelation(UpdateRelationRequest request);
+        Observable<NullResult> updateRelation(UpdateRelationRequest request);
 
         /**
          * 请求主页的状态列表数据
          */
-        b0_2<List<MainListBean>> getUserStateList(UserStateRequest request);
+        Observable<List<MainListBean>> getUserStateList(UserStateRequest request);
 
         /**
          * Pages through one user's own videos, using the plain pager request.
          */
-        b0_2<ListResult<ShortVideoBean>> userVideoList(BasePagerRequest request);
+        Observable<ListResult<ShortVideoBean>> userVideoList(BasePagerRequest request);
 
-        b0_2<NullResult> userVideoSave(SaveWatchRecordRequest request);
+        Observable<NullResult> userVideoSave(SaveWatchRecordRequest request);
 
-        b0_2<NullResult> videoDelete(DeleteVideoRequest request);
+        Observable<NullResult> videoDelete(DeleteVideoRequest request);
     }
 }

@@ -1,6 +1,6 @@
 package com.dalrivel.rxbus;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Reads bus events as streams, for code that is not a registered subscriber.
@@ -16,7 +16,7 @@ public class RxBusExtra {
     /**
      * The events posted from now on under the tag that are of the type.
      */
-    public <T> b0_2<T> take(Class<T> type, String tag) {
-        return b0_2.of(RxBus.get().toObservable(type, tag));
+    public <T> Observable<T> take(Class<T> type, String tag) {
+        return RxBus.get().toObservable(type, tag);
     }
 }

@@ -53,8 +53,8 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
 
     fun loadBanners() {
         ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerVideoCall)
-                .r0(lifecycle.bindUntilEventDestroy())
-                .E5({
+                .compose(lifecycle.bindUntilEventDestroy())
+                .subscribe({
 
                     // A null or empty banner list leaves the banners already shown unchanged.
                     if (it?.isNotEmpty() == true) {
@@ -87,10 +87,10 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         // The payer comes from CallManager's current call, not from bean.
         request.payerId = CallManager.getInstance().callBean.payUserId
         ServiceApiRepo.get().sendGift(request)
-                .r0(this.lifecycle.bindUntilEventDestroy())
-                .E5({
+                .compose(this.lifecycle.bindUntilEventDestroy())
+                .subscribe({
                     // A null result ends here without notifying the fragment.
-                    it ?: return@E5
+                    it ?: return@subscribe
                     val backpackGiftRemain = it.backpackGiftRemain
                     val userWishBean = if (it.userWishInfo != null) it.userWishInfo else null
                     this.lifecycle.iViewSendGiftSuccess(giftSendInfo, backpackGiftRemain, userWishBean)
@@ -125,8 +125,8 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
     fun reportCallConnected() {
         LiveApiRepo.get()
                 .callConnected(CallIdRequest(mCallMessage.callId))
-                .r0(lifecycle.bindUntilEventDestroy())
-                .E5({
+                .compose(lifecycle.bindUntilEventDestroy())
+                .subscribe({
 
                 }, { it.printStackTrace() })
     }
@@ -144,11 +144,11 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         lastEndedCallId = callId
         val request = CallEndRequest(callId, closeUserId, fromType)
         LiveApiRepo.get().callEnd(request)
-                .r0(lifecycle.bindUntilEventDestroy())
-                .P1() {
+                .compose(lifecycle.bindUntilEventDestroy())
+                .doFinally() {
                     lifecycle.release()
                 }
-                .E5({
+                .subscribe({
                     // Snapshot files are deleted only in the handler that reports the call result.
                     // The handler that receives a throwable logs call_error_request_end instead.
                     CallStatsUtils.reportCallResult(it)
@@ -164,8 +164,8 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         request.otherId = mCallMessage.otherUser.getUserId()
         request.relationOption = 1
         ServiceApiRepo.get().updateRelation(request)
-                .r0(lifecycle.bindUntilEventDestroy())
-                .E5({
+                .compose(lifecycle.bindUntilEventDestroy())
+                .subscribe({
                     val myName = UserUtil.getNickname()
                     val otherName = mCallMessage.otherUser.getNickname()
                     // The format string takes two arguments in this order: own nickname, then the
@@ -181,8 +181,8 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
 
     fun loadBackpackGifts() {
         LiveApiRepo.get().getCallBackpackGift()
-                .r0(lifecycle.bindUntilEventDestroy())
-                .E5({ mCallFragmentHelper.setBackpackGift(it) }, { it.printStackTrace() })
+                .compose(lifecycle.bindUntilEventDestroy())
+                .subscribe({ mCallFragmentHelper.setBackpackGift(it) }, { it.printStackTrace() })
     }
 
     fun loadWishData() {
@@ -191,14 +191,14 @@ class LiveCallPresenter(private val lifecycle: LiveRoomCallFragment,
         request.anchorId = CallManager.getInstance().callBean.answerId
         request.payerId = CallManager.getInstance().callBean.payUserId
         LiveApiRepo.get().getWishData(request)
-                .r0(lifecycle.bindUntilEventDestroy())
-                .E5({ mCallFragmentHelper.updateCallWish(it) }, { it.printStackTrace() })
+                .compose(lifecycle.bindUntilEventDestroy())
+                .subscribe({ mCallFragmentHelper.updateCallWish(it) }, { it.printStackTrace() })
     }
 
     fun checkLiveRoomAlive(roomId: Long, onSuccess: () -> Unit, onError: () -> Unit) {
         val request = LiveRoomAliveRequest(roomId)
         ServiceApiRepo.get().liveRoomAlive(request)
-                .E5({
+                .subscribe({
                     // Only existed == 1 counts as alive. Any other value and a failed request both
                     // call onError.
                     if (it.existed == 1) {

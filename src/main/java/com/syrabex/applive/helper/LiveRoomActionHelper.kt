@@ -150,8 +150,8 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
                     VideoNameGenerator
                             .getInstance()
                             .upload(uploadFileInfo)
-                            .g2{it.isSuccess()} // 上传成功
-                            .z3{uploadFileInfo.getUploadUrl()} // 上传后的地址
+                            .filter{it.isSuccess()} // 上传成功
+                            .map{uploadFileInfo.getUploadUrl()} // 上传后的地址
                 }
                 // 3. 鉴黄
                 .subscribeOn(Schedulers.io())

@@ -14,7 +14,7 @@ import com.syrabex.libservice.server.request.BannerRequestEnum
 import com.syrabex.libservice.server.request.BasePagerRequest
 import com.syrabex.libservice.server.request.UserStateRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b0_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import paging.PageRequester
 
@@ -36,14 +36,14 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
      */
     var languageCode = ""
 
-    override fun refresh(): b0_2<ListResult<MainListBean>> {
+    override fun refresh(): Observable<ListResult<MainListBean>> {
         pageNumber = 1
         return fetchRoomList()
     }
 
-    override fun loadMore(): b0_2<ListResult<MainListBean>> {
+    override fun loadMore(): Observable<ListResult<MainListBean>> {
         pageNumber++
-        return fetchRoomList().V1 { pageNumber-- }
+        return fetchRoomList().doOnError { pageNumber-- }
     }
 
     /**
@@ -51,8 +51,8 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
      */
     fun loadCountryLanguage(onSuccess: (bean: CountryLanguageBean) -> Unit) {
         LiveApiRepo.get().getCountryLanguage()
-                .r0(liveRoomListFragment.bindUntilEventDestroy())
-                .E5({ onSuccess.invoke(it) }, { it.printStackTrace() })
+                .compose(liveRoomListFragment.bindUntilEventDestroy())
+                .subscribe({ onSuccess.invoke(it) }, { it.printStackTrace() })
     }
 
     /**
@@ -60,8 +60,8 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
      */
     fun loadRoomRankEntrance(onSuccess: (bean: RoomRankEntrance) -> Unit) {
         LiveApiRepo.get().requestRoomRankEntrance()
-                .r0(liveRoomListFragment.bindUntilEventDestroy())
-                .E5({
+                .compose(liveRoomListFragment.bindUntilEventDestroy())
+                .subscribe({
                     onSuccess.invoke(it)
                 }, { it.printStackTrace() })
     }
@@ -73,9 +73,9 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
     @SuppressLint("CheckResult")
     fun loadUserStates(userIds: List<Long>, onSuccess: (bean: Map<Long, MainListBean>) -> Unit) {
         ServiceApiRepo.get().requestUserStateList(UserStateRequest(userIds))
-                .r0(liveRoomListFragment.bindUntilEventDestroy())
-                .a4(Schedulers.io())
-                .z3 {
+                .compose(liveRoomListFragment.bindUntilEventDestroy())
+                .observeOn(Schedulers.io())
+                .map {
                     val result = HashMap<Long, MainListBean>()
                     for (bean in it) {
                         // Entries with userId 0 are dropped, and a repeated userId keeps the last
@@ -85,15 +85,15 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
                     }
                     result
                 }
-                .a4(AndroidSchedulers.mainThread())
-                .E5({ onSuccess(it) }, { it.printStackTrace() })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onSuccess(it) }, { it.printStackTrace() })
 
     }
 
     /**
      * 拉取直播间列表
      */
-    private fun fetchRoomList(): b0_2<ListResult<MainListBean>> {
+    private fun fetchRoomList(): Observable<ListResult<MainListBean>> {
         val request = BasePagerRequest()
         request.pageNumber = pageNumber
         // country takes precedence. languageCode is sent only when country is empty, never both.
@@ -103,16 +103,16 @@ class LiveRoomListLoader(private val liveRoomListFragment: LiveRoomListFragment)
             request.languageCode = languageCode
         }
         var observable = LiveApiRepo.get().requestLiveRoomList(request)
-                .r0(liveRoomListFragment.bindUntilEventDestroy())
+                .compose(liveRoomListFragment.bindUntilEventDestroy())
         // Banners are merged into the first page only.
         if (request.pageNumber == 1) {
             // 第一页的时候，多拉一个Banner数据
-            observable = b0_2.W7(observable,
+            observable = Observable.zip(observable,
                     ServiceApiRepo.get().requestBanners(BannerRequestEnum.BannerLiveList)
-                            .r0(liveRoomListFragment.bindUntilEventDestroy())) { t1, t2 ->
+                            .compose(liveRoomListFragment.bindUntilEventDestroy())) { t1, t2 ->
                 if (ListUtil.isEmpty(t2)) {
                     // With no banners, the room page is returned unchanged.
-                    return@W7 t1
+                    return@zip t1
                 }
 
                 val bannerBean = MainListBean()

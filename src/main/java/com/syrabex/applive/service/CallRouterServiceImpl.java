@@ -54,7 +54,7 @@ public class CallRouterServiceImpl implements CallRouterService {
         // when there is no activity.
         Activity topActivity = ActivityUtils.getTopActivity();
         if(topActivity == null)return;
-        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).E5(new g_2<FakeCallUserBean>() {
+        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).subscribe(new g_2<FakeCallUserBean>() {
             @Override
             public void accept(FakeCallUserBean fakeCallUserBean) throws Exception {
                 if (topActivity.isFinishing() || topActivity.isDestroyed()) return;

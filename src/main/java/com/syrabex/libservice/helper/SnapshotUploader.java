@@ -41,10 +41,10 @@ public class SnapshotUploader {
 
         // deleteFiles removes the originals in sourceFiles, not the processed list it is given.
         // The second handler turns any error into onFailed.
-        ImageUtil.disposeImages(sourceFiles).H0(io.reactivex.schedulers.Schedulers.io())
-                .U(s -> deleteFiles(sourceFiles, s))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(s -> uploadToBucket(bucket, callback, s),
+        ImageUtil.disposeImages(sourceFiles).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSuccess(s -> deleteFiles(sourceFiles, s))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> uploadToBucket(bucket, callback, s),
                         throwable -> notifyFailure(callback, throwable));
     }
 

@@ -187,11 +187,11 @@ public class RouteNavigator {
             return;
         }
         if (ActivityUtil.isInGamePage()&& !CallIncomingDialog.showing){
-            RxUtil.waitMain(0).D5(aLong -> showIncomingCallDialog(callMessage, aLong));
+            RxUtil.waitMain(0).subscribe(aLong -> showIncomingCallDialog(callMessage, aLong));
             return;
         }
         RxBus.get().post(callMessage,"tagJustReceivedCalled");
-        CallStateManager.getInstance().requestPermission().E5(isCallEnter ->{
+        CallStateManager.getInstance().requestPermission().subscribe(isCallEnter ->{
                     CallFlowTracker.trackCallFlowExt(callMessage.getCallId(), "call_flow_enter_call_result", isCallEnter);
 
                     if (isCallEnter) {

@@ -10,9 +10,9 @@ import com.syrabex.libservice.server.entity.ConfigBean;
 import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.request.AmazonRegionRequest;
 
-import io.reactivex.b0_2;
-import io.reactivex.d0_2;
-import io.reactivex.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -68,14 +68,14 @@ public class AmazonRegionReporter {
     private static void reportRegionAsync(String ip) {
         // The dropped return value is why CheckResult is suppressed. Both handlers are empty, so
         // outcomes are not observed here.
-        b0_2.<Integer>q1(emitter -> pingHost(ip, emitter))
-                .k2(integer -> reportRegion(ip, integer))
-                .I5(io.reactivex.schedulers.b.d())
-                .E5(r -> onReportOk(r),
+        Observable.<Integer>create(emitter -> pingHost(ip, emitter))
+                .flatMap(integer -> reportRegion(ip, integer))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(r -> onReportOk(r),
                         err -> onReportError(err));
     }
 
-    private static void pingHost(String ip, d0_2 emitter) throws Exception {
+    private static void pingHost(String ip, ObservableEmitter emitter) throws Exception {
         Process process = null;
         Runtime runtime = Runtime.getRuntime();
         try {
@@ -131,7 +131,7 @@ public class AmazonRegionReporter {
     private static void onReportOk(NullResult r) throws Exception {
     }
 
-    private static g0_2<NullResult> reportRegion(String ip, Integer pingTime)
+    private static ObservableSource<NullResult> reportRegion(String ip, Integer pingTime)
             throws Exception {
         // The network type is read when the report is built and sent along with the IP and
         // latency.

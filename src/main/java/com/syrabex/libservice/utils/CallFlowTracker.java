@@ -147,7 +147,7 @@ public class CallFlowTracker {
         // The value returned by this chain is dropped, which is why the CheckResult lint warning
         // is suppressed on the method. Both success and failure end in a log line only.
         ServiceApiRepo.get().callBehavior(request)
-                .E5(result -> onReportSuccess(callId, action, result),
+                .subscribe(result -> onReportSuccess(callId, action, result),
                         throwable -> onReportFailure(callId, action, throwable));
     }
 

@@ -10,7 +10,7 @@ import com.syrabex.libservice.server.impl.ServerConfig;
 import app.user.UserManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,9 +46,9 @@ public class ServerUtils {
         // 切换环境后自动关闭app
         ToastUtils.showShort("环境切换成功，应用将在一秒后关闭");
         // The 1000 ms delay matches the one-second close announced in the toast.
-        b0_2.O6(1000L, TimeUnit.MILLISECONDS)
-                .a4(AndroidSchedulers.mainThread())
-                .D5(aLong -> {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     SystemUtil.closeApp();
                     // Exit code 0 ends the process once closeApp has run.
                     System.exit(0);

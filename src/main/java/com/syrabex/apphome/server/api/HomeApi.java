@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface HomeApi {
      * @return 数据列表
      */
     @GET("/v1/user/relation")
-    b0_2<ServerResult<ListResult<RelationBean>>> requestRelationList(@Query("params") String params);
+    Observable<ServerResult<ListResult<RelationBean>>> requestRelationList(@Query("params") String params);
 
 
     /**
@@ -35,23 +35,23 @@ public interface HomeApi {
      * unfollow or removal, and takes all arguments in the single params query string.
      */
     @PUT("/v1/user/relation")
-    b0_2<ServerResult<NullResult>> updateRelation(@Query("params") String params);
+    Observable<ServerResult<NullResult>> updateRelation(@Query("params") String params);
 
 
     /**
      * 获取访客列表
      */
     @GET("/v1/user/access")
-    b0_2<ServerResult<ListResult<RelationBean>>> requestVisitorList(@Query("params") String params);
+    Observable<ServerResult<ListResult<RelationBean>>> requestVisitorList(@Query("params") String params);
 
     /**
      * 活动弹窗列表
      */
     @GET("/v2/user/app/systemTop")
-    b0_2<ServerResult<List<HomeSystemDialogItemBean>>> requestSystemDialogList(@Query("params") String params);
+    Observable<ServerResult<List<HomeSystemDialogItemBean>>> requestSystemDialogList(@Query("params") String params);
     /**
      * 标记活动弹窗
      */
     @POST("/v2/user/app/signSystemTop")
-    b0_2<ServerResult<NullResult>> signSystemDialogList(@Query("params") String params);
+    Observable<ServerResult<NullResult>> signSystemDialogList(@Query("params") String params);
 }

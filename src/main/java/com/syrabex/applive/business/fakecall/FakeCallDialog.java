@@ -49,8 +49,8 @@ public class FakeCallDialog extends BaseDialog2<DialogFakeCallBinding> {
         mBinding.ivCall.setOnClickListener(v -> onCallClick());
         mBinding.tvDownTime.setText(String.format(Locale.getDefault(), "(%ss)", RING_SECONDS));
         RxUtil.countdown(RING_SECONDS)
-                .r0(bindUntilEventDestroy())
-                .E5(seconds -> {
+                .compose(bindUntilEventDestroy())
+                .subscribe(seconds -> {
                     mBinding.tvDownTime.setText(String.format(Locale.getDefault(), "(%ss)", seconds));
                     if (seconds == 0 && isShowing()) {
                         dismiss();

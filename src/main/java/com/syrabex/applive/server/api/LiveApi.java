@@ -42,7 +42,7 @@ import g9.f_2;
 import g9.o_2;
 import g9.p_2;
 import g9.t_2;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The live module's server calls. Each request object goes as JSON in the "params" query.
@@ -50,161 +50,161 @@ import io.reactivex.b0_2;
 public interface LiveApi {
 
     @f_2("/v1/user/country/language")
-    b0_2<ServerResult<CountryLanguageBean>> getCountryLanguage();
+    Observable<ServerResult<CountryLanguageBean>> getCountryLanguage();
 
     @f_2("/v1/chat/matchingCall/buttonText")
-    b0_2<ServerResult<LiveMatchButtonTextBean>> getLiveMatchButtonText();
+    Observable<ServerResult<LiveMatchButtonTextBean>> getLiveMatchButtonText();
 
     @f_2("/v1/chat/matchingCall/detail")
-    b0_2<ServerResult<MatchDetailBean>> getMatchDetail();
+    Observable<ServerResult<MatchDetailBean>> getMatchDetail();
 
     @f_2("/v1/user/shortVideo/my/list")
-    b0_2<ServerResult<ListResult<ShortVideoBean>>> userVideoList(@t_2("params") String param);
+    Observable<ServerResult<ListResult<ShortVideoBean>>> userVideoList(@t_2("params") String param);
 
     @o_2("/v1/user/shortVideo/track")
-    b0_2<ServerResult<NullResult>> trackVideo(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> trackVideo(@t_2("params") String param);
 
     @o_2("/v1/user/shortVideo/watch")
-    b0_2<ServerResult<NullResult>> userVideoSave(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> userVideoSave(@t_2("params") String param);
 
     @g9.b("/v1/user/shortVideo")
-    b0_2<ServerResult<NullResult>> videoDelete(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> videoDelete(@t_2("params") String param);
 
     @f_2("/v1/game/live/entrance")
-    b0_2<ServerResult<LiveGameEntranceTypeBean>> getLiveGameEntranceType();
+    Observable<ServerResult<LiveGameEntranceTypeBean>> getLiveGameEntranceType();
 
     @o_2("/v1/game/live/entrance/enter")
-    b0_2<ServerResult<NullResult>> markLiveGameEnter();
+    Observable<ServerResult<NullResult>> markLiveGameEnter();
 
     @f_2("/v1/chat/greet/template/list")
-    b0_2<ServerResult<GreetListResult>> greetList();
+    Observable<ServerResult<GreetListResult>> greetList();
 
     @f_2("/v1/chat/greet/user/list")
-    b0_2<ServerResult<List<SendGreetListBean>>> querySendGreetList();
+    Observable<ServerResult<List<SendGreetListBean>>> querySendGreetList();
 
     @o_2("/v1/chat/greet/send")
-    b0_2<ServerResult<NullResult>> sendGreetMessage(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> sendGreetMessage(@t_2("params") String param);
 
     @o_2("/v1/chat/greet/template/add")
-    b0_2<ServerResult<NullResult>> addGreetMessage(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> addGreetMessage(@t_2("params") String param);
 
     @b("/v1/chat/greet/template")
-    b0_2<ServerResult<NullResult>> deleteGreetMessage(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> deleteGreetMessage(@t_2("params") String param);
 
     @f_2("/v1/party/live/list")
-    b0_2<ServerResult<ListResult<MainListBean>>> requestLiveRoomList(@t_2("params") String param);
+    Observable<ServerResult<ListResult<MainListBean>>> requestLiveRoomList(@t_2("params") String param);
 
     @f_2("/v1/party/live/rank/entrance")
-    b0_2<ServerResult<RoomRankEntrance>> requestRoomRankEntrance();
+    Observable<ServerResult<RoomRankEntrance>> requestRoomRankEntrance();
 
     @f_2("/v1/party/live/gift/rank")
-    b0_2<ServerResult<List<FansRankUser>>> requestLiveRoomGiftRank(@t_2("params") String param);
+    Observable<ServerResult<List<FansRankUser>>> requestLiveRoomGiftRank(@t_2("params") String param);
 
     @f_2("/v1/party/live/disturb")
-    b0_2<ServerResult<LiveRoomDisturbBean>> getLiveRoomDisturb(@t_2("params") String param);
+    Observable<ServerResult<LiveRoomDisturbBean>> getLiveRoomDisturb(@t_2("params") String param);
 
     @p_2("/v1/party/live/disturb")
-    b0_2<ServerResult<LiveRoomDisturbBean>> setLiveRoomDisturb(@t_2("params") String param);
+    Observable<ServerResult<LiveRoomDisturbBean>> setLiveRoomDisturb(@t_2("params") String param);
 
     @f_2("/v1/user/gift/myGift")
-    b0_2<ServerResult<List<PartyMyGiftBean>>> partyMyGift(@t_2("params") String param);
+    Observable<ServerResult<List<PartyMyGiftBean>>> partyMyGift(@t_2("params") String param);
 
     @o_2("/v1/party/live/anchor/backList")
-    b0_2<ServerResult<NullResult>> anchorBackListRoom(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> anchorBackListRoom(@t_2("params") String param);
 
     @o_2("/v1/party/turntable/init")
-    b0_2<ServerResult<NullResult>> initLuckyDiscGame(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> initLuckyDiscGame(@t_2("params") String param);
 
     @o_2("/v1/party/turntable/join")
-    b0_2<ServerResult<NullResult>> joinLuckyDiscGame(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> joinLuckyDiscGame(@t_2("params") String param);
 
     @o_2("/v1/party/turntable/start")
-    b0_2<ServerResult<NullResult>> startLuckyDiscGame(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> startLuckyDiscGame(@t_2("params") String param);
 
     @o_2("/v1/party/turntable/end")
-    b0_2<ServerResult<NullResult>> endLuckyDiscGame(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> endLuckyDiscGame(@t_2("params") String param);
 
     @f_2("/v1/game/entrance/list")
-    b0_2<ServerResult<List<GameBean>>> requestGameList(@t_2("params") String param);
+    Observable<ServerResult<List<GameBean>>> requestGameList(@t_2("params") String param);
 
     @o_2("/v2/chat/call/connected")
-    b0_2<ServerResult<NullResult>> callConnected(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callConnected(@t_2("params") String param);
 
     @o_2("/v2/chat/call/end")
-    b0_2<ServerResult<CallResult>> callEnd(@t_2("params") String param);
+    Observable<ServerResult<CallResult>> callEnd(@t_2("params") String param);
 
     @o_2("/v2/chat/call/answer")
-    b0_2<ServerResult<NullResult>> callAnswer(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callAnswer(@t_2("params") String param);
 
     @o_2("/v2/chat/call/cancel")
-    b0_2<ServerResult<NullResult>> callCancel(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callCancel(@t_2("params") String param);
 
     @o_2("/v2/chat/call/refuse")
-    b0_2<ServerResult<NullResult>> callRefuse(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callRefuse(@t_2("params") String param);
 
     @f_2("/v1/user/gift/backpack/call")
-    b0_2<ServerResult<BackpackGift>> getCallBackpackGift();
+    Observable<ServerResult<BackpackGift>> getCallBackpackGift();
 
     @f_2("/v1/chat/call/wish")
-    b0_2<ServerResult<CallWishBean>> getWishData(@t_2("params") String param);
+    Observable<ServerResult<CallWishBean>> getWishData(@t_2("params") String param);
 
     @f_2("/v1/party/video/enabled")
-    b0_2<ServerResult<Boolean>> ifCanVideo();
+    Observable<ServerResult<Boolean>> ifCanVideo();
 
     @f_2("/v1/party/home/list")
-    b0_2<ServerResult<ListResult<PartyHomeBean>>> requestPartyHomeList(@t_2("params") String param);
+    Observable<ServerResult<ListResult<PartyHomeBean>>> requestPartyHomeList(@t_2("params") String param);
 
     @f_2("/v1/party/home/recommend")
-    b0_2<ServerResult<RecommendPartyInfoBean>> queryRecommendParty();
+    Observable<ServerResult<RecommendPartyInfoBean>> queryRecommendParty();
 
     @f_2("/v1/party/home/guide")
-    b0_2<ServerResult<NewPersonGuideResult>> queryPartyGuide();
+    Observable<ServerResult<NewPersonGuideResult>> queryPartyGuide();
 
     @f_2("/v1/game/sweet/fakeCallUser")
-    b0_2<ServerResult<FakeCallUserBean>> getFakeCallUser(@t_2("params") String param);
+    Observable<ServerResult<FakeCallUserBean>> getFakeCallUser(@t_2("params") String param);
 
     @f_2("/v1/user/rank/charm")
-    b0_2<ServerResult<List<AnchorRankingBean>>> requestAnchorRanking(@t_2("params") String param);
+    Observable<ServerResult<List<AnchorRankingBean>>> requestAnchorRanking(@t_2("params") String param);
 
     @f_2("/v1/user/country/recommend")
-    b0_2<ServerResult<List<SelectCountryBean>>> queryCountryList();
+    Observable<ServerResult<List<SelectCountryBean>>> queryCountryList();
 
     @f_2("/v1/user/recharge/liveRechargeDetail")
-    b0_2<ServerResult<RechargePackageBean>> getLiveRechargeDetail(@t_2("params") String param);
+    Observable<ServerResult<RechargePackageBean>> getLiveRechargeDetail(@t_2("params") String param);
 
     @f_2("/v1/game/bet/help")
-    b0_2<ServerResult<List<GameBetHelpBean>>> requestGameBetHelp(@t_2("params") String param);
+    Observable<ServerResult<List<GameBetHelpBean>>> requestGameBetHelp(@t_2("params") String param);
 
     @f_2("/v1/game/bet/history")
-    b0_2<ServerResult<List<PostBetBean>>> requestGameBetHistory(@t_2("params") String param);
+    Observable<ServerResult<List<PostBetBean>>> requestGameBetHistory(@t_2("params") String param);
 
     @f_2("/v1/user/discover/list")
-    b0_2<ServerResult<List<DiscoverBean>>> queryDiscover();
+    Observable<ServerResult<List<DiscoverBean>>> queryDiscover();
 
     @f_2("/v1/chat/fakeCall/user")
-    b0_2<ServerResult<UserCommonBean>> queryFakeCall();
+    Observable<ServerResult<UserCommonBean>> queryFakeCall();
 
     @f_2("/v1/user/main/list")
-    b0_2<ServerResult<ListResult<MainListBean>>> queryMainList(@t_2("params") String param, @t_2("sessionId") String sessionId);
+    Observable<ServerResult<ListResult<MainListBean>>> queryMainList(@t_2("params") String param, @t_2("sessionId") String sessionId);
 
     @f_2("/v1/user/hot/guide")
-    b0_2<ServerResult<HotGuideBean>> queryHotGuide();
+    Observable<ServerResult<HotGuideBean>> queryHotGuide();
 
     @f_2("/v1/user/gift/backpack/party")
-    b0_2<ServerResult<BackpackGift>> getPartyBackpackGift();
+    Observable<ServerResult<BackpackGift>> getPartyBackpackGift();
 
     @f_2("/v1/party/gift/guide")
-    b0_2<ServerResult<FreshmanGuideResult>> getFreshmanGuide(@t_2("params") String param);
+    Observable<ServerResult<FreshmanGuideResult>> getFreshmanGuide(@t_2("params") String param);
 
     @o_2("/v1/party/media/duration")
-    b0_2<ServerResult<NullResult>> reportMediaDuration(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> reportMediaDuration(@t_2("params") String param);
 
     @p_2("/v1/party/media/state")
-    b0_2<ServerResult<NullResult>> updateMediaState(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> updateMediaState(@t_2("params") String param);
 
     @f_2("/v1/party/gameBox/info")
-    b0_2<ServerResult<GameBoxInfoBean>> getGameBoxInfo(@t_2("params") String param);
+    Observable<ServerResult<GameBoxInfoBean>> getGameBoxInfo(@t_2("params") String param);
 
     @o_2("/v1/party/gameBox/receive")
-    b0_2<ServerResult<GameBoxReceiveBean>> receiveGameBox(@t_2("params") String param);
+    Observable<ServerResult<GameBoxReceiveBean>> receiveGameBox(@t_2("params") String param);
 }

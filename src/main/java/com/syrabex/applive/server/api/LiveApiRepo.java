@@ -38,7 +38,7 @@ import com.syrabex.libservice.server.result.CallResult;
 
 import java.util.List;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Runs the LiveApi calls the way ServiceApiRepo runs its own: the request goes as the "params"
@@ -65,227 +65,227 @@ public class LiveApiRepo {
         return instance;
     }
 
-    public b0_2<CountryLanguageBean> getCountryLanguage() {
+    public Observable<CountryLanguageBean> getCountryLanguage() {
         return ServiceApiRepo.process(api.getCountryLanguage());
     }
 
-    public b0_2<LiveMatchButtonTextBean> getLiveMatchButtonText() {
+    public Observable<LiveMatchButtonTextBean> getLiveMatchButtonText() {
         return ServiceApiRepo.process(api.getLiveMatchButtonText());
     }
 
-    public b0_2<MatchDetailBean> getMatchDetail() {
+    public Observable<MatchDetailBean> getMatchDetail() {
         return ServiceApiRepo.process(api.getMatchDetail());
     }
 
-    public b0_2<ListResult<ShortVideoBean>> userVideoList(IReq req) {
+    public Observable<ListResult<ShortVideoBean>> userVideoList(IReq req) {
         return ServiceApiRepo.process(api.userVideoList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> trackVideo(IReq req) {
+    public Observable<NullResult> trackVideo(IReq req) {
         return ServiceApiRepo.processNull(api.trackVideo(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> userVideoSave(IReq req) {
+    public Observable<NullResult> userVideoSave(IReq req) {
         return ServiceApiRepo.processNull(api.userVideoSave(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> videoDelete(IReq req) {
+    public Observable<NullResult> videoDelete(IReq req) {
         return ServiceApiRepo.processNull(api.videoDelete(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<LiveGameEntranceTypeBean> getLiveGameEntranceType() {
+    public Observable<LiveGameEntranceTypeBean> getLiveGameEntranceType() {
         return ServiceApiRepo.process(api.getLiveGameEntranceType());
     }
 
-    public b0_2<NullResult> markLiveGameEnter() {
+    public Observable<NullResult> markLiveGameEnter() {
         return ServiceApiRepo.processNull(api.markLiveGameEnter());
     }
 
-    public b0_2<GreetListResult> greetList() {
+    public Observable<GreetListResult> greetList() {
         return ServiceApiRepo.process(api.greetList());
     }
 
-    public b0_2<List<SendGreetListBean>> querySendGreetList() {
+    public Observable<List<SendGreetListBean>> querySendGreetList() {
         return ServiceApiRepo.process(api.querySendGreetList());
     }
 
-    public b0_2<NullResult> sendGreetMessage(IReq req) {
+    public Observable<NullResult> sendGreetMessage(IReq req) {
         return ServiceApiRepo.processNull(api.sendGreetMessage(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> addGreetMessage(IReq req) {
+    public Observable<NullResult> addGreetMessage(IReq req) {
         return ServiceApiRepo.processNull(api.addGreetMessage(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> deleteGreetMessage(IReq req) {
+    public Observable<NullResult> deleteGreetMessage(IReq req) {
         return ServiceApiRepo.processNull(api.deleteGreetMessage(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<ListResult<MainListBean>> requestLiveRoomList(IReq req) {
+    public Observable<ListResult<MainListBean>> requestLiveRoomList(IReq req) {
         return ServiceApiRepo.process(api.requestLiveRoomList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<RoomRankEntrance> requestRoomRankEntrance() {
+    public Observable<RoomRankEntrance> requestRoomRankEntrance() {
         return ServiceApiRepo.process(api.requestRoomRankEntrance());
     }
 
     /**
      * The users who sent the most gifts in a live room, best first.
      */
-    public b0_2<List<FansRankUser>> requestLiveRoomGiftRank(IReq req) {
+    public Observable<List<FansRankUser>> requestLiveRoomGiftRank(IReq req) {
         return ServiceApiRepo.process(api.requestLiveRoomGiftRank(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<LiveRoomDisturbBean> getLiveRoomDisturb(IReq req) {
+    public Observable<LiveRoomDisturbBean> getLiveRoomDisturb(IReq req) {
         return ServiceApiRepo.process(api.getLiveRoomDisturb(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<LiveRoomDisturbBean> setLiveRoomDisturb(IReq req) {
+    public Observable<LiveRoomDisturbBean> setLiveRoomDisturb(IReq req) {
         return ServiceApiRepo.process(api.setLiveRoomDisturb(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<PartyMyGiftBean>> partyMyGift(IReq req) {
+    public Observable<List<PartyMyGiftBean>> partyMyGift(IReq req) {
         return ServiceApiRepo.process(api.partyMyGift(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> anchorBackListRoom(IReq req) {
+    public Observable<NullResult> anchorBackListRoom(IReq req) {
         return ServiceApiRepo.processNull(api.anchorBackListRoom(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> initLuckyDiscGame(IReq req) {
+    public Observable<NullResult> initLuckyDiscGame(IReq req) {
         return ServiceApiRepo.processNull(api.initLuckyDiscGame(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> joinLuckyDiscGame(IReq req) {
+    public Observable<NullResult> joinLuckyDiscGame(IReq req) {
         return ServiceApiRepo.processNull(api.joinLuckyDiscGame(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> startLuckyDiscGame(IReq req) {
+    public Observable<NullResult> startLuckyDiscGame(IReq req) {
         return ServiceApiRepo.processNull(api.startLuckyDiscGame(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> endLuckyDiscGame(IReq req) {
+    public Observable<NullResult> endLuckyDiscGame(IReq req) {
         return ServiceApiRepo.processNull(api.endLuckyDiscGame(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<GameBean>> requestGameList(IReq req) {
+    public Observable<List<GameBean>> requestGameList(IReq req) {
         return ServiceApiRepo.process(api.requestGameList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> callConnected(IReq req) {
+    public Observable<NullResult> callConnected(IReq req) {
         return ServiceApiRepo.processNull(api.callConnected(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<CallResult> callEnd(IReq req) {
+    public Observable<CallResult> callEnd(IReq req) {
         return ServiceApiRepo.process(api.callEnd(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> callAnswer(IReq req) {
+    public Observable<NullResult> callAnswer(IReq req) {
         return ServiceApiRepo.processNull(api.callAnswer(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> callCancel(IReq req) {
+    public Observable<NullResult> callCancel(IReq req) {
         return ServiceApiRepo.processNull(api.callCancel(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> callRefuse(IReq req) {
+    public Observable<NullResult> callRefuse(IReq req) {
         return ServiceApiRepo.processNull(api.callRefuse(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<BackpackGift> getCallBackpackGift() {
+    public Observable<BackpackGift> getCallBackpackGift() {
         return ServiceApiRepo.process(api.getCallBackpackGift());
     }
 
-    public b0_2<CallWishBean> getWishData(IReq req) {
+    public Observable<CallWishBean> getWishData(IReq req) {
         return ServiceApiRepo.process(api.getWishData(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<Boolean> ifCanVideo() {
+    public Observable<Boolean> ifCanVideo() {
         return ServiceApiRepo.process(api.ifCanVideo());
     }
 
-    public b0_2<ListResult<PartyHomeBean>> requestPartyHomeList(IReq req) {
+    public Observable<ListResult<PartyHomeBean>> requestPartyHomeList(IReq req) {
         return ServiceApiRepo.process(api.requestPartyHomeList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<RecommendPartyInfoBean> queryRecommendParty() {
+    public Observable<RecommendPartyInfoBean> queryRecommendParty() {
         return ServiceApiRepo.process(api.queryRecommendParty());
     }
 
-    public b0_2<NewPersonGuideResult> queryPartyGuide() {
+    public Observable<NewPersonGuideResult> queryPartyGuide() {
         return ServiceApiRepo.process(api.queryPartyGuide());
     }
 
-    public b0_2<FakeCallUserBean> getFakeCallUser(IReq req) {
+    public Observable<FakeCallUserBean> getFakeCallUser(IReq req) {
         return ServiceApiRepo.process(api.getFakeCallUser(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<AnchorRankingBean>> requestAnchorRanking(IReq req) {
+    public Observable<List<AnchorRankingBean>> requestAnchorRanking(IReq req) {
         return ServiceApiRepo.process(api.requestAnchorRanking(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<SelectCountryBean>> queryCountryList() {
+    public Observable<List<SelectCountryBean>> queryCountryList() {
         return ServiceApiRepo.process(api.queryCountryList());
     }
 
-    public b0_2<RechargePackageBean> getLiveRechargeDetail(IReq req) {
+    public Observable<RechargePackageBean> getLiveRechargeDetail(IReq req) {
         return ServiceApiRepo.process(api.getLiveRechargeDetail(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<GameBetHelpBean>> requestGameBetHelp(IReq req) {
+    public Observable<List<GameBetHelpBean>> requestGameBetHelp(IReq req) {
         return ServiceApiRepo.process(api.requestGameBetHelp(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<PostBetBean>> requestGameBetHistory(IReq req) {
+    public Observable<List<PostBetBean>> requestGameBetHistory(IReq req) {
         return ServiceApiRepo.process(api.requestGameBetHistory(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<DiscoverBean>> queryDiscover() {
+    public Observable<List<DiscoverBean>> queryDiscover() {
         return ServiceApiRepo.process(api.queryDiscover());
     }
 
     /**
      * The user the server picks to ring the caller now; when it picks none, the call fails.
      */
-    public b0_2<UserCommonBean> queryFakeCall() {
+    public Observable<UserCommonBean> queryFakeCall() {
         return ServiceApiRepo.process(api.queryFakeCall());
     }
 
-    public b0_2<ListResult<MainListBean>> queryMainList(IReq req, String sessionId) {
+    public Observable<ListResult<MainListBean>> queryMainList(IReq req, String sessionId) {
         return ServiceApiRepo.process(api.queryMainList(ServiceApiRepo.encode(req), sessionId));
     }
 
-    public b0_2<HotGuideBean> queryHotGuide() {
+    public Observable<HotGuideBean> queryHotGuide() {
         return ServiceApiRepo.process(api.queryHotGuide());
     }
 
     /**
      * The party's own gift (the rose) in the user's backpack: how many are left.
      */
-    public b0_2<BackpackGift> getPartyBackpackGift() {
+    public Observable<BackpackGift> getPartyBackpackGift() {
         return ServiceApiRepo.process(api.getPartyBackpackGift());
     }
 
     /**
      * Whether a newcomer is given tokens for a first party gift, and which gift to send.
      */
-    public b0_2<FreshmanGuideResult> getFreshmanGuide(IReq req) {
+    public Observable<FreshmanGuideResult> getFreshmanGuide(IReq req) {
         return ServiceApiRepo.process(api.getFreshmanGuide(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> reportMediaDuration(IReq req) {
+    public Observable<NullResult> reportMediaDuration(IReq req) {
         return ServiceApiRepo.processNull(api.reportMediaDuration(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> updateMediaState(IReq req) {
+    public Observable<NullResult> updateMediaState(IReq req) {
         return ServiceApiRepo.processNull(api.updateMediaState(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<GameBoxInfoBean> getGameBoxInfo(IReq req) {
+    public Observable<GameBoxInfoBean> getGameBoxInfo(IReq req) {
         return ServiceApiRepo.process(api.getGameBoxInfo(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<GameBoxReceiveBean> receiveGameBox(IReq req) {
+    public Observable<GameBoxReceiveBean> receiveGameBox(IReq req) {
         return ServiceApiRepo.process(api.receiveGameBox(ServiceApiRepo.encode(req)));
     }
 }

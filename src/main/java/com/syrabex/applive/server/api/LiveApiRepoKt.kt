@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.l1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CancellationException
 
 class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
@@ -35,7 +35,7 @@ class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
             Observable.error(ex)
         }
         return fetchData.compose(RxjavaTransformKotlin.getInstance().applySchedulerProcess())
-            .toFlow().flowOn(l1_2.a())
+            .toFlow().flowOn(Dispatchers.Default)
     }
 
     suspend fun  getGameLuckyBoxResult(): Flow<Results<GameBean>> {
@@ -49,7 +49,7 @@ class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
             Observable.error(ex)
         }
         return fetchData.compose(RxjavaTransformKotlin.getInstance().applySchedulerProcess())
-            .toFlow().flowOn(l1_2.a())
+            .toFlow().flowOn(Dispatchers.Default)
     }
 
     suspend fun getLiveRechargeDetail(sourceType: Int): Flow<Results<RechargePackageBean>> {
@@ -63,7 +63,7 @@ class LiveApiRepoKt @Inject constructor(val liveApi: LiveApiKt) {
             Observable.error(ex)
         }
         return fetchData.compose(RxjavaTransformKotlin.getInstance().applySchedulerProcess())
-            .toFlow().flowOn(l1_2.a())
+            .toFlow().flowOn(Dispatchers.Default)
     }
 
 

@@ -137,7 +137,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
      * @param matchSuccess 匹配结果监听器
      */
     private void checkUserHome(long userId, MatchCallback matchSuccess) {
-        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).E5(new g_2<UserOtherBean>() {
+        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).subscribe(new g_2<UserOtherBean>() {
             @Override
             public void accept(UserOtherBean userOtherBean) throws Exception {
                 // For states 1, 2 or 3, the already matched user is called. Any other state starts
@@ -149,7 +149,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
                     matchSuccess.onMatchSucceeded(callMatchBean);
                 } else {
                     ServiceApiRepo.get().callMatchStart(new CallMatchRequest(2))
-                            .E5(params -> onMatchSuccess(matchSuccess, params), e -> onMatchError(matchSuccess, e));
+                            .subscribe(params -> onMatchSuccess(matchSuccess, params), e -> onMatchError(matchSuccess, e));
                 }
             }
         }, Throwable::printStackTrace);
@@ -199,8 +199,8 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
     @SuppressLint("CheckResult")
     private void loadOffRechargeInfo() {
         ServiceApiRepo.get().getOffRechargeInfo()
-                .r0(bindUntilDestroy())
-                .E5(this::onOffRechargeList, Throwable::printStackTrace);
+                .compose(bindUntilDestroy())
+                .subscribe(this::onOffRechargeList, Throwable::printStackTrace);
     }
 
     /**

@@ -115,8 +115,8 @@ public class CallAIVideoActivity extends BaseRxActivity<LiveActivityCallAiVideoB
         }
         CallAIResultActivity.MatchCallback matchCallback = new CallAIVideoMatchListener(this);
         ServiceApiRepo.get().callMatchStart(new CallMatchRequest(MATCH_TYPE))
-                .r0(bindUntilDestroy())
-                .E5(bean -> {
+                .compose(bindUntilDestroy())
+                .subscribe(bean -> {
                     if (bean.isSuccess() && callMatchBean == null) {
                         matchCallback.onMatchSucceeded(bean);
                     } else {
@@ -149,7 +149,7 @@ public class CallAIVideoActivity extends BaseRxActivity<LiveActivityCallAiVideoB
     private void endMatch() {
         if (callMatchBean != null && callMatchBean.getMatchId() > 0) {
             ServiceApiRepo.get().callMatchEnd(new CallMatchRequest(callMatchBean.getMatchId()))
-                    .E5(result -> {
+                    .subscribe(result -> {
                     }, throwable -> {
                     });
         }

@@ -211,7 +211,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     @SuppressLint("CheckResult")
     private void checkLiveRoomAlive(long liveRoomId, Runnable onEnter, Runnable onLeave) {
         ServiceApiRepo.get().liveRoomAlive(new LiveRoomAliveRequest(liveRoomId))
-                .E5(result -> handleAliveResult(onEnter, onLeave, result),
+                .subscribe(result -> handleAliveResult(onEnter, onLeave, result),
                         throwable -> handleAliveError(onLeave, throwable));
     }
 
@@ -257,8 +257,8 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
         // The wish gift is selected 300 ms after the dialog opens. The wait is bound to destroy,
         // so nothing is selected after the page is gone.
         RxUtil.waitMain(300L)
-                .r0(bindUntilEventDestroy())
-                .D5(aLong -> selectWishGift(wishGiftId, aLong));
+                .compose(bindUntilEventDestroy())
+                .subscribe(aLong -> selectWishGift(wishGiftId, aLong));
     }
 
     @Override
@@ -342,9 +342,9 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
         // After 5000 ms onWaitingDialogTimeout dismisses the dialog and ends the waiting state. If
         // the user already confirmed, handleWaitingEnd's flag makes this second call a no-op.
         RxUtil.waitMain(5000L)
-                .P1(this::onWaitingDialogTimeout)
-                .r0(bindUntilEventDestroy())
-                .E5(CallBaseActivity::onWaitingDisconnectTick,
+                .doFinally(this::onWaitingDialogTimeout)
+                .compose(bindUntilEventDestroy())
+                .subscribe(CallBaseActivity::onWaitingDisconnectTick,
                         CallBaseActivity::onWaitingDisconnectError);
     }
 
@@ -359,14 +359,14 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
         // A new dialog is built for each event. The confirm button and the 5 s timeout both send
         // CALL_STATE_OVER_OTHER, with no once-only flag like handleWaitingEnd's.
         RxUtil.waitMain(5000L)
-                .Y1(disposable ->
+                .doOnSubscribe(disposable ->
                         showDisconnectDialog(dialog, disposable)
                 )
-                .P1(() ->
+                .doFinally(() ->
                         onOverOtherDialogTimeout(dialog)
                 )
-                .r0(bindUntilEventDestroy())
-                .E5(CallBaseActivity::onDisconnectTick,
+                .compose(bindUntilEventDestroy())
+                .subscribe(CallBaseActivity::onDisconnectTick,
                         CallBaseActivity::onDisconnectError);
     }
 
@@ -899,8 +899,8 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
         // After 5000 ms in the connecting state, the presenter is asked to check the call state on
         // the server.
         RxUtil.waitMain(5000L)
-                .r0(bindUntilEventDestroy())
-                .D5(this::onConnectingTimeout);
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::onConnectingTimeout);
     }
 
     private static void leaveLiveRoom(int liveRoomId) {

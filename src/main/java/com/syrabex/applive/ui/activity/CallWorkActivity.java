@@ -129,8 +129,8 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
     @Override
     public void onRecommendUser() {
         ServiceApiRepo.get().callMatchStart(new CallMatchRequest(14))
-                .r0(bindUntilEventDestroy())
-                .E5(bean -> {
+                .compose(bindUntilEventDestroy())
+                .subscribe(bean -> {
                     CallPrepareFragment prepareFragment = callFragmentHelper.getPrepareFragment();
                     if (prepareFragment != null && bean != null && bean.getUserBasic() != null) {
                         prepareFragment.showRecommendUserDialog(bean);
@@ -184,13 +184,13 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
     public void onMatchEvent(int event) {
         if (event == 7) {
             ServiceApiRepo.get().callMatchStart(new CallMatchRequest(7))
-                    .r0(bindUntilEventDestroy())
-                    .E5(bean -> callFragmentHelper.updateMatch(bean), throwable -> showError(throwable.getMessage()));
+                    .compose(bindUntilEventDestroy())
+                    .subscribe(bean -> callFragmentHelper.updateMatch(bean), throwable -> showError(throwable.getMessage()));
             return;
         }
         ServiceApiRepo.get().callMatchStart(new CallMatchRequest(event))
-                .r0(bindUntilEventDestroy())
-                .E5(this::onMatched, throwable -> showError(throwable.getMessage()));
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::onMatched, throwable -> showError(throwable.getMessage()));
     }
 
     /** A match calls the matched user; without one the page searches on (it asks again). */
@@ -267,8 +267,8 @@ public class CallWorkActivity extends CallBaseActivity<LiveActivityCallWorkBindi
         request.setAnchorId(getCurrentCallBean().isCalled() ? UserUtil.getUserId() : getCurrentCallBean().getOtherUser().getUserId());
         request.setPayerId(getCurrentCallBean().isCalled() ? getCurrentCallBean().getOtherUser().getUserId() : UserUtil.getUserId());
         getPresenter().getModel().queryCallWish(request)
-                .r0(bindUntilEventDestroy())
-                .E5(this::showCallWish, throwable -> showError(throwable.getMessage()));
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::showCallWish, throwable -> showError(throwable.getMessage()));
     }
 
     @Override

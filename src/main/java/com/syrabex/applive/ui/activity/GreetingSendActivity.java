@@ -73,8 +73,8 @@ public class GreetingSendActivity extends BasePresenterActivity<LiveActivityGree
     @SuppressLint("CheckResult")
     private void loadUsers() {
         getPresenter().querySendGreetList()
-                .r0(bindUntilDestroy())
-                .E5(userAdapter::setNewData, e -> iBaseViewShowToast(e.getMessage()));
+                .compose(bindUntilDestroy())
+                .subscribe(userAdapter::setNewData, e -> iBaseViewShowToast(e.getMessage()));
     }
 
     private void onMessageChildClick(BaseQuickAdapter adapter, View view, int position) {

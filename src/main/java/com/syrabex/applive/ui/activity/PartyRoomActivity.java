@@ -136,7 +136,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
             return;
         }
         ServiceApiRepo.get().ifStartParty(new LiveRoomAliveRequest(partyId))
-                .E5(aBoolean -> {
+                .subscribe(aBoolean -> {
                     //如果房间存在 进入房间
                     if (aBoolean != null && aBoolean) {
                         //通过首页直播间列表过滤
@@ -144,7 +144,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
                         // The home list (page 1, type 1) becomes the swipe list, so the user can
                         // page to neighbouring rooms.
                         request.setType(1);
-                        LiveApiRepo.get().requestPartyHomeList(request).E5(
+                        LiveApiRepo.get().requestPartyHomeList(request).subscribe(
                                 partyListResult -> {
                                     // index stays -1 and _partyType stays 1 unless the target id
                                     // is found in the list.

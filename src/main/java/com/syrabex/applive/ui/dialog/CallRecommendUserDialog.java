@@ -60,8 +60,8 @@ public class CallRecommendUserDialog extends BaseDialog2<LiveDialogCallRecommend
             return;
         }
         RxUtil.countdown(1, time)
-                .r0(bindUntilEventDestroy())
-                .D5(left -> {
+                .compose(bindUntilEventDestroy())
+                .subscribe(left -> {
                     mBinding.tvTime.setText(mContext.getString(R.string.live_call_recommend_user_time, String.valueOf(left)));
                     if (left == 0) {
                         onDismissClicked();

@@ -53,11 +53,11 @@ public class PartyInviteDialog extends BaseDialog2<LiveDialogPartyInviteBinding>
         // out, the dialog dismisses without calling the listener, which has the same effect as
         // refusing.
         RxUtil.countdown(time)
-                .r0(bindUntilEventDestroy())
-                .P1(()->{
+                .compose(bindUntilEventDestroy())
+                .doFinally(()->{
                     dismiss();
                 })
-                .E5(aLong -> {
+                .subscribe(aLong -> {
                     mBinding.btnRefuse.setText(String.format(Locale.getDefault(), srteam_reason + "(%ss)", aLong));
                 },throwable -> {});
 

@@ -201,8 +201,8 @@ public class PartyMenuDialog extends BaseDialog2<LiveDialogPartyMenuBinding> {
         // The video switch is synced after 300ms and the update is dropped if the dialog is
         // destroyed first. The other switches are synced right away.
         RxUtil.waitMain(300)
-                .r0(bindUntilEventDestroy())
-                .D5(aLong -> {
+                .compose(bindUntilEventDestroy())
+                .subscribe(aLong -> {
                     mBinding.menuVideoSwitch.setChecked(AgoraFuState.instance.isVideoOn());
                 });
         // The audio and camera switches are checked when the feature is off. The video switch is
@@ -236,8 +236,8 @@ public class PartyMenuDialog extends BaseDialog2<LiveDialogPartyMenuBinding> {
     public static void getDialogAsync(PartyRoomFragment context, PartyRoomSeatBean myPartyRoomSeatBean, PartyMenuListener onPartyMenuListener, Function1<PartyMenuDialog,Unit> callBack){
         // 查询是否可以开视频
         LiveApiRepo.get().ifCanVideo()
-                .r0(context.bindUntilEventDestroyView())
-                .E5(new Consumer2<Boolean>() {
+                .compose(context.bindUntilEventDestroyView())
+                .subscribe(new Consumer2<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(context.getActivity() == null){

@@ -171,14 +171,14 @@ public class AIVideoFragment extends BaseRxFragment<LayoutEmptyContentBinding> {
     // sweetConfigBean stays null until this returns, and the tick handler skips all work until
     // then.
     ServiceApiRepo.get().getSweetConfig(new SweetConfigRequest(1003))
-            .r0(bindUntilEventDestroy())
-            .E5(bean -> sweetConfigBean = bean, Throwable::printStackTrace);
+            .compose(bindUntilEventDestroy())
+            .subscribe(bean -> sweetConfigBean = bean, Throwable::printStackTrace);
   }
 
   public void getSweetUser() {
     ServiceApiRepo.get().getSweetCallUser(new SweetUserRequest(UserUtil.getUserId3()))
-            .r0(bindUntilEventDestroy())
-            .E5(sweetCallUserBean -> {
+            .compose(bindUntilEventDestroy())
+            .subscribe(sweetCallUserBean -> {
               if (sweetCallUserBean != null) {
                 // getSweetUser runs only after the tick handler's non-null check, so
                 // sweetConfigBean is set here. This value is passed on without the *1000 scaling.
@@ -208,8 +208,8 @@ public class AIVideoFragment extends BaseRxFragment<LayoutEmptyContentBinding> {
     }
     getSweetConfig();
     RxUtil.countUp(5L)
-            .r0(bindUntilEventDestroy())
-            .D5(aLong -> {
+            .compose(bindUntilEventDestroy())
+            .subscribe(aLong -> {
               // Nothing is shown while a listed page, a game, the recharge dialog or another
               // FakeCallDialog2 is active, or while the config has not loaded.
               if (!isInActivity(new String[]{

@@ -23,7 +23,7 @@ import com.dalrivel.rxbus.Subscribe;
 import com.dalrivel.rxbus.ThreadMode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -115,14 +115,14 @@ public class CallMatchFragment extends BasePresenterFragment<LiveDialogCallMatch
 			cancelMatchDisposable();
 		}
 		matchDisposable =
-				b0_2
-						.f3(1, TimeUnit.SECONDS)
-						.a4(AndroidSchedulers.mainThread())
-						.r0(bindUntilEventDestroy())
-						.r0(bindEvent(EVENT_MATCH_CANCEL))
-						.Q1(this::cancelMatchDisposable)
-						.R1(this::cancelMatchDisposable)
-						.D5(aLong -> {
+				Observable
+						.interval(1, TimeUnit.SECONDS)
+						.observeOn(AndroidSchedulers.mainThread())
+						.compose(bindUntilEventDestroy())
+						.compose(bindEvent(EVENT_MATCH_CANCEL))
+						.doOnComplete(this::cancelMatchDisposable)
+						.doOnDispose(this::cancelMatchDisposable)
+						.subscribe(aLong -> {
 							// Total seconds include time from before a pause. For example,
 							// lastDuration 20 and tick value 4 show 25.
 							long time = aLong + 1 + lastDuration;

@@ -73,8 +73,8 @@ public class CallPrepareFragment extends BaseRxFragment<LiveDialogCallPrepareBin
 		// The server result is discarded; the request is bound to destroy.
 		ServiceApiRepo.get()
 				.callMatchEnd(new CallMatchRequest(matchId))
-				.r0(bindUntilEventDestroy())
-				.E5(result -> {
+				.compose(bindUntilEventDestroy())
+				.subscribe(result -> {
 				}, Throwable::printStackTrace);
 	}
 
@@ -149,8 +149,8 @@ public class CallPrepareFragment extends BaseRxFragment<LiveDialogCallPrepareBin
         // Show the full wait time before the first tick replaces it.
         mBinding.tvTime.setText(String.format(Locale.getDefault(),"(%ss)",second + ""));
 		mDisposable = RxUtil.countdown(1,second + 1)
-										.r0(bindUntilEventDestroy())
-										.E5(aLong -> {
+										.compose(bindUntilEventDestroy())
+										.subscribe(aLong -> {
 											// Recorded before the checks below, so a hang-up at
 											// any moment sees the current remaining value.
 											callWhitTime = aLong;

@@ -95,8 +95,8 @@ public class CallWaitingFragment extends BaseRxFragment<LiveDialogCallWaitingBin
     protected void initData() {
         super.initData();
         RxUtil.countUp(1)
-                .r0(bindUntilEventDestroyView())
-                .E5(seconds -> mBinding.tvTime.setText(DateUtils.secToTime((int) (seconds + 1))), throwable -> {
+                .compose(bindUntilEventDestroyView())
+                .subscribe(seconds -> mBinding.tvTime.setText(DateUtils.secToTime((int) (seconds + 1))), throwable -> {
                 });
         if (callWaitingListener != null) {
             callWaitingListener.onLoadComplete();
@@ -175,8 +175,8 @@ public class CallWaitingFragment extends BaseRxFragment<LiveDialogCallWaitingBin
         mBinding.notTrackingFaceGroup.setVisibility(View.VISIBLE);
         showFaceTime(FACE_LOST_SECONDS);
         faceDisposable = RxUtil.countdown(FACE_LOST_SECONDS)
-                .r0(bindUntilEventDestroyView())
-                .E5(last -> {
+                .compose(bindUntilEventDestroyView())
+                .subscribe(last -> {
                     showFaceTime(last);
                     if (last == 0 && callWaitingListener != null) {
                         callWaitingListener.onClose();

@@ -72,8 +72,8 @@ public class LiveGameFragment extends BaseRxFragment<LiveFragmentGameBinding> {
     @Override
     protected void initData() {
         LiveApiRepo.get().requestGameList(GameListRequest.LIVE_ENTER)
-                .r0(bindUntilEventDestroy())
-                .E5(list -> mAdapter.setNewData(list), e -> {
+                .compose(bindUntilEventDestroy())
+                .subscribe(list -> mAdapter.setNewData(list), e -> {
                     Log.e("LiveGameFragment", "requestGameList failed", e);
                 });
     }

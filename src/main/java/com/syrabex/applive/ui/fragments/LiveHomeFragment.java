@@ -468,7 +468,7 @@ public class LiveHomeFragment extends BasePresenterFragment<LiveFragmentHomeBind
      */
     @SuppressLint("CheckResult")
     private void callVideo(CallMatchBean bean) {
-        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(bean.getUserBasic().getUserId())).r0(bindUntilEventDestroy()).E5(userOtherBean -> accept(bean, userOtherBean), Throwable::printStackTrace);
+        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(bean.getUserBasic().getUserId())).compose(bindUntilEventDestroy()).subscribe(userOtherBean -> accept(bean, userOtherBean), Throwable::printStackTrace);
     }
 
     /**
@@ -487,8 +487,8 @@ public class LiveHomeFragment extends BasePresenterFragment<LiveFragmentHomeBind
         // 推荐的用户
         ServiceApiRepo.get()
                 .callMatchStart(new CallMatchRequest(bean.getMatchType()))
-                .r0(bindUntilEventDestroy())
-                .E5(result -> {
+                .compose(bindUntilEventDestroy())
+                .subscribe(result -> {
                     if (result == null || !result.isSuccess() || result.getUserBasic() == null) {
                         ToastUtils.showShort(getString(R.string.live_state_busy));
                     } else {
@@ -735,8 +735,8 @@ public class LiveHomeFragment extends BasePresenterFragment<LiveFragmentHomeBind
 
     @SuppressLint("CheckResult")
     private void toGreetActivity() {
-        LiveApiRepo.get().greetList().r0(bindUntilEventDestroy())
-                .E5(result -> {
+        LiveApiRepo.get().greetList().compose(bindUntilEventDestroy())
+                .subscribe(result -> {
                     if (result == null) {
                         return;
                     }

@@ -39,7 +39,7 @@ public class AnchorRankingPresenter extends BasePresenter<AnchorRankingContract.
     public Observable<List<AnchorRankingBean>> refresh() {
         // Each refresh builds a new request from the current rankType, so set the type before
         // refreshing.
-        return getModel().queryAnchorRanking(new AnchorRankingRequest(rankType)).r0(bindToLifecycle());
+        return getModel().queryAnchorRanking(new AnchorRankingRequest(rankType)).compose(bindToLifecycle());
     }
 
     @Override

@@ -31,8 +31,8 @@ public class CallGradePresenter extends BasePresenter<CallGradeContract.CallGrad
 
     public void queryCallResult(long callId) {
         getModel().queryGradeResult(callId)
-                .r0(bindToLifecycle())
-                .E5(result -> getView().showGradeResult(result), e -> getView().iBaseViewShowToast(e.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(result -> getView().showGradeResult(result), e -> getView().iBaseViewShowToast(e.getMessage()));
     }
 
     /**
@@ -46,8 +46,8 @@ public class CallGradePresenter extends BasePresenter<CallGradeContract.CallGrad
             return;
         }
         ServiceApiRepo.get().languagePag(null)
-                .r0(bindToLifecycle())
-                .E5(pack -> {
+                .compose(bindToLifecycle())
+                .subscribe(pack -> {
                     LanguageManager.getInstance().syncFromPagResult(pack);
                     getView().showLanguages(LanguageManager.getInstance().getLanguageList(LABEL_TYPE));
                 }, e -> getView().iBaseViewShowToast(e.getMessage()));
@@ -63,8 +63,8 @@ public class CallGradePresenter extends BasePresenter<CallGradeContract.CallGrad
         }
         getView().iBaseViewShowLoading();
         getModel().sendGrade(new CallGradeRequest(callId, otherId, grade, labels))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     getView().iBaseViewHideLoading();
                     getView().onGradeSuccess();
                 }, e -> {

@@ -47,8 +47,8 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // onCallMatchStartError, which drops them without telling the view.
         ServiceApiRepo.get()
                 .callMatchStart(new CallMatchRequest(callbackType))
-                .r0(bindToLifecycle())
-                .E5(callMatchBean -> handleMatchStart(callbackType, callMatchBean),
+                .compose(bindToLifecycle())
+                .subscribe(callMatchBean -> handleMatchStart(callbackType, callMatchBean),
                         CallMatchPresenter::onCallMatchStartError);
     }
 
@@ -57,8 +57,8 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // Built from the history id of the match being ended; the success result is ignored.
         ServiceApiRepo.get()
                 .callMatchEnd(new CallMatchRequest(historyId))
-                .r0(bindToLifecycle())
-                .E5(CallMatchPresenter::onCallMatchEndSuccess, Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(CallMatchPresenter::onCallMatchEndSuccess, Throwable::printStackTrace);
     }
 
     public void loadCountryLanguage() {
@@ -66,8 +66,8 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // was.
         LiveApiRepo.get()
                 .getCountryLanguage()
-                .r0(bindToLifecycle())
-                .E5(this::showCountryList, CallMatchPresenter::onCountryLanguageError);
+                .compose(bindToLifecycle())
+                .subscribe(this::showCountryList, CallMatchPresenter::onCountryLanguageError);
         return;
     }
 
@@ -78,8 +78,8 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
     public void loadRecommendList() {
         ((CountryContract.CountryModel) this.getModel())
                 .queryCountryList()
-                .r0(this.bindToLifecycle())
-                .E5(CallMatchPresenter::onRecommendListLoaded, CallMatchPresenter::onRecommendListError);
+                .compose(this.bindToLifecycle())
+                .subscribe(CallMatchPresenter::onRecommendListLoaded, CallMatchPresenter::onRecommendListError);
         return;
     }
 
@@ -88,9 +88,9 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // user on.
         UserManager.getInstance()
                 .fetchUserHome()
-                .r0(this.bindToLifecycle())
-                .P1(this::showUserInfoUpdate)
-                .E5(CallMatchPresenter::onUserInfoLoaded, CallMatchPresenter::onUserInfoError);
+                .compose(this.bindToLifecycle())
+                .doFinally(this::showUserInfoUpdate)
+                .subscribe(CallMatchPresenter::onUserInfoLoaded, CallMatchPresenter::onUserInfoError);
         return;
     }
 
@@ -98,8 +98,8 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // cacheFirstOffRecharge filters and stores the list; errors are only printed.
         ServiceApiRepo.get()
                 .getOffRechargeInfo()
-                .r0(this.bindToLifecycle())
-                .E5(CallMatchPresenter::cacheFirstOffRecharge, CallMatchPresenter::onOffRechargeError);
+                .compose(this.bindToLifecycle())
+                .subscribe(CallMatchPresenter::cacheFirstOffRecharge, CallMatchPresenter::onOffRechargeError);
         return;
     }
 
@@ -113,24 +113,24 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // printed.
         ServiceApiRepo.get()
                 .getInviteRechargeInfo()
-                .r0(this.bindToLifecycle())
-                .E5(CallMatchPresenter::cacheInviteRechargeInfo, CallMatchPresenter::onInviteRechargeError);
+                .compose(this.bindToLifecycle())
+                .subscribe(CallMatchPresenter::cacheInviteRechargeInfo, CallMatchPresenter::onInviteRechargeError);
         return;
     }
 
     public void loadLiveMatchButtonText() {
         LiveApiRepo.get()
                 .getLiveMatchButtonText()
-                .r0(this.bindToLifecycle())
-                .E5(this::showLiveMatchButtonText, CallMatchPresenter::onLiveMatchButtonTextError);
+                .compose(this.bindToLifecycle())
+                .subscribe(this::showLiveMatchButtonText, CallMatchPresenter::onLiveMatchButtonTextError);
         return;
     }
 
     public void loadLiveGameEntrance() {
         LiveApiRepo.get()
                 .getLiveGameEntranceType()
-                .r0(this.bindToLifecycle())
-                .E5(this::showLiveGameEntrance, CallMatchPresenter::onLiveGameEntranceError);
+                .compose(this.bindToLifecycle())
+                .subscribe(this::showLiveGameEntrance, CallMatchPresenter::onLiveGameEntranceError);
         return;
     }
 
@@ -139,8 +139,8 @@ public class CallMatchPresenter extends BasePresenter<CountryContract.CountryVie
         // view.
         LiveApiRepo.get()
                 .markLiveGameEnter()
-                .r0(this.bindToLifecycle())
-                .E5(CallMatchPresenter::onLiveGameEnterMarked, CallMatchPresenter::onMarkLiveGameError);
+                .compose(this.bindToLifecycle())
+                .subscribe(CallMatchPresenter::onLiveGameEnterMarked, CallMatchPresenter::onMarkLiveGameError);
         return;
     }
 

@@ -99,8 +99,8 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
             case "CALL_STATE_AGREE_SELF":
                 // The called side picked up: the server tells the caller, then this side joins.
                 getModel().answerCall(new CallAnswerRequest(callId, true))
-                        .r0(bindLifecycle())
-                        .E5(result -> getView().onCallHangUp(), this::onCallFail);
+                        .compose(bindLifecycle())
+                        .subscribe(result -> getView().onCallHangUp(), this::onCallFail);
                 break;
             case "CALL_STATE_AGREE_OTHER":
                 // The other side picked up: join the channel.
@@ -115,22 +115,22 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
                 // The caller hung up before the other side picked up.
                 if (markEnded(callId)) {
                     getModel().cancelCall(new CallIdRequest(callId))
-                            .r0(bindLifecycle())
-                            .E5(result -> leave(), this::onEndFail);
+                            .compose(bindLifecycle())
+                            .subscribe(result -> leave(), this::onEndFail);
                 }
                 break;
             case "CALL_STATE_REFUSE_SELF":
                 if (markEnded(callId)) {
                     getModel().rejectCall(new CallIdRequest(callId))
-                            .r0(bindLifecycle())
-                            .E5(result -> leave(), this::onEndFail);
+                            .compose(bindLifecycle())
+                            .subscribe(result -> leave(), this::onEndFail);
                 }
                 break;
             case "CALL_STATE_TIMEOUT_SELF":
                 if (markEnded(callId)) {
                     ServiceApiRepo.get().callNoAnswer(new CallIdRequest(callId))
-                            .r0(bindLifecycle())
-                            .E5(result -> leave(), this::onEndFail);
+                            .compose(bindLifecycle())
+                            .subscribe(result -> leave(), this::onEndFail);
                 }
                 break;
             case "CALL_STATE_OVER_SELF":
@@ -170,8 +170,8 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
             return;
         }
         getModel().endCall(new CallEndRequest(callId, UserUtil.getUserId(), 1))
-                .r0(bindLifecycle())
-                .E5(result -> {
+                .compose(bindLifecycle())
+                .subscribe(result -> {
                     getView().onCallResult(result);
                     leave();
                 }, this::onEndFail);
@@ -206,8 +206,8 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
         }
         connectedCallId = callId;
         LiveApiRepo.get().callConnected(new CallIdRequest(callId))
-                .r0(bindLifecycle())
-                .E5(result -> {
+                .compose(bindLifecycle())
+                .subscribe(result -> {
                 }, throwable -> getView().sendStateCommand("CALL_STATE_ERROR"));
     }
 
@@ -229,8 +229,8 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
      */
     public void checkCallState(long callId) {
         ServiceApiRepo.get().callCheck(new CallIdRequest(callId))
-                .r0(bindLifecycle())
-                .E5(this::processCallResult, throwable -> getView().sendStateCommand("CALL_STATE_OVER_OTHER"));
+                .compose(bindLifecycle())
+                .subscribe(this::processCallResult, throwable -> getView().sendStateCommand("CALL_STATE_OVER_OTHER"));
     }
 
     /**
@@ -279,8 +279,8 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
         request.setSourceType(sourceType);
         request.setPayerId(UserUtil.getUserId());
         getModel().sendGift(request)
-                .r0(bindLifecycle())
-                .E5(result -> {
+                .compose(bindLifecycle())
+                .subscribe(result -> {
                     SendGiftResult remain = result.getBackpackGiftRemain();
                     if (remain == null) {
                         remain = new SendGiftResult();
@@ -304,8 +304,8 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
      */
     public void queryUserInfo(long userId) {
         ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId3(), userId, 1, UserUtil.getToken2()))
-                .r0(bindLifecycle())
-                .E5(user -> {
+                .compose(bindLifecycle())
+                .subscribe(user -> {
                     CallBean callBean = CallManager.getInstance().getCallBean();
                     if (callBean.getOtherUser() != null && callBean.getOtherUser().getUserId() == user.getUserId()) {
                         callBean.setOtherUser(user);

@@ -44,19 +44,19 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.DiscoverVi
 
     @Override
     public Observable<List<DiscoverBean>> refresh() {
-        return getModel().queryDiscover().r0(bindToLifecycle());
+        return getModel().queryDiscover().compose(bindToLifecycle());
     }
 
     @Override
     public Observable<List<DiscoverBean>> loadMore() {
         // Same query as refresh with no page argument, so each page repeats the first request.
-        return getModel().queryDiscover().r0(bindToLifecycle());
+        return getModel().queryDiscover().compose(bindToLifecycle());
     }
 
     @SuppressLint("CheckResult")
     public void refreshDiscover() {
         getModel().queryDiscover()
-                .r0(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(this::showDiscoverList, this::printError);
     }
 
@@ -75,7 +75,7 @@ public class DiscoverPresenter extends BasePresenter<DiscoverContract.DiscoverVi
             return;
         }
         getModel().queryFakeCall()
-                .r0(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(this::onRefreshStart)
                 .doFinally(this::onRefreshEnd)
                 .subscribe(this::handleFakeCalled, this::printError);

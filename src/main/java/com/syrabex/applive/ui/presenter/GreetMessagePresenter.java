@@ -39,14 +39,14 @@ public class GreetMessagePresenter extends BasePresenter<GreetMessageContract.Gr
         }
         String replaced = getView().getType() == TYPE_EDIT ? edited.getContent() : null;
         getModel().addGreetMessage(new AddGreetMessageRequest(content, replaced))
-                .r0(bindToLifecycle())
-                .E5(result -> getView().onGreetAdded(), e -> getView().iBaseViewShowToast(e.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(result -> getView().onGreetAdded(), e -> getView().iBaseViewShowToast(e.getMessage()));
     }
 
     @SuppressLint("CheckResult")
     public void deleteGreet(GreetMessageBean edited) {
         getModel().deleteGreetMessage(new DeleteGreetMessageRequest(edited.getContent()))
-                .r0(bindToLifecycle())
-                .E5(result -> getView().onGreetDeleted(), e -> getView().iBaseViewShowToast(e.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(result -> getView().onGreetDeleted(), e -> getView().iBaseViewShowToast(e.getMessage()));
     }
 }

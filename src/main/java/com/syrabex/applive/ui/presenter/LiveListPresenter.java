@@ -61,13 +61,13 @@ public class LiveListPresenter extends BasePresenter<MainListContract.MainListVi
     public Observable<ListResult<MainListBean>> refresh() {
         page = 1;
         sessionId = UUID.randomUUID().toString();
-        return getModel().queryMainList(createRequest(), sessionId).r0(bindToLifecycle());
+        return getModel().queryMainList(createRequest(), sessionId).compose(bindToLifecycle());
     }
 
     @Override
     public Observable<ListResult<MainListBean>> loadMore() {
         page++;
-        return getModel().queryMainList(createRequest(), sessionId).r0(bindToLifecycle()).V1(e -> page--);
+        return getModel().queryMainList(createRequest(), sessionId).compose(bindToLifecycle()).doOnError(e -> page--);
     }
 
     private LiveListRequest createRequest() {
@@ -86,8 +86,8 @@ public class LiveListPresenter extends BasePresenter<MainListContract.MainListVi
     @SuppressLint("CheckResult")
     public void requestUserStateList(List<Long> userIds) {
         getModel().queryUserStateList(new UserStateRequest(userIds))
-                .r0(bindToLifecycle())
-                .E5(list -> {
+                .compose(bindToLifecycle())
+                .subscribe(list -> {
                     Map<Long, MainListBean> map = new HashMap<>();
                     for (MainListBean bean : list) {
                         if (bean.getUserId() != 0) {
@@ -102,8 +102,8 @@ public class LiveListPresenter extends BasePresenter<MainListContract.MainListVi
     @SuppressLint("CheckResult")
     public void requestHotGuide() {
         getModel().queryHotGuide()
-                .r0(bindToLifecycle())
-                .E5(bean -> getView().iViewOnRequestHotGuide(bean),
+                .compose(bindToLifecycle())
+                .subscribe(bean -> getView().iViewOnRequestHotGuide(bean),
                         e -> getView().iBaseViewShowToast(e.getMessage()));
     }
 }

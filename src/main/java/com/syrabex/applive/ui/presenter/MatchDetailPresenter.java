@@ -20,13 +20,13 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailContract.Matc
 
     public void queryMatchInfo() {
         getModel().queryMatchDetail()
-                .r0(bindToLifecycle())
-                .E5(bean -> getView().iViewQueryMatchInfoSuccess(bean), Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(bean -> getView().iViewQueryMatchInfoSuccess(bean), Throwable::printStackTrace);
     }
 
     public void queryMatchList() {
         getModel().queryMatchList()
-                .r0(bindToLifecycle())
-                .E5(list -> getView().iViewQueryMatchListSuccess(list), Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(list -> getView().iViewQueryMatchListSuccess(list), Throwable::printStackTrace);
     }
 }

@@ -124,8 +124,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestPartyGames() {
         getModel().queryGames()
-                .r0(bindToLifecycle())
-                .E5(games -> getView().IViewPartyGame(games), Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(games -> getView().IViewPartyGame(games), Throwable::printStackTrace);
     }
 
     /**
@@ -135,11 +135,11 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestMyGifts() {
         getModel().queryMyGifts()
-                .r0(bindToLifecycle())
-                .E5(this::showMyGifts, Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(this::showMyGifts, Throwable::printStackTrace);
         getModel().queryBackpackGift()
-                .r0(bindToLifecycle())
-                .E5(this::showRoseGift, Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(this::showRoseGift, Throwable::printStackTrace);
     }
 
     private void showMyGifts(List<PartyMyGiftBean> myGifts) throws Exception {
@@ -165,15 +165,15 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestFloatBanner() {
         getModel().queryBanners(BannerRequestEnum.FloatPartyRoom.INSTANCE)
-                .r0(bindToLifecycle())
-                .E5(banners -> getView().iViewBannerSuccess(banners), Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(banners -> getView().iViewBannerSuccess(banners), Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
     public void requestGameBanner() {
         getModel().queryBanners(BannerRequestEnum.FloatPartyRoomGame.INSTANCE)
-                .r0(bindToLifecycle())
-                .E5(banners -> getView().iViewBannerGameSuccess(banners), Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(banners -> getView().iViewBannerGameSuccess(banners), Throwable::printStackTrace);
     }
 
     /**
@@ -183,8 +183,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestNewPeopleReward() {
         getModel().queryFreshmanGuide(new GiftGuideRequest(getPartyId()))
-                .r0(bindToLifecycle())
-                .E5(this::showNewPeopleReward, Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(this::showNewPeopleReward, Throwable::printStackTrace);
     }
 
     private void showNewPeopleReward(FreshmanGuideResult result) throws Exception {
@@ -234,8 +234,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         }
         PartyCmdRequest request = PartyCmdRequest.createSendGiftRequest(getPartyId(), gift.getId(), count, userIds, type);
         getModel().sendPartyCmd(request, PartySendGiftResult.class)
-                .r0(bindToLifecycle())
-                .E5(result -> onGiftSent(gift, count, userIds, result), this::onGiftSendError);
+                .compose(bindToLifecycle())
+                .subscribe(result -> onGiftSent(gift, count, userIds, result), this::onGiftSendError);
     }
 
     private void onGiftSent(GiftBean gift, int count, List<Long> userIds, PartySendGiftResult result) throws Exception {
@@ -284,8 +284,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         request.setRelationOption(1);
         ServiceApiRepo.get()
                 .updateRelation(request)
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     getView().iViewFollowUserSuccess();
                     RxBus.get().post(partyId, "tagPartyFollowSuccess");
                 }, e -> ToastUtils.showShort(e.getMessage()));
@@ -299,8 +299,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         PartyBasicChatBean bean = PartyBasicChatBean.create(2, content, otherUser);
         PartyCmdRequest request = PartyCmdRequest.createChatRequest(getPartyId(), content, GsonUtil.toJson(bean));
         getModel().queryPartyMessage(request)
-                .r0(bindToLifecycle())
-                .E5(reply -> {
+                .compose(bindToLifecycle())
+                .subscribe(reply -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
@@ -314,8 +314,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestMicStart() {
         getModel().sendPartyCmd(PartyCmdRequest.createMicStartRequest(getPartyId()), PartyRoomSeatBean.class)
-                .r0(bindToLifecycle())
-                .E5(seat -> {
+                .compose(bindToLifecycle())
+                .subscribe(seat -> {
                     PartyManager.getInstance().setMySeatIndex(seat.getSeatIndex());
                     getView().iViewMicStartSuccess();
                 }, e -> ToastUtils.showShort(e.getMessage()));
@@ -327,8 +327,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestMicEnd(long userId) {
         getModel().queryPartyMessage(PartyCmdRequest.createMicEndRequest(getPartyId(), userId))
-                .r0(bindToLifecycle())
-                .E5(reply -> {
+                .compose(bindToLifecycle())
+                .subscribe(reply -> {
                     if (userId == UserUtil.getUserId3()) {
                         requestAllMedia();
                         stopMediaUpload();
@@ -344,8 +344,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestMicLock(int seatIndex, int state) {
         getModel().queryPartyMessage(PartyCmdRequest.createMicLockRequest(getPartyId(), seatIndex, state))
-                .r0(bindToLifecycle())
-                .E5(reply -> {
+                .compose(bindToLifecycle())
+                .subscribe(reply -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
@@ -359,8 +359,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestVideoState(boolean enabled) {
         getModel().updateMediaState(new PartyMediaStateRequest(getPartyId(), enabled))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, Throwable::printStackTrace);
     }
 
@@ -409,8 +409,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         }
         mediaStartTime = now;
         getModel().reportMediaDuration(new MediaDurationRequest(getPartyId(), mediaType, seconds))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, Throwable::printStackTrace);
     }
 
@@ -436,7 +436,7 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         final UploadFileInfo fileInfo = new UploadFileInfo(filePath, "/party/snapshot/" + partyId);
         VideoNameGenerator.getInstance()
                 .upload(fileInfo)
-                .g2(UploadResult::isSuccess)
+                .filter(UploadResult::isSuccess)
                 .map(state -> fileInfo.getUploadUrl())
                 .flatMap(url -> ServiceApiRepo.get().screenshotReport(SnapshotReportRequest.createPorn(partyId, url, 7)))
                 .compose(bindToLifecycle())
@@ -466,9 +466,9 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         requestAllMedia();
         stopMediaUpload();
         getModel().queryPartyMessage(PartyCmdRequest.createPartyQuitRequest(partyId))
-                .r0(bindToLifecycle())
-                .P1(() -> exitingParty = false)
-                .E5(reply -> getView().iViewPartyExitSuccess(), e -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> exitingParty = false)
+                .subscribe(reply -> getView().iViewPartyExitSuccess(), e -> {
                     L.e(TAG, e);
                     getView().iViewPartyExitSuccess();
                 });
@@ -483,9 +483,9 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         requestAllMedia();
         stopMediaUpload();
         getModel().queryPartyMessage(PartyCmdRequest.createPartyStopRequest(getPartyId()))
-                .r0(bindToLifecycle())
-                .P1(() -> stoppingParty = false)
-                .E5(reply -> getView().iViewPartyStopSuccess(), e -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> stoppingParty = false)
+                .subscribe(reply -> getView().iViewPartyStopSuccess(), e -> {
                     L.e(TAG, e);
                     getView().iViewPartyStopFail();
                 });
@@ -500,9 +500,9 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         PartyCmdRequest request = PartyCmdRequest.createPartyStartRequest((int) manager.getPartyRoom().getPartyType(),
                 String.valueOf(UserUtil.getUserId3()), String.valueOf(manager.getPartyId()), 0);
         getModel().sendPartyCmd(request, PartyStartResult.class)
-                .r0(bindToLifecycle())
-                .P1(() -> getView().iViewPartyRecoverEnd())
-                .E5(this::onPartyRecovered, e -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> getView().iViewPartyRecoverEnd())
+                .subscribe(this::onPartyRecovered, e -> {
                     L.e(TAG, e);
                     getView().iViewPartyStopFail();
                 });
@@ -515,9 +515,9 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void recoverParty(boolean rejoin) {
         getModel().sendPartyCmd(PartyCmdRequest.createPartyJoinRequest(getPartyId()), PartyStartResult.class)
-                .r0(bindToLifecycle())
-                .P1(() -> getView().iViewPartyRecoverEnd())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .doFinally(() -> getView().iViewPartyRecoverEnd())
+                .subscribe(result -> {
                     onPartyRecovered(result);
                     if (rejoin) {
                         getView().iViewJoinPartySuccess();
@@ -541,8 +541,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     public void setDoNotDisturb() {
         ServiceApiRepo.get()
                 .doNotDisturb(null)
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
@@ -555,8 +555,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
             return;
         }
         getModel().answerCall(new CallAnswerRequest(callMessage.getCallId(), false))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, Throwable::printStackTrace);
     }
 
@@ -567,15 +567,15 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void requestGameBoxInfo(long userId, long partyId) {
         LiveApiRepo.get().getGameBoxInfo(new GameBoxRequest(userId, partyId))
-                .r0(bindToLifecycle())
-                .E5(info -> getView().iViewGameBoxInfo(info), Throwable::printStackTrace);
+                .compose(bindToLifecycle())
+                .subscribe(info -> getView().iViewGameBoxInfo(info), Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
     public void receiveGameBox(long userId, long partyId) {
         LiveApiRepo.get().receiveGameBox(new GameBoxRequest(userId, partyId))
-                .r0(bindToLifecycle())
-                .E5(reward -> getView().iViewReceiveGameBox(reward), e -> ToastUtils.showShort(e.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(reward -> getView().iViewReceiveGameBox(reward), e -> ToastUtils.showShort(e.getMessage()));
     }
 
     /**
@@ -584,8 +584,8 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void luckDiscResult(long roomId, int amount, int price) {
         LiveApiRepo.get().initLuckyDiscGame(new InitLuckyDiscGameRequest(roomId, amount, price, LUCKY_DISC_ROOM_PARTY))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
@@ -595,24 +595,24 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void luckDiscOpen(long turntableId) {
         LiveApiRepo.get().joinLuckyDiscGame(new JoinLuckyDiscGameRequest(turntableId, LUCKY_DISC_ROOM_PARTY))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
     @SuppressLint("CheckResult")
     public void luckDiscStart(long turntableId) {
         LiveApiRepo.get().startLuckyDiscGame(new JoinLuckyDiscGameRequest(turntableId, LUCKY_DISC_ROOM_PARTY))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 
     @SuppressLint("CheckResult")
     public void luckDiscClose(long turntableId) {
         LiveApiRepo.get().endLuckyDiscGame(new JoinLuckyDiscGameRequest(turntableId, LUCKY_DISC_ROOM_PARTY))
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                 }, e -> ToastUtils.showShort(e.getMessage()));
     }
 

@@ -47,8 +47,8 @@ public class PartyStartPresenter extends BasePresenter<PartyRoomContract.PartyRo
         PartyManager.getInstance().prepareParty();
         CallStateManager.getInstance()
                 .requestState()
-                .r0(bindToLifecycle())
-                .g2(PartyStartPresenter::acceptStart)
+                .compose(bindToLifecycle())
+                .filter(PartyStartPresenter::acceptStart)
                 .doOnSubscribe(this::showStartLoading)
                 .flatMap(success -> createPartyStart(partyType, ownerId, partyId, car, success))
                 .doFinally(this::hideStartLoading)
@@ -58,8 +58,8 @@ public class PartyStartPresenter extends BasePresenter<PartyRoomContract.PartyRo
     @SuppressLint("CheckResult")
     public void loadParties() {
         getModel().queryBackgrounds()
-                .r0(bindToLifecycle())
-                .E5(this::onPartyMembersLoaded, this::onPartyListError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onPartyMembersLoaded, this::onPartyListError);
     }
 
     /**
@@ -68,15 +68,15 @@ public class PartyStartPresenter extends BasePresenter<PartyRoomContract.PartyRo
     @SuppressLint("CheckResult")
     public void loadPartyConfig() {
         getModel().queryPartyConfig()
-                .r0(bindToLifecycle())
-                .E5(this::showPartyConfig, this::onPartyConfigError);
+                .compose(bindToLifecycle())
+                .subscribe(this::showPartyConfig, this::onPartyConfigError);
     }
 
     @SuppressLint("CheckResult")
     public void loadEnterGames() {
         getModel().queryGames(GameListRequest.PARTY_ENTER)
-                .r0(bindToLifecycle())
-                .E5(this::showEnterGames, this::showEmptyGames);
+                .compose(bindToLifecycle())
+                .subscribe(this::showEnterGames, this::showEmptyGames);
     }
 
     @SuppressLint("CheckResult")
@@ -85,7 +85,7 @@ public class PartyStartPresenter extends BasePresenter<PartyRoomContract.PartyRo
         final UploadFileInfo fileInfo = new UploadFileInfo(filePath, "/cover/party");
         VideoNameGenerator.getInstance()
                 .upload(fileInfo)
-                .g2(UploadState::isFinished)
+                .filter(UploadState::isFinished)
                 .map(op -> PartyStartPresenter.getCoverUrl(fileInfo, op))
                 .flatMap(PartyStartPresenter::uploadUserPhoto2)
                 .doOnSubscribe(this::showUploadLoading)

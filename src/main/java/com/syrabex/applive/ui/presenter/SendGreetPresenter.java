@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.contract.SendGreetContract;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import model.SendGreetModelImpl;
 
 /**
@@ -28,8 +28,8 @@ public class SendGreetPresenter extends BasePresenter<SendGreetContract.SendGree
     @SuppressLint("CheckResult")
     public void loadGreetList() {
         getModel().queryGreetList()
-                .r0(bindToLifecycle())
-                .E5(this::onGreetList, e -> getView().iBaseViewShowToast(e.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(this::onGreetList, e -> getView().iBaseViewShowToast(e.getMessage()));
     }
 
     private void onGreetList(GreetListResult result) {
@@ -49,14 +49,14 @@ public class SendGreetPresenter extends BasePresenter<SendGreetContract.SendGree
     /**
      * The users the greeting can go to; the view shows them in its own list.
      */
-    public b0_2<List<SendGreetListBean>> querySendGreetList() {
+    public Observable<List<SendGreetListBean>> querySendGreetList() {
         return getModel().querySendGreetList();
     }
 
     @SuppressLint("CheckResult")
     public void sendGreet(long userId, String content) {
         getModel().sendGreetMessage(new SendGreetMessageRequest(userId, content))
-                .r0(bindToLifecycle())
-                .E5(result -> getView().onGreetSent(), e -> getView().iBaseViewShowToast(e.getMessage()));
+                .compose(bindToLifecycle())
+                .subscribe(result -> getView().onGreetSent(), e -> getView().iBaseViewShowToast(e.getMessage()));
     }
 }

@@ -25,8 +25,8 @@ public class UserActionPresenter extends BasePresenter<SimpleActionContract.Simp
     public void submitFirstAction() {
         // Success is ignored; a failure shows the exception message as a toast.
         getModel().submitAction()
-                .r0(bindToLifecycle())
-                .E5(success -> onFirstActionDone(), e -> onFirstActionError(e) );
+                .compose(bindToLifecycle())
+                .subscribe(success -> onFirstActionDone(), e -> onFirstActionError(e) );
     }
 
     //第二种操作类型
@@ -35,8 +35,8 @@ public class UserActionPresenter extends BasePresenter<SimpleActionContract.Simp
         // This second action calls cancelAction on the model; results are handled the same way as
         // in the first action.
         getModel().cancelAction()
-                .r0(bindToLifecycle())
-                .E5(success -> onSecondActionDone(), e -> onSecondActionError(e));
+                .compose(bindToLifecycle())
+                .subscribe(success -> onSecondActionDone(), e -> onSecondActionError(e));
     }
 
     private static void onFirstActionDone() throws Exception {

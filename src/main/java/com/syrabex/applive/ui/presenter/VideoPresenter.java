@@ -50,8 +50,8 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     public void loadVideos(long otherUserId, int pageNumber) {
         if (otherUserId != 0 && otherUserId == UserUtil.getUserId3()) {
             getModel().userVideoList(new BasePagerRequest(pageNumber))
-                    .z3(VideoPresenter::resolveUrls)
-                    .r0(bindLifecycle())
+                    .map(VideoPresenter::resolveUrls)
+                    .compose(bindLifecycle())
                     .doFinally(() -> getView().iViewRequestFinally())
                     .subscribe(result -> getView().iViewUserHomeVideoList(listOf(result)), this::showError);
             return;
@@ -61,8 +61,8 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
         request.setPageNumber(pageNumber);
         request.setPageSize(PAGE_SIZE);
         getModel().getVideoList(request)
-                .z3(VideoPresenter::resolveUrls)
-                .r0(bindLifecycle())
+                .map(VideoPresenter::resolveUrls)
+                .compose(bindLifecycle())
                 .doFinally(() -> getView().iViewRequestFinally())
                 .subscribe(result -> getView().IViewShortVideoList(listOf(result)), this::showError);
     }
@@ -73,7 +73,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @SuppressLint("CheckResult")
     public void requestUserState(long userId) {
         getModel().getUserStateList(new UserStateRequest(new ArrayList<>(Collections.singletonList(userId))))
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(list -> {
                     for (MainListBean bean : list) {
                         if (bean.getUserId() == userId) {
@@ -90,21 +90,21 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
         request.setOtherId(otherId);
         request.setRelationOption(1);
         getModel().updateRelation(request)
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(result -> getView().IViewFollowSuccess(), this::showError);
     }
 
     @SuppressLint("CheckResult")
     public void queryPublishPermission() {
         getModel().publishVideoPermission()
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(permission -> getView().iViewPublishVideoPermission(permission), this::showError);
     }
 
     @SuppressLint("CheckResult")
     public void queryMatchInfo() {
         getModel().getMatchDetail()
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(bean -> getView().iViewQueryMatchInfoSuccess(bean), this::showError);
     }
 
@@ -128,7 +128,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
 
     public Observable<NullResult> deleteVideo(long videoId) {
         return getModel().videoDelete(new DeleteVideoRequest(videoId))
-                .r0(bindLifecycle());
+                .compose(bindLifecycle());
     }
 
     private static ListResult<ShortVideoBean> resolveUrls(ListResult<ShortVideoBean> result) {

@@ -11,8 +11,8 @@ import com.syrabex.libservice.server.request.UserStateRequest;
 
 import contract.MainListContract;
 
-import io.reactivex.android.schedulers.a_2;
-import io.reactivex.b0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,11 +36,11 @@ public class MainListPresenter extends BasePresenter<MainListContract.IView, Mai
     public void loadUserStates(List<Long> users) {
         // Errors are discarded in ignoreError, and users with id 0 are left out of the map.
         ServiceApiRepo.get().requestUserStateList(new UserStateRequest(users))
-                .r0(bindLifecycle())
-                .a4(io.reactivex.schedulers.b.d())
-                .z3(MainListPresenter::toMainListMap)
-                .a4(a_2.c())
-                .E5(this::applyUserState, MainListPresenter::ignoreError);
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(MainListPresenter::toMainListMap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyUserState, MainListPresenter::ignoreError);
     }
 
     private static Map toMainListMap(List<MainListBean> users) throws Exception {
@@ -72,18 +72,18 @@ public class MainListPresenter extends BasePresenter<MainListContract.IView, Mai
     private int mPage;
 
     @Override
-    public b0_2<ListResult<MainListBean>> refresh() {
+    public Observable<ListResult<MainListBean>> refresh() {
         mPage = 1;
         return getModel().requestMainList(new BasePagerRequest(mPage))
-                .r0(bindLifecycle());
+                .compose(bindLifecycle());
     }
 
     @Override
-    public b0_2<ListResult<MainListBean>> loadMore() {
+    public Observable<ListResult<MainListBean>> loadMore() {
         // If no refresh has run yet, mPage is still 0, so this requests page 1.
         mPage++;
         return getModel().requestMainList(new BasePagerRequest(mPage))
-                .r0(bindLifecycle());
+                .compose(bindLifecycle());
     }
 
 

@@ -16,7 +16,7 @@ import com.syrabex.libservice.server.request.UserStateRequest;
 
 import contract.MessageContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,15 +47,15 @@ public class MessagePresenter extends BasePresenter<MessageContract.IView, Messa
 
     public void loadBanners() {
         getModel().requestBanners()
-                .r0(bindLifecycle())
-                .E5(this::onBannersLoaded, MessagePresenter::ignoreError);
+                .compose(bindLifecycle())
+                .subscribe(this::onBannersLoaded, MessagePresenter::ignoreError);
     }
 
     @SuppressLint("CheckResult")
     public void loadSessions() {
         getModel().requestSessions()
-                .r0(bindLifecycle())
-                .E5(this::onSessionsLoaded, this::onSessionsError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSessionsLoaded, this::onSessionsError);
     }
 
     /**
@@ -66,38 +66,38 @@ public class MessagePresenter extends BasePresenter<MessageContract.IView, Messa
         // Errors end in ignoreError, which does nothing, so a failed refresh leaves the view
         // untouched.
         getModel().requestUserStateList(new UserStateRequest(users))
-                .r0(bindLifecycle())
-                .a4(io.reactivex.schedulers.b.d())
-                .z3(toUserStateMap())
-                .a4(io.reactivex.android.schedulers.a_2.c())
-                .E5(this::onUserStateSuccess, MessagePresenter::ignoreError);
+                .compose(bindLifecycle())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(toUserStateMap())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onUserStateSuccess, MessagePresenter::ignoreError);
     }
 
     public void loadCustomerIdList() {
         ServiceApiRepo.get().getCustomerIdList()
-                .r0(bindLifecycle())
-                .E5(this::onCustomerList2, MessagePresenter::ignoreError);
+                .compose(bindLifecycle())
+                .subscribe(this::onCustomerList2, MessagePresenter::ignoreError);
     }
 
     @SuppressLint("CheckResult")
     public void removeSession(int position, SessionMessage message) {
         getModel().deleteSession(message)
-                .r0(bindLifecycle())
-                .P1(getView()::iBaseViewHideLoading)
-                .E5(MessagePresenter::ignoreResult, this::showError);
+                .compose(bindLifecycle())
+                .doFinally(getView()::iBaseViewHideLoading)
+                .subscribe(MessagePresenter::ignoreResult, this::showError);
     }
 
 
     @Override
-    public b0_2<ListResult<MessageBean>> refresh() {
+    public Observable<ListResult<MessageBean>> refresh() {
         // Paging here always emits a single empty ListResult; sessions reach the view through
         // loadSessions.
-        return b0_2.l3(new ListResult<>());
+        return Observable.just(new ListResult<>());
     }
 
     @Override
-    public b0_2<ListResult<MessageBean>> loadMore() {
-        return b0_2.l3(new ListResult<>());
+    public Observable<ListResult<MessageBean>> loadMore() {
+        return Observable.just(new ListResult<>());
     }
 
 

@@ -67,8 +67,8 @@ import com.dalrivel.rxbus.RxBus;
 
 import contract.PrivateChatContract;
 
-import io.reactivex.b0_2;
-import io.reactivex.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +98,9 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         CustomerQuestionRequest request = new CustomerQuestionRequest(UserUtil.getUserId3());
         getModel()
                 .getCustomerQuestions(request)
-                .k2(result -> buildCustomerQuestionMessage(systemId, result))
-                .r0(bindLifecycle())
-                .E5(this::onSystemQuestionSent, this::logError);
+                .flatMap(result -> buildCustomerQuestionMessage(systemId, result))
+                .compose(bindLifecycle())
+                .subscribe(this::onSystemQuestionSent, this::logError);
     }
 
     private void sendCustomerServiceMessage() {
@@ -196,7 +196,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      * result or an empty question list yields ServerException(8192, "data empty"), and nothing is
      * inserted or saved in that case.
      */
-    private g0_2<ChatMessage> buildCustomerQuestionMessage(long serverUserId, CustomerQuestionRespResult result) throws Exception {
+    private ObservableSource<ChatMessage> buildCustomerQuestionMessage(long serverUserId, CustomerQuestionRespResult result) throws Exception {
         if (result != null) {
             if (!ListUtil.isEmpty(result.getCustomerQuestionVoList())) {
                 ChatCustomerQuestionMessage contentCustom = new ChatCustomerQuestionMessage(GsonUtil.toJson(result.getCustomerQuestionVoList()));
@@ -219,10 +219,10 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                 // onSystemQuestionSent) receives a message that is already stored.
                 MessageManager.getInstance().insertMessage(chatMessage);
                 saveMessage(chatMessage);
-                return b0_2.l3(chatMessage);
+                return Observable.just(chatMessage);
             }
         }
-        return b0_2.e2(new ServerException(8192, "data empty"));
+        return Observable.error(new ServerException(8192, "data empty"));
 
     }
 
@@ -231,7 +231,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      * picture (type 2). An answer with neither yields nothing. If every answer is empty, the
      * result is an empty list, not the "data empty" error.
      */
-    private g0_2<List<ChatMessage>> buildSystemAnswerMessages(long serverUserId, ChatSystemQuestionAnswerResult result) throws Exception {
+    private ObservableSource<List<ChatMessage>> buildSystemAnswerMessages(long serverUserId, ChatSystemQuestionAnswerResult result) throws Exception {
         List<ChatMessage> sendMessages = new ArrayList<>();
         if (result != null) {
             if (!ListUtil.isEmpty(result.getCustomerAnswerVoList())) {
@@ -281,10 +281,10 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                         sendMessages.add(chatMessage);
                     }
                 }
-                return b0_2.l3(sendMessages);
+                return Observable.just(sendMessages);
             }
         }
-        return b0_2.e2(new ServerException(8192, "data empty"));
+        return Observable.error(new ServerException(8192, "data empty"));
     }
 
     /**
@@ -418,7 +418,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
 
     @SuppressLint("CheckResult")
     public void loadBanner() {
-        getModel().getBanner(BannerRequestEnum.FloatSingleChat.INSTANCE).r0(bindLifecycle()).E5(this::onBannersLoaded, PrivateChatPresenter::ignoreBannerError);
+        getModel().getBanner(BannerRequestEnum.FloatSingleChat.INSTANCE).compose(bindLifecycle()).subscribe(this::onBannersLoaded, PrivateChatPresenter::ignoreBannerError);
     }
 
     /**
@@ -473,9 +473,9 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         request.setGiftId(giftId);
         request.setOtherId(user);
         request.setCount(giftNum);
-        getModel().sendGift(request).r0(bindLifecycle())
-                .P1(this::onGiftSent)
-                .E5(result -> onSendGiftSuccess2(giftName, giftNum, locationTag, result), this::onGiftError);
+        getModel().sendGift(request).compose(bindLifecycle())
+                .doFinally(this::onGiftSent)
+                .subscribe(result -> onSendGiftSuccess2(giftName, giftNum, locationTag, result), this::onGiftError);
     }
 
     /**
@@ -599,10 +599,10 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         ChatSystemQuestionAnswerRequest request = new ChatSystemQuestionAnswerRequest(item.getQuestionId(), UserUtil.getUserId3());
         getModel()
                 .getSystemQuestionAnswer(request)
-                .k2(result -> buildSystemAnswerMessages(senderId, result))
-                .r0(bindLifecycle())
-                .P1(this::hideLoading)
-                .E5(this::onSystemAnswersReady, this::onSystemQuestionError);
+                .flatMap(result -> buildSystemAnswerMessages(senderId, result))
+                .compose(bindLifecycle())
+                .doFinally(this::hideLoading)
+                .subscribe(this::onSystemAnswersReady, this::onSystemQuestionError);
     }
 
     /**
@@ -624,8 +624,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadFriendInfo(long user) {
         UserHomeRequest request = new UserHomeRequest(user);
         getModel().getUserHome(request)
-                .r0(bindLifecycle())
-                .E5(this::onUserLoaded, this::handleUserError);
+                .compose(bindLifecycle())
+                .subscribe(this::onUserLoaded, this::handleUserError);
     }
 
     /**
@@ -658,8 +658,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadChatMsgCount(long targetId) {
         ServiceApiRepo.get()
                 .getChatMsgCount(new UserIdRequest(targetId))
-                .r0(bindLifecycle())
-                .E5(this::onChatMsgCountLoaded, Throwable::printStackTrace);
+                .compose(bindLifecycle())
+                .subscribe(this::onChatMsgCountLoaded, Throwable::printStackTrace);
     }
 
     private void onChatMsgCountLoaded(Integer count) throws Exception {
@@ -670,8 +670,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadChatSimpleMsg(long userId, long chatId) {
         ServiceApiRepo.get()
                 .getChatSimpleMsg(new ChatSimpleMsgRequest(userId, chatId))
-                .r0(bindLifecycle())
-                .E5(this::onChatSimpleLoaded, Throwable::printStackTrace);
+                .compose(bindLifecycle())
+                .subscribe(this::onChatSimpleLoaded, Throwable::printStackTrace);
     }
 
     private void onChatSimpleLoaded(List results) throws Exception {
@@ -682,8 +682,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadCustomerList() {
         ServiceApiRepo.get()
                 .getCustomerIdList()
-                .r0(bindLifecycle())
-                .E5(this::onCustomerListLoaded, Throwable::printStackTrace);
+                .compose(bindLifecycle())
+                .subscribe(this::onCustomerListLoaded, Throwable::printStackTrace);
     }
 
     private void onCustomerListLoaded(List result) throws Exception {
@@ -706,8 +706,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadFirstRechargeUser(long targetId) {
         ServiceApiRepo.get()
                 .getFirstRechargeUserInfo(new FirstRechargeUserRequest(targetId))
-                .r0(bindLifecycle())
-                .E5(this::onFirstRechargeLoaded, Throwable::printStackTrace);
+                .compose(bindLifecycle())
+                .subscribe(this::onFirstRechargeLoaded, Throwable::printStackTrace);
     }
 
     private void onFirstRechargeLoaded(FirstRechargeUserInfoBean result) throws Exception {
@@ -727,8 +727,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
             TranslatePayRequest request = new TranslatePayRequest(userId, 4);
             getModel()
                     .payTranslate(request)
-                    .r0(bindLifecycle())
-                    .E5(costResultBean -> onTranslatePaid(message, costResultBean),
+                    .compose(bindLifecycle())
+                    .subscribe(costResultBean -> onTranslatePaid(message, costResultBean),
                             throwable1 -> onTranslateError(message, throwable1));
         } else {
             translate((ChatTextMessage) message);
@@ -739,8 +739,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadFreeCount(long toId) {
         ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId3());
         getModel().getChatFreeCount(request)
-                .r0(bindLifecycle())
-                .E5(this::onFreeCountLoaded, Throwable::printStackTrace);
+                .compose(bindLifecycle())
+                .subscribe(this::onFreeCountLoaded, Throwable::printStackTrace);
     }
 
     private void onFreeCountLoaded(ChatFreeCountResult result) throws Exception {
@@ -751,8 +751,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     public void loadFreePayIncome(long toId) {
         ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId3());
         getModel().getChatFreePayIncome(request)
-                .r0(bindLifecycle())
-                .E5(this::onFreePayIncomeLoaded, Throwable::printStackTrace);
+                .compose(bindLifecycle())
+                .subscribe(this::onFreePayIncomeLoaded, Throwable::printStackTrace);
     }
 
     /**
@@ -776,8 +776,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
     @SuppressLint("CheckResult")
     public void loadServerUserId() {
         getModel().getServerUserId()
-                .r0(bindLifecycle())
-                .E5(this::onServerUserIdLoaded, PrivateChatPresenter::ignoreError);
+                .compose(bindLifecycle())
+                .subscribe(this::onServerUserIdLoaded, PrivateChatPresenter::ignoreError);
     }
 
     private static void ignoreError(Throwable throwable) throws Exception {
@@ -788,8 +788,8 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         UserHomeRequest request = new UserHomeRequest(otherId);
         getModel()
                 .getUserHome(request)
-                .r0(bindLifecycle())
-                .E5(friendResp -> notifyUser(listener, friendResp), PrivateChatPresenter::printError);
+                .compose(bindLifecycle())
+                .subscribe(friendResp -> notifyUser(listener, friendResp), PrivateChatPresenter::printError);
     }
     private static void notifyUser(UserCallback listener, UserBean friendResp) throws Exception {
         listener.onUserReceived(friendResp);

@@ -48,8 +48,8 @@ public class StrangerMessagePresenter extends BasePresenter<StrangerMessageContr
     @SuppressLint("CheckResult")
     public void removeSession(int position, SessionMessage message) {
         getModel().deleteSession(message)
-                .r0(bindLifecycle())
-                .E5(id -> getView().iViewRemoveSessionSuccess(position), this::showError);
+                .compose(bindLifecycle())
+                .subscribe(id -> getView().iViewRemoveSessionSuccess(position), this::showError);
     }
 
     /**
@@ -58,24 +58,24 @@ public class StrangerMessagePresenter extends BasePresenter<StrangerMessageContr
     @SuppressLint("CheckResult")
     public void loadTopUserSort(List<Long> userIds) {
         ServiceApiRepo.get().loadTopUserSort(new UserStateRequest(userIds))
-                .r0(bindLifecycle())
-                .E5(this::onTopUsers, this::onTopUsersError);
+                .compose(bindLifecycle())
+                .subscribe(this::onTopUsers, this::onTopUsersError);
     }
 
     public void loadCustomerIdList() {
         ServiceApiRepo.get().getCustomerIdList()
-                .r0(bindLifecycle())
-                .E5(ids -> getView().onCustomerList(ids), throwable -> L.e(TAG, throwable));
+                .compose(bindLifecycle())
+                .subscribe(ids -> getView().onCustomerList(ids), throwable -> L.e(TAG, throwable));
     }
 
     @SuppressLint("CheckResult")
     public void loadUserStates(List<Long> users) {
         getModel().requestUserStateList(new UserStateRequest(users))
-                .r0(bindLifecycle())
-                .a4(Schedulers.io())
-                .z3(StrangerMessagePresenter::toUserStateMap)
-                .a4(AndroidSchedulers.mainThread())
-                .E5(map -> {
+                .compose(bindLifecycle())
+                .observeOn(Schedulers.io())
+                .map(StrangerMessagePresenter::toUserStateMap)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(map -> {
                     if (!map.isEmpty()) {
                         getView().iViewRequestUserStateListSuccess(map);
                     }

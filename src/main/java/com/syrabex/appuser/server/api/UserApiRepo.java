@@ -40,7 +40,7 @@ import com.syrabex.libservice.server.impl.bean.NullResult;
 import com.syrabex.libservice.server.intefaces.IReq;
 import com.syrabex.libservice.server.result.UserLabelsResult;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -70,207 +70,207 @@ public class UserApiRepo {
         return instance;
     }
 
-    public b0_2<List<GameBean>> getGameList(IReq req) {
+    public Observable<List<GameBean>> getGameList(IReq req) {
         return ServiceApiRepo.process(api.getGameList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<LivePhotoBean> livePhoto() {
+    public Observable<LivePhotoBean> livePhoto() {
         return ServiceApiRepo.process(api.livePhoto(null));
     }
 
-    public b0_2<NullResult> releaseVideo(IReq req) {
+    public Observable<NullResult> releaseVideo(IReq req) {
         return ServiceApiRepo.processNull(api.releaseVideo(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<ListResult<EpayOrderBean>> fetchEpayOrders(IReq req) {
+    public Observable<ListResult<EpayOrderBean>> fetchEpayOrders(IReq req) {
         return ServiceApiRepo.process(api.fetchEpayOrders(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<GiftListDetailBean>> fetchGiftList(IReq req) {
+    public Observable<List<GiftListDetailBean>> fetchGiftList(IReq req) {
         return ServiceApiRepo.process(api.fetchGiftList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<GuideMineResult> fetchGuideMine(IReq req) {
+    public Observable<GuideMineResult> fetchGuideMine(IReq req) {
         return ServiceApiRepo.process(api.fetchGuideMine(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<VipRechargeNoticeBean> fetchVipNotice() {
+    public Observable<VipRechargeNoticeBean> fetchVipNotice() {
         return ServiceApiRepo.process(api.fetchVipNotice(null));
     }
 
-    public b0_2<ListResult<VisitorBean>> loadVisitors(IReq req) {
+    public Observable<ListResult<VisitorBean>> loadVisitors(IReq req) {
         return ServiceApiRepo.process(api.loadVisitors(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<IncomeResult> loadIncome() {
+    public Observable<IncomeResult> loadIncome() {
         return ServiceApiRepo.process(api.loadIncome(null));
     }
 
-    public b0_2<List<IncomeResult>> fetchIncomes(IReq req) {
+    public Observable<List<IncomeResult>> fetchIncomes(IReq req) {
         return ServiceApiRepo.process(api.fetchIncomes(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<WeeklyTasksResult> fetchWeeklyTasks(IReq req) {
+    public Observable<WeeklyTasksResult> fetchWeeklyTasks(IReq req) {
         return ServiceApiRepo.process(api.fetchWeeklyTasks(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<GuildUserResult> loadGuildUser(IReq req) {
+    public Observable<GuildUserResult> loadGuildUser(IReq req) {
         return ServiceApiRepo.process(api.loadGuildUser(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<GuildResult> loadGuild() {
+    public Observable<GuildResult> loadGuild() {
         return ServiceApiRepo.process(api.loadGuild(null));
     }
 
-    public b0_2<ListResult<GuildUserResult>> loadGuildUserList(IReq req) {
+    public Observable<ListResult<GuildUserResult>> loadGuildUserList(IReq req) {
         return ServiceApiRepo.process(api.loadGuildUserList(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<GuildInfoBean> fetchGuildInfo(Long guildId) {
+    public Observable<GuildInfoBean> fetchGuildInfo(Long guildId) {
         return ServiceApiRepo.process(api.fetchGuildInfo(GsonUtil.toJson(Collections.singletonMap("guildId", guildId))));
     }
 
-    public b0_2<GuildInfoBean> fetchGuildDetail(Long guildId) {
+    public Observable<GuildInfoBean> fetchGuildDetail(Long guildId) {
         return ServiceApiRepo.process(api.fetchGuildDetail(GsonUtil.toJson(Collections.singletonMap("guildId", guildId))));
     }
 
-    public b0_2<FindGuildBean> findGuild(IReq req) {
+    public Observable<FindGuildBean> findGuild(IReq req) {
         return ServiceApiRepo.process(api.findGuild(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<CheckGuildBean> checkGuild(IReq req) {
+    public Observable<CheckGuildBean> checkGuild(IReq req) {
         return ServiceApiRepo.process(api.checkGuild(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> joinGuild(IReq req) {
+    public Observable<NullResult> joinGuild(IReq req) {
         return ServiceApiRepo.processNull(api.joinGuild(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<InvitationRewardBean> loadInvitationReward() {
+    public Observable<InvitationRewardBean> loadInvitationReward() {
         return ServiceApiRepo.process(api.loadInvitationReward(null));
     }
 
-    public b0_2<List<InvitationIncomeBean>> loadInvitationIncome() {
+    public Observable<List<InvitationIncomeBean>> loadInvitationIncome() {
         return ServiceApiRepo.process(api.loadInvitationIncome(null));
     }
 
-    public b0_2<List<InvitationUserBean>> loadInvitationUsers() {
+    public Observable<List<InvitationUserBean>> loadInvitationUsers() {
         return ServiceApiRepo.process(api.loadInvitationUsers(null));
     }
 
-    public b0_2<List<InviteScrollBean>> loadInviteScroll(IReq req) {
+    public Observable<List<InviteScrollBean>> loadInviteScroll(IReq req) {
         return ServiceApiRepo.process(api.loadInviteScroll(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<InviteRankResult> loadInviteRank(IReq req) {
+    public Observable<InviteRankResult> loadInviteRank(IReq req) {
         return ServiceApiRepo.process(api.loadInviteRank(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<PayPropResult> buyProp(IReq req) {
+    public Observable<PayPropResult> buyProp(IReq req) {
         return ServiceApiRepo.process(api.buyProp(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> switchPropState(IReq req) {
+    public Observable<NullResult> switchPropState(IReq req) {
         return ServiceApiRepo.processNull(api.switchPropState(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<ListResult<TreasureBoxBean>> fetchTreasureBoxes(IReq req) {
+    public Observable<ListResult<TreasureBoxBean>> fetchTreasureBoxes(IReq req) {
         return ServiceApiRepo.process(api.fetchTreasureBoxes(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<ListResult<TreasureBoxBean>> fetchTreasureRenewal(IReq req) {
+    public Observable<ListResult<TreasureBoxBean>> fetchTreasureRenewal(IReq req) {
         return ServiceApiRepo.process(api.fetchTreasureRenewal(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<USDTRechargeBean> submitUsdtRecharge(IReq req) {
+    public Observable<USDTRechargeBean> submitUsdtRecharge(IReq req) {
         return ServiceApiRepo.process(api.submitUsdtRecharge(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<VideoStateBean> queryVideoState(IReq req) {
+    public Observable<VideoStateBean> queryVideoState(IReq req) {
         return ServiceApiRepo.process(api.queryVideoState(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<VideoStateBean> uploadVideo(IReq req) {
+    public Observable<VideoStateBean> uploadVideo(IReq req) {
         return ServiceApiRepo.process(api.uploadVideo(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<Long> searchUser(IReq req) {
+    public Observable<Long> searchUser(IReq req) {
         return ServiceApiRepo.process(api.searchUser(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> uploadShowPhoto(IReq req) {
+    public Observable<NullResult> uploadShowPhoto(IReq req) {
         return ServiceApiRepo.processNull(api.uploadShowPhoto(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<MyPhotoResult> loadMyPhotos() {
+    public Observable<MyPhotoResult> loadMyPhotos() {
         return ServiceApiRepo.process(api.loadMyPhotos(null));
     }
 
-    public b0_2<NullResult> updatePhoto(IReq req) {
+    public Observable<NullResult> updatePhoto(IReq req) {
         return ServiceApiRepo.processNull(api.updatePhoto(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<EnterInviteCodeBean> enterInviteCode(IReq req) {
+    public Observable<EnterInviteCodeBean> enterInviteCode(IReq req) {
         return ServiceApiRepo.process(api.enterInviteCode(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<UserLabelsResult>> fetchUserLabels(IReq req) {
+    public Observable<List<UserLabelsResult>> fetchUserLabels(IReq req) {
         return ServiceApiRepo.process(api.fetchUserLabels(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> recordVisitor(IReq req) {
+    public Observable<NullResult> recordVisitor(IReq req) {
         return ServiceApiRepo.processNull(api.recordVisitor(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<CallRatioResult> fetchCallRatio() {
+    public Observable<CallRatioResult> fetchCallRatio() {
         return ServiceApiRepo.process(api.fetchCallRatio(null));
     }
 
-    public b0_2<UserBean> chargeCall(IReq req) {
+    public Observable<UserBean> chargeCall(IReq req) {
         return ServiceApiRepo.process(api.chargeCall(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<MySignBean> fetchMySign() {
+    public Observable<MySignBean> fetchMySign() {
         return ServiceApiRepo.process(api.fetchMySign(null));
     }
 
-    public b0_2<NullResult> submitDLocalInfo(IReq req) {
+    public Observable<NullResult> submitDLocalInfo(IReq req) {
         return ServiceApiRepo.processNull(api.submitDLocalInfo(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> bindWithdrawAccount(IReq req) {
+    public Observable<NullResult> bindWithdrawAccount(IReq req) {
         return ServiceApiRepo.processNull(api.bindWithdrawAccount(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<WithdrawAccountBean> addWithdrawAccount(IReq req) {
+    public Observable<WithdrawAccountBean> addWithdrawAccount(IReq req) {
         return ServiceApiRepo.process(api.addWithdrawAccount(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<CostResultBean> fetchPhotoCost(IReq req) {
+    public Observable<CostResultBean> fetchPhotoCost(IReq req) {
         return ServiceApiRepo.process(api.fetchPhotoCost(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> supportPhoto(IReq req) {
+    public Observable<NullResult> supportPhoto(IReq req) {
         return ServiceApiRepo.processNull(api.supportPhoto(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<NullResult> unlockPhoto(IReq req) {
+    public Observable<NullResult> unlockPhoto(IReq req) {
         return ServiceApiRepo.processNull(api.unlockPhoto(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<ListResult<CoinDetailBean>> fetchTokenBonusDetails(IReq req) {
+    public Observable<ListResult<CoinDetailBean>> fetchTokenBonusDetails(IReq req) {
         return ServiceApiRepo.process(api.fetchTokenBonusDetails(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<ListResult<CoinDetailBean>> fetchTokenBonusHistory(IReq req) {
+    public Observable<ListResult<CoinDetailBean>> fetchTokenBonusHistory(IReq req) {
         return ServiceApiRepo.process(api.fetchTokenBonusHistory(ServiceApiRepo.encode(req)));
     }
 
-    public b0_2<List<ConsumptionBean>> fetchConsumptions() {
+    public Observable<List<ConsumptionBean>> fetchConsumptions() {
         return ServiceApiRepo.process(api.fetchConsumptions(null));
     }
 
-    public b0_2<ListResult<FollowFriendBean>> loadFollowFriends() {
+    public Observable<ListResult<FollowFriendBean>> loadFollowFriends() {
         return ServiceApiRepo.process(api.loadFollowFriends(null));
     }
 }

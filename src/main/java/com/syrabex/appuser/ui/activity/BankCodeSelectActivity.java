@@ -18,7 +18,7 @@ import com.syrabex.libservice.server.entity.WithdrawBankInfoAndRate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class BankCodeSelectActivity extends BaseRxActivity<UserActivityBankCodeS
     private BankCodeAdapter bankCodeAdapter;
     @Autowired(name = "withdrawBankInfoAndRate")
     WithdrawBankInfoAndRate bankInfoAndRate;
-    private e_2<String> searchSubject;
+    private PublishSubject<String> searchSubject;
 
     @Override
     protected void initBaseComponents() {
@@ -43,7 +43,7 @@ public class BankCodeSelectActivity extends BaseRxActivity<UserActivityBankCodeS
 
         allBankList = new ArrayList<>();
         filteredBankList = new ArrayList<>();
-        searchSubject = e_2.n8();
+        searchSubject = PublishSubject.create();
         // The adapter holds the filteredBankList instance itself. filterBankList always clears and
         // refills it, and never reassigns it, so the adapter keeps showing the current list.
         bankCodeAdapter = new BankCodeAdapter(this, filteredBankList);
@@ -82,11 +82,11 @@ public class BankCodeSelectActivity extends BaseRxActivity<UserActivityBankCodeS
 
         // Non-empty queries reach filterBankList only through searchSubject with the 500 ms
         // setting; empty text also passes through it. The chain ends with bindUntilDestroy.
-        searchSubject.r1(500, TimeUnit.MILLISECONDS)
-                .a4(AndroidSchedulers.mainThread())
-                .I5(Schedulers.io())
-                .r0(bindUntilDestroy())
-                .E5(this::filterBankList,  e -> e.printStackTrace());
+        searchSubject.debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilDestroy())
+                .subscribe(this::filterBankList,  e -> e.printStackTrace());
 
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override

@@ -228,9 +228,9 @@ public class CallCardActivity extends BasePresenterActivity<UserActivityCallCard
 
       // The countdown is bound both to destroy and to the timerTag restart event.
       RxUtil.countUp(1)
-         .r0(bindUntilDestroy())
-         .r0(bindEvent(timerTag))
-         .E5(this::updateCountdown, this::onCountdownError);
+         .compose(bindUntilDestroy())
+         .compose(bindEvent(timerTag))
+         .subscribe(this::updateCountdown, this::onCountdownError);
    }
 
    /**

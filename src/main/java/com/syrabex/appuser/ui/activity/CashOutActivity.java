@@ -65,8 +65,8 @@ public class CashOutActivity extends BasePresenterActivity<UserActivityCashOutBi
     protected void initListener() {
         super.initListener();
         binding.tvBank.setOnClickListener(v -> ServiceApiRepo.get().queryWithdrawBankInfoAndRate(null)
-                .r0(bindUntilDestroy())
-                .E5(info -> ARouter.getInstance().build("/user/activity/bankCodeSelect")
+                .compose(bindUntilDestroy())
+                .subscribe(info -> ARouter.getInstance().build("/user/activity/bankCodeSelect")
                         .withParcelable("withdrawBankInfoAndRate", info)
                         .navigation(this, REQUEST_BANK), e -> iBaseViewShowToast(e.getMessage())));
         binding.tvAdd.setOnClickListener(v -> addAccount());
@@ -88,8 +88,8 @@ public class CashOutActivity extends BasePresenterActivity<UserActivityCashOutBi
                 }
             } else if (view.getId() == R.id.ivDelete) {
                 ServiceApiRepo.get().deleteWithdrawAccount(new CashWithdrawAccountRequest(String.valueOf(bean.getId())))
-                        .r0(bindUntilDestroy())
-                        .E5(result -> loadAccounts(), e -> iBaseViewShowToast(e.getMessage()));
+                        .compose(bindUntilDestroy())
+                        .subscribe(result -> loadAccounts(), e -> iBaseViewShowToast(e.getMessage()));
             } else if (view.getId() == R.id.ivAdd) {
                 binding.etCardNum.requestFocus();
             }
@@ -99,8 +99,8 @@ public class CashOutActivity extends BasePresenterActivity<UserActivityCashOutBi
     @Override
     protected void initData() {
         ServiceApiRepo.get().requestWithdrawTypes(null)
-                .r0(bindUntilDestroy())
-                .E5(types -> methodAdapter.setNewData(types), e -> iBaseViewShowToast(e.getMessage()));
+                .compose(bindUntilDestroy())
+                .subscribe(types -> methodAdapter.setNewData(types), e -> iBaseViewShowToast(e.getMessage()));
         loadAccounts();
     }
 
@@ -128,8 +128,8 @@ public class CashOutActivity extends BasePresenterActivity<UserActivityCashOutBi
             return;
         }
         UserApiRepo.get().addWithdrawAccount(new AddWithdrawAccountRequest(method.getName(), cardNum, bankCode))
-                .r0(bindUntilDestroy())
-                .E5(account -> {
+                .compose(bindUntilDestroy())
+                .subscribe(account -> {
                     binding.etCardNum.setText("");
                     loadAccounts();
                 }, e -> iBaseViewShowToast(e.getMessage()));

@@ -84,8 +84,8 @@ public class GuildManagerActivity extends BasePresenterActivity<UserActivityGuil
     private void load() {
         if (tab == TAB_MEMBERS) {
             getPresenter().getModel().loadGuildUserList(new GuildUserRequest(0, null, 1))
-                    .r0(bindToLifecycle())
-                    .E5(result -> userAdapter.setNewData(result.getList()), error -> IViewShowErrorToast(error.getMessage()));
+                    .compose(bindToLifecycle())
+                    .subscribe(result -> userAdapter.setNewData(result.getList()), error -> IViewShowErrorToast(error.getMessage()));
             return;
         }
         Long day = tab == TAB_CURRENT ? dateAdapter.getSelectedTimeMillis() : null;

@@ -48,8 +48,8 @@ public class MyLevelActivity extends BaseRxActivity<UserActivityMyLevelBinding> 
     protected void initData() {
         super.initData();
         ServiceApiRepo.get().charmsPriceRule()
-                .r0(bindUntilDestroy())
-                .E5(this::showLevels, error -> iBaseViewShowToast(error.getMessage()));
+                .compose(bindUntilDestroy())
+                .subscribe(this::showLevels, error -> iBaseViewShowToast(error.getMessage()));
     }
 
     /** The adapter's first row is the header and the second the level below the first. */

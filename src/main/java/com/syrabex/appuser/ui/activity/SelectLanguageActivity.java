@@ -45,14 +45,14 @@ public class SelectLanguageActivity extends BaseRxActivity<UserActivitySelectLan
         LanguageHabitsRequest request = new LanguageHabitsRequest(language);
         iBaseViewShowLoading();
         ServiceApiRepo.get().changeLanguage(request)
-                .k2(r -> ServiceApiRepo.get().languagePag(request))
-                .k2(pack -> {
+                .flatMap(r -> ServiceApiRepo.get().languagePag(request))
+                .flatMap(pack -> {
                     KVUtil.put("tagSelectLanguage", language);
                     new LanguageManager().syncFromPagResult(pack);
                     return ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId(), 0, UserUtil.getToken()));
                 })
-                .r0(bindUntilDestroy())
-                .E5(this::onLanguageSaved, this::onSaveError);
+                .compose(bindUntilDestroy())
+                .subscribe(this::onLanguageSaved, this::onSaveError);
     }
 
     private void onLanguageSaved(UserBean userBean) {

@@ -116,8 +116,8 @@ public class UserHomeActivity extends BasePresenterActivity<UserActivityHomeBind
         RelationDetailRequest request = new RelationDetailRequest();
         request.setOtherId(userId);
         getPresenter().getModel().fetchRelationDetail(request)
-                .r0(bindToLifecycle())
-                .E5(result -> {
+                .compose(bindToLifecycle())
+                .subscribe(result -> {
                     following = result.isFollow();
                     blocked = result.isBlock();
                     showFollowing();

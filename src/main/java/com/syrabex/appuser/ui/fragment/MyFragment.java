@@ -74,16 +74,16 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         UserApiRepo
                 .get()
                 .getGameList(GameListRequest.MY_HOME)
-                .r0(bindUntilEventDestroy())
-                .E5(this::setGameData, Throwable::printStackTrace);
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::setGameData, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
     private void requestPermission() {
         InfoApiRepo.get()
                 .publishVideoPermission()
-                .r0(bindUntilEventDestroy())
-                .E5(this::publishPermission, Throwable::printStackTrace);
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::publishPermission, Throwable::printStackTrace);
     }
 
     private void publishPermission(PublishVideoPermission permission) {
@@ -326,8 +326,8 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // User home data is refreshed on every appearance, and its relation changes are handed to
         // UserUtil.postRelationChanges.
         UserManager.getInstance().fetchUserHome()
-                .r0(bindUntilEventDestroy())
-                .E5(UserUtil::postRelationChanges, Throwable::printStackTrace);
+                .compose(bindUntilEventDestroy())
+                .subscribe(UserUtil::postRelationChanges, Throwable::printStackTrace);
 
         ((UserFragmentMyBinding) mBinding).tvWallet.setText(String.valueOf(UserUtil.getUser().getTokenBalance()));
         ((UserFragmentMyBinding) mBinding).tvMyIncome.setText(String.valueOf(UserUtil.getUser().getGainCoin()));
@@ -483,8 +483,8 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // for normal users, so they never trigger this request.
         if (info.isCallVideo() && ((UserFragmentMyBinding) mBinding).itemCallPrice.getVisibility() == View.VISIBLE) {
             ServiceApiRepo.get().charmsPriceRule()
-                    .r0(bindUntilEventDestroy())
-                    .E5(bean -> {
+                    .compose(bindUntilEventDestroy())
+                    .subscribe(bean -> {
                         ((UserFragmentMyBinding) mBinding).itemCallPrice.setSubTitle(String.format(getString(R.string.user_call_charge_per_bonus),
                                 String.valueOf(AppPriceHelper.getDisplayPrice(bean.getPrice(2, info.getCallVideoPrice())))));
                     }, Throwable::printStackTrace);

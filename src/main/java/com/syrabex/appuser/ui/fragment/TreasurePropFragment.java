@@ -60,7 +60,7 @@ public class TreasurePropFragment extends BasePresenterFragment<UserFragmentTrea
         if (propAdapter == null) {
             return;
         }
-        getPresenter().refresh().E5(this::showProps, error -> iBaseViewShowToast(error.getMessage()));
+        getPresenter().refresh().subscribe(this::showProps, error -> iBaseViewShowToast(error.getMessage()));
     }
 
     private void showProps(ListResult<TreasureBoxBean> result) {

@@ -22,8 +22,8 @@ public class AccountCancelPresenter extends BasePresenter<ActionContract.ActionV
         // hides it.
         getView().iBaseViewShowLoading();
         getModel().execute()
-                .r0(getTransformer())
-                .P1(this::onRequestFinish)
+                .compose(getTransformer())
+                .doFinally(this::onRequestFinish)
                 .subscribe(this::onCancelSuccess, this::onCancelError);
     }
 

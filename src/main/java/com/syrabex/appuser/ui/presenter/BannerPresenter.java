@@ -24,8 +24,8 @@ public class BannerPresenter extends Presenter<MainContract.MainView, MainContra
     public void loadBanners() {
         // Failures are swallowed. The view gets no message and keeps whatever banners it already
         // shows.
-        getModel().loadBanners().r0(bindLifecycle())
-                .E5(this::showBanners, BannerPresenter::ignoreBannerError);
+        getModel().loadBanners().compose(bindLifecycle())
+                .subscribe(this::showBanners, BannerPresenter::ignoreBannerError);
     }
 
     private void showBanners(List bannerBeans) throws Exception {

@@ -22,7 +22,7 @@ public class CallChargePresenter extends Presenter<ChargeContract.ChargeView, Ch
         // Only callType goes into the request. price is never sent and is only handed back to the
         // view.
         CallChargeRequest request = new CallChargeRequest(callType);
-        getModel().chargeCall(request).r0(bindLifecycle()).E5(user -> this.onCallChargeSuccess(callType, price, user), this::onCallChargeError);
+        getModel().chargeCall(request).compose(bindLifecycle()).subscribe(user -> this.onCallChargeSuccess(callType, price, user), this::onCallChargeError);
     }
 
     private void onCallChargeSuccess(int callType, int price, UserBean user) throws Exception {

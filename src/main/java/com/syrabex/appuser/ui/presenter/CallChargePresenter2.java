@@ -28,9 +28,9 @@ public class CallChargePresenter2 extends BasePresenter<CallChargeContract.CallC
     public void submitCallCharge(Integer type, Integer enable, int price, Dialog dialog) {
         CallChargeRequest request = new CallChargeRequest(type, enable, price);
         getModel().fetchCallCharge(request)
-                .r0(bindToLifecycle())
-                .P1(() -> dismissDialog(dialog))
-                .E5((bean) -> onChargeSuccess(type, price, enable, bean), this::onChargeError);
+                .compose(bindToLifecycle())
+                .doFinally(() -> dismissDialog(dialog))
+                .subscribe((bean) -> onChargeSuccess(type, price, enable, bean), this::onChargeError);
     }
 
     private static void dismissDialog(Dialog dialog) throws Exception {

@@ -10,8 +10,8 @@ import app.contract.TokenBonusContract;
 
 import paging.PageRequester;
 
-import io.reactivex.b0_2;
-import io.reactivex.g0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import model.TokenBonusModel;
 
@@ -39,7 +39,7 @@ public class CoinDetailPresenter extends Presenter<TokenBonusContract.TokenBonus
     }
 
     public void loadCoinBalance() {
-        getModel().fetchConsumptions().r0(bindLifecycle()).E5(this::showCoinDetails, Throwable::printStackTrace);
+        getModel().fetchConsumptions().compose(bindLifecycle()).subscribe(this::showCoinDetails, Throwable::printStackTrace);
     }
 
     private void showCoinDetails(List tokenConsumptions) throws Exception {
@@ -47,36 +47,36 @@ public class CoinDetailPresenter extends Presenter<TokenBonusContract.TokenBonus
     }
 
     @Override
-    public b0_2<ListResult<CoinDetailBean>> refresh() {
+    public Observable<ListResult<CoinDetailBean>> refresh() {
         TokenBonusDetailRequest request = new TokenBonusDetailRequest(getView().getType(),
                 getView().getTimeRange(), pageNumber = 1, 15);
         // Only type 1 reads the history endpoint. Every other value, including the default 0 when
         // setType was never called, reads the details endpoint.
         if (this.type == 1) {
-            return getModel().fetchTokenBonusHistory(request).r0(bindLifecycle()).k2(this::onDetailsLoadedV1);
+            return getModel().fetchTokenBonusHistory(request).compose(bindLifecycle()).flatMap(this::onDetailsLoadedV1);
         } else {
-            return getModel().fetchTokenBonusDetails(request).r0(bindLifecycle()).k2(this::onDetailsLoadedV2);
+            return getModel().fetchTokenBonusDetails(request).compose(bindLifecycle()).flatMap(this::onDetailsLoadedV2);
         }
     }
 
-    private g0_2<ListResult<CoinDetailBean>> onDetailsLoadedV1(ListResult<CoinDetailBean> result) throws Exception {
+    private ObservableSource<ListResult<CoinDetailBean>> onDetailsLoadedV1(ListResult<CoinDetailBean> result) throws Exception {
         // An empty page hides the loading indicator here, and the result is still passed on
         // unchanged.
         if (ListUtil.isEmpty(result.getList())) {
             getView().hideLoading();
         }
-        return b0_2.l3(result);
+        return Observable.just(result);
     }
 
-    private g0_2<ListResult<CoinDetailBean>> onDetailsLoadedV2(ListResult<CoinDetailBean> result) throws Exception {
+    private ObservableSource<ListResult<CoinDetailBean>> onDetailsLoadedV2(ListResult<CoinDetailBean> result) throws Exception {
         if (ListUtil.isEmpty(result.getList())) {
             getView().hideLoading();
         }
-        return b0_2.l3(result);
+        return Observable.just(result);
     }
 
     @Override
-    public b0_2<ListResult<CoinDetailBean>> loadMore() {
+    public Observable<ListResult<CoinDetailBean>> loadMore() {
         // 请求下一页
         TokenBonusDetailRequest request = new TokenBonusDetailRequest(
                 getView().getType(),
@@ -85,9 +85,9 @@ public class CoinDetailPresenter extends Presenter<TokenBonusContract.TokenBonus
                 15
         );
         if (this.type == 1) {
-            return getModel().fetchTokenBonusHistory(request).r0(bindLifecycle()).V1(e -> pageNumber--);
+            return getModel().fetchTokenBonusHistory(request).compose(bindLifecycle()).doOnError(e -> pageNumber--);
         }
-        return getModel().fetchTokenBonusDetails(request).r0(bindLifecycle()).V1(e -> pageNumber--);
+        return getModel().fetchTokenBonusDetails(request).compose(bindLifecycle()).doOnError(e -> pageNumber--);
     }
 
     public void setType(int type) {

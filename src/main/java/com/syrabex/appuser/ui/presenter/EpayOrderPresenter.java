@@ -10,7 +10,7 @@ import app.contract.EpayOrderContract.EpayOrderView;
 
 import paging.PageRequester;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import model.EpayOrderRepoModel;
 
@@ -27,12 +27,12 @@ public class EpayOrderPresenter extends BasePresenter<EpayOrderView, EpayOrderAp
     }
 
     @Override
-    public b0_2<ListResult<EpayOrderBean>> loadMore() {
-        return getModel().fetchEpayOrders(new EpayOrderRequest(++pageNumber, 10)).V1(e -> pageNumber--);
+    public Observable<ListResult<EpayOrderBean>> loadMore() {
+        return getModel().fetchEpayOrders(new EpayOrderRequest(++pageNumber, 10)).doOnError(e -> pageNumber--);
     }
 
     @Override
-    public b0_2<ListResult<EpayOrderBean>> refresh() {
+    public Observable<ListResult<EpayOrderBean>> refresh() {
         pageNumber = 1;
         return getModel().fetchEpayOrders(new EpayOrderRequest(pageNumber, 10));
     }

@@ -38,6 +38,6 @@ public class GamePresenter extends BasePresenter<GameListContract.GameListView, 
     @Override
     public Observable<List<GameBean>> refresh() {
         // fetchGames takes no paging arguments.
-        return getModel().fetchGames().r0(getTransformer());
+        return getModel().fetchGames().compose(getTransformer());
     }
 }

@@ -41,6 +41,6 @@ public class GiftListPresenter extends BasePresenter<GiftListContract.GiftListVi
     @Override
     public Observable<List<GiftListDetailBean>> refresh() {
         return getModel().fetchGiftList(new GiftListDetailRequest(targetUserId))
-                .r0(getTransformer());
+                .compose(getTransformer());
     }
 }

@@ -30,8 +30,8 @@ public class GuideMinePresenter extends BasePresenter<UserGuideContract.UserGuid
     public void loadGuideMine(int level, int index) {
         getView().iBaseViewShowLoading();
         getModel().fetchGuideMine(new GuideMineRequest(level))
-                .r0(getTransformer())
-                .P1(this::onRequestFinish)
+                .compose(getTransformer())
+                .doFinally(this::onRequestFinish)
                 .subscribe(result -> onGuideMineLoaded(index, result), this::onGuideMineError);
     }
 

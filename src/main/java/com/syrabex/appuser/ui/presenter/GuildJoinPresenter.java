@@ -25,24 +25,24 @@ public class GuildJoinPresenter extends BasePresenter<GuildContract.GuildView, G
     public void findGuild(long guildNumber) {
         getView().iBaseViewShowLoading();
         getModel().findGuild(new FindGuildRequest(guildNumber))
-                .r0(bindLifecycle())
-                .P1(getView()::hideLoading)
-                .E5(getView()::showGuild, getView()::showFindError);
+                .compose(bindLifecycle())
+                .doFinally(getView()::hideLoading)
+                .subscribe(getView()::showGuild, getView()::showFindError);
     }
 
     @SuppressLint("CheckResult")
     public void checkGuild() {
         getModel().checkGuild(new CheckGuildRequest(getView().getGuildId()))
-                .r0(bindLifecycle())
-                .E5(getView()::showGuildCheck, getView()::showCheckError);
+                .compose(bindLifecycle())
+                .subscribe(getView()::showGuildCheck, getView()::showCheckError);
     }
 
     /** Joins the guild the view shows; the server's answer or refusal shows as a toast. */
     @SuppressLint("CheckResult")
     public void joinGuild(String joinedText) {
         getModel().joinGuild(new GuildRequest(getView().getGuildId()))
-                .r0(bindLifecycle())
-                .E5(result -> getView().iBaseViewShowToast(joinedText),
+                .compose(bindLifecycle())
+                .subscribe(result -> getView().iBaseViewShowToast(joinedText),
                         error -> getView().iBaseViewShowToast(error.getMessage()));
     }
 }

@@ -100,8 +100,8 @@ public class GuildUserPresenter extends BasePresenter<GuildContract2.GuildView, 
         // The result goes to IViewRequestGuildInfoSuccess; any failure becomes an error toast with
         // the throwable's message.
         getModel().loadGuild()
-                .r0(bindToLifecycle())
-                .E5(this::onGuildInfoSuccess, this::onGuildInfoError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onGuildInfoSuccess, this::onGuildInfoError);
     }
 
     private void onGuildInfoSuccess(GuildResult result) throws Exception {
@@ -120,7 +120,7 @@ public class GuildUserPresenter extends BasePresenter<GuildContract2.GuildView, 
         final int nextPage = pageIndex + 1;
         GuildUserRequest request = new GuildUserRequest(guildType, guildUserId, nextPage);
         return getModel().loadGuildUser(request)
-                .r0(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .map(new Function<GuildUserResult, ListResult<GuildUserResult.GuildUserData>>() {
                     @Override
                     public ListResult<GuildUserResult.GuildUserData> apply(GuildUserResult guildUserResult) throws Exception {
@@ -139,7 +139,7 @@ public class GuildUserPresenter extends BasePresenter<GuildContract2.GuildView, 
         pageIndex = 1;
         GuildUserRequest request = new GuildUserRequest(guildType, guildUserId, pageIndex);
         return getModel().loadGuildUser(request)
-                .r0(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .map(new Function<GuildUserResult, ListResult<GuildUserResult.GuildUserData>>() {
                     @Override
                     public ListResult<GuildUserResult.GuildUserData> apply(GuildUserResult result) throws Exception {

@@ -21,8 +21,8 @@ public class IncomesPresenter extends BasePresenter<IncomesContract.IncomesView,
      */
     public void loadIncomes(String month) {
         getModel().fetchIncomes(new IncomesRequest(month))
-                .r0(getTransformer())
-                .P1(this::onRefreshFinish)
+                .compose(getTransformer())
+                .doFinally(this::onRefreshFinish)
                 .subscribe(this::onIncomesLoaded, this::onIncomesError);
     }
 

@@ -28,9 +28,9 @@ public class InvitationPresenter extends Presenter<InvitationContract.Invitation
         // This load only hides the indicator and never shows it. A caller wanting one must show it
         // before calling.
         getModel().loadInvitationIncome()
-                .P1(this::hideRewardsListLoading)
-                .r0(bindLifecycle())
-                .E5(this::showRewardsList, this::onRewardsListError);
+                .doFinally(this::hideRewardsListLoading)
+                .compose(bindLifecycle())
+                .subscribe(this::showRewardsList, this::onRewardsListError);
     }
 
     private void showRewardsList(List invitationRewardBeans) throws Exception {
@@ -75,9 +75,9 @@ public class InvitationPresenter extends Presenter<InvitationContract.Invitation
     public void loadInvitees() {
         // Like loadRewards, this only hides the indicator.
         getModel().loadInvitationUsers()
-                .P1(this::hideInviteesLoading)
-                .r0(bindLifecycle())
-                .E5(this::showInvitees, this::onInviteesError);
+                .doFinally(this::hideInviteesLoading)
+                .compose(bindLifecycle())
+                .subscribe(this::showInvitees, this::onInviteesError);
     }
 
     private void showInvitees(List invitationListBeans) throws Exception {

@@ -24,9 +24,9 @@ public class InviteCodePresenter extends Presenter<InviteCodeContract.InviteCode
         CheckInviteCodeRequest request = new CheckInviteCodeRequest();
         request.setInviteCode(code);
         getModel().checkInviteCode(request)
-                .r0(bindLifecycle())
-                .P1(getView()::hideLoading)
-                .E5(getView()::showCodeCheck, this::onCodeError);
+                .compose(bindLifecycle())
+                .doFinally(getView()::hideLoading)
+                .subscribe(getView()::showCodeCheck, this::onCodeError);
     }
 
     @SuppressLint("CheckResult")
@@ -34,9 +34,9 @@ public class InviteCodePresenter extends Presenter<InviteCodeContract.InviteCode
         EnterCodeRequest request = new EnterCodeRequest();
         request.setInviteCode(code);
         getModel().enterInviteCode(request)
-                .r0(bindLifecycle())
-                .P1(getView()::hideLoading)
-                .E5(result -> getView().showCodeEntered(), this::onCodeError);
+                .compose(bindLifecycle())
+                .doFinally(getView()::hideLoading)
+                .subscribe(result -> getView().showCodeEntered(), this::onCodeError);
     }
 
     private void onCodeError(Throwable throwable) throws Exception {

@@ -43,8 +43,8 @@ public class InviteRankPresenter extends BasePresenter<InviteScrollContract.Invi
         // The scroll list is passed to the view unchanged; a failure shows the error message as a
         // toast.
         getModel().loadInviteScroll(new InviteScrollRequest())
-                .r0(bindToLifecycle())
-                .E5(this::onScrollLoaded, this::onScrollError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onScrollLoaded, this::onScrollError);
     }
 
     private void onScrollLoaded(List list) throws Exception {
@@ -62,8 +62,8 @@ public class InviteRankPresenter extends BasePresenter<InviteScrollContract.Invi
         // Asks for page 1, size 10, with an extra third argument of 0. Only the three counts are
         // used, and the rank list in the result is ignored.
         getModel().loadInviteRank(new InviteRankRequest(1, 10, 0))
-                .r0(bindToLifecycle())
-                .E5(this::onRankLoaded, this::onRankError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onRankLoaded, this::onRankError);
     }
 
     private void onRankLoaded(InviteRankResult result) throws Exception {
@@ -84,8 +84,8 @@ public class InviteRankPresenter extends BasePresenter<InviteScrollContract.Invi
         // buildRankListResult.
         InviteRankRequest request = new InviteRankRequest(++pageNumber, 10);
         return getModel().loadInviteRank(request)
-                .r0(bindToLifecycle())
-                .V1(e -> pageNumber--)
+                .compose(bindToLifecycle())
+                .doOnError(e -> pageNumber--)
                 .map(result -> buildRankListResult(result));
     }
 
@@ -95,7 +95,7 @@ public class InviteRankPresenter extends BasePresenter<InviteScrollContract.Invi
         // Only refresh goes through buildRankListWithUrl, so the invite URL reaches the view on
         // refresh and never on loadMore.
         return getModel().loadInviteRank(new InviteRankRequest(1, 10))
-                .r0(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .map(result -> buildRankListWithUrl(result));
     }
 

@@ -17,7 +17,7 @@ import app.contract.PhotoUploadContract;
 import app.user.UserManager;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 import model.LivePhotoModel;
 
@@ -39,9 +39,9 @@ public class LivePhotoPresenter extends Presenter<PhotoUploadContract.PhotoUploa
         // The file goes under "/cover", and its remote path is then registered as a show photo.
         // Loading shows on subscribe, and a user home refetch follows success.
         VideoNameGenerator.getInstance().upload(uploadInfo)
-                .g2(UploadResult::isComplete)
-                .z3(fileUrl -> getCoverUrl(uploadInfo, fileUrl))
-                .k2(this::createShowPhotoRequest)
+                .filter(UploadResult::isComplete)
+                .map(fileUrl -> getCoverUrl(uploadInfo, fileUrl))
+                .flatMap(this::createShowPhotoRequest)
                 .doOnSubscribe(this::onCoverUploadStart)
                 .doFinally(this::onCoverUploadFinish)
                 .compose(bindLifecycle())
@@ -52,7 +52,7 @@ public class LivePhotoPresenter extends Presenter<PhotoUploadContract.PhotoUploa
         return info.getRemotePath();
     }
 
-    private g0_2<NullResult> createShowPhotoRequest(String url) throws Exception {
+    private ObservableSource<NullResult> createShowPhotoRequest(String url) throws Exception {
         return getModel().uploadShowPhoto(new ShowPhotoUploadRequest(url));
     }
 
@@ -83,8 +83,8 @@ public class LivePhotoPresenter extends Presenter<PhotoUploadContract.PhotoUploa
     @SuppressLint("CheckResult")
     public void loadLivePhoto() {
         UserApiRepo.get().livePhoto()
-                .r0(bindLifecycle())
-                .E5(this::showLivePhoto, this::onLivePhotoError);
+                .compose(bindLifecycle())
+                .subscribe(this::showLivePhoto, this::onLivePhotoError);
     }
 
     private void showLivePhoto(LivePhotoBean livePhotoBean) throws Exception {

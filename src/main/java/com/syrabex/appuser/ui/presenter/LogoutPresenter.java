@@ -28,8 +28,8 @@ public class LogoutPresenter extends BasePresenter<AccountSettingContract.Accoun
         // Logging out goes through saveAccount. The local logout happens only after that call
         // succeeds.
         getModel().saveAccount()
-                .r0(getTransformer())
-                .P1(this::onRequestFinish)
+                .compose(getTransformer())
+                .doFinally(this::onRequestFinish)
                 .subscribe(this::onLogoutSuccess, this::onLogoutError);
     }
 

@@ -16,9 +16,9 @@ import com.syrabex.libservice.server.request.UserPhotoQueryRequest;
 
 import app.contract.PhotoPremiumContract;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 import model.PhotoPremiumModel;
 
@@ -42,7 +42,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
     public void loadPurchasedPhotos(long userId) {
         // Both list loads send the same query value 3 and report to the same view callback, so the
         // view cannot tell which of the two lists arrived.
-        getModel().fetchPhotoPremiumList(new UserPhotoQueryRequest(userId, 3)).r0(bindLifecycle()).E5(this::onPurchasedPhotosLoaded, this::onLoadPurchasedError);
+        getModel().fetchPhotoPremiumList(new UserPhotoQueryRequest(userId, 3)).compose(bindLifecycle()).subscribe(this::onPurchasedPhotosLoaded, this::onLoadPurchasedError);
     }
 
     private void onLoadPurchasedError(Throwable throwable) throws Exception {
@@ -55,7 +55,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
 
     @SuppressLint("CheckResult")
     public void loadPremiumPhotos(long userId) {
-        getModel().fetchPhotoList(new UserPhotoQueryRequest(userId, 3)).r0(bindLifecycle()).E5(this::onPremiumPhotosLoaded, this::onLoadPhotosError);
+        getModel().fetchPhotoList(new UserPhotoQueryRequest(userId, 3)).compose(bindLifecycle()).subscribe(this::onPremiumPhotosLoaded, this::onLoadPhotosError);
     }
 
     private void onLoadPhotosError(Throwable throwable) throws Exception {
@@ -76,19 +76,19 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
         // and only then is its remote path registered with the server. The loading indicator comes
         // up on subscribe.
         ImageUtil.compressorImageLuban(path)
-                .v1()
-                .k2(PhotoPremiumPresenter::uploadPremiumPhoto)
-                .k2(this::requestPhotoUpload)
-                .P1(this::hideUploadLoading)
+                .toObservable()
+                .flatMap(PhotoPremiumPresenter::uploadPremiumPhoto)
+                .flatMap(this::requestPhotoUpload)
+                .doFinally(this::hideUploadLoading)
                 .doOnSubscribe(this::showUploadLoading)
                 .compose(bindLifecycle())
                 .subscribe(this::onPhotoUploaded, this::onUploadError);
     }
 
-    private static b0_2<String> uploadPremiumPhoto(String path) throws Exception {
+    private static Observable<String> uploadPremiumPhoto(String path) throws Exception {
         // Files go under the "/user/photoPremium" remote folder.
         UploadFileInfo uploadInfo = new UploadFileInfo(path, "/user/photoPremium");
-        return VideoNameGenerator.getInstance().upload(uploadInfo).g2(UploadResult::isComplete).z3(url -> getUploadedUrl(uploadInfo, url));
+        return VideoNameGenerator.getInstance().upload(uploadInfo).filter(UploadResult::isComplete).map(url -> getUploadedUrl(uploadInfo, url));
     }
 
     private static String getUploadedUrl(UploadFileInfo info, UploadResult url) throws Exception {
@@ -97,7 +97,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
         return info.getRemotePath();
     }
 
-    private g0_2<UserPhotoBean> requestPhotoUpload(String url) throws Exception {
+    private ObservableSource<UserPhotoBean> requestPhotoUpload(String url) throws Exception {
         return getModel().uploadPhotoPremium(new PhotoUploadRequest(url, 3));
     }
 
@@ -121,7 +121,7 @@ public class PhotoPremiumPresenter extends Presenter<PhotoPremiumContract.PhotoP
     public void deletePhoto(UserPhotoBean photo) {
         // photo must be non-null. On success the same bean that was passed in, not server data,
         // goes back to the view so it can drop that entry.
-        getModel().deletePhotoPremium(new UserPhotoDeleteRequest(photo.getPhotoId())).r0(bindLifecycle()).E5(nullResult -> this.onPhotoDeleted(photo, nullResult), this::onDeleteError);
+        getModel().deletePhotoPremium(new UserPhotoDeleteRequest(photo.getPhotoId())).compose(bindLifecycle()).subscribe(nullResult -> this.onPhotoDeleted(photo, nullResult), this::onDeleteError);
     }
 
     private void onPhotoDeleted(UserPhotoBean photo, NullResult nullResult) throws Exception {

@@ -30,8 +30,8 @@ public class PhotoSupportPresenter extends Presenter<PaidPhotoContract.PaidPhoto
         // unlock endpoint.
         PhotoSupportRequest request = new PhotoSupportRequest(photoId, photoUrl, 1);
         getModel().supportPhoto(request)
-                .r0(bindLifecycle())
-                .E5(this::onSupportSuccess, this::onSupportError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSupportSuccess, this::onSupportError);
     }
 
     private void onSupportSuccess(NullResult nullResult) throws Exception {
@@ -45,8 +45,8 @@ public class PhotoSupportPresenter extends Presenter<PaidPhotoContract.PaidPhoto
     public void supportPhotoByCoins(long photoId, String photoUrl) {
         PhotoSupportRequest request = new PhotoSupportRequest(photoId, photoUrl, 2);
         getModel().unlockPhoto(request)
-                .r0(bindLifecycle())
-                .E5(this::onSupportByCoinsSuccess, this::onSupportByCoinsError);
+                .compose(bindLifecycle())
+                .subscribe(this::onSupportByCoinsSuccess, this::onSupportByCoinsError);
     }
 
     private void onSupportByCoinsSuccess(NullResult nullResult) throws Exception {
@@ -60,8 +60,8 @@ public class PhotoSupportPresenter extends Presenter<PaidPhotoContract.PaidPhoto
     public void payForPhoto(long photoId, String photoUrl) {
         PaidPhotoRequest request = new PaidPhotoRequest(photoId, photoUrl);
         getModel().fetchPhotoCost(request)
-                .r0(bindLifecycle())
-                .E5(this::onPayPhotoSuccess, this::handlePhotoPayError);
+                .compose(bindLifecycle())
+                .subscribe(this::onPayPhotoSuccess, this::handlePhotoPayError);
     }
 
     private void onPayPhotoSuccess(CostResultBean costResultBean) throws Exception {

@@ -28,8 +28,8 @@ public class PhotoSupportPresenter2 extends BasePresenter<PaidPhotoUserContract.
         // time.
         PhotoSupportRequest request = new PhotoSupportRequest(getView().getUserId(), getView().getPhotoId(), 1);
         getModel().supportPhoto(request)
-                .r0(bindToLifecycle())
-                .E5(this::onSupportSent, this::onSupportError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onSupportSent, this::onSupportError);
     }
 
     private void onSupportSent(NullResult result) throws Exception {
@@ -48,8 +48,8 @@ public class PhotoSupportPresenter2 extends BasePresenter<PaidPhotoUserContract.
         // showPhotoUnlocked; failure goes to showCostError, as with type 1.
         PhotoSupportRequest request = new PhotoSupportRequest(getView().getUserId(), getView().getPhotoId(), 2);
         getModel().unlockPhoto(request)
-                .r0(bindToLifecycle())
-                .E5(this::onSupportCanceled, this::onCancelError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onSupportCanceled, this::onCancelError);
     }
 
     private void onSupportCanceled(NullResult result) throws Exception {
@@ -68,8 +68,8 @@ public class PhotoSupportPresenter2 extends BasePresenter<PaidPhotoUserContract.
         // handleRequestError, not showCostError.
         PaidPhotoRequest request = new PaidPhotoRequest(getView().getUnlockTime(), getView().getPhotoId());
         getModel().fetchPhotoCost(request)
-                .r0(bindToLifecycle())
-                .E5(this::onPayPhotoSuccess, this::handleRequestError);
+                .compose(bindToLifecycle())
+                .subscribe(this::onPayPhotoSuccess, this::handleRequestError);
     }
 
     private void onPayPhotoSuccess(CostResultBean bean) throws Exception {

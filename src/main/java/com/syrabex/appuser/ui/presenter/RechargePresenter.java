@@ -50,8 +50,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
     public void loadBanners() {
         getModel()
                 .fetchBanners()
-                .r0(bindLifecycle())
-                .E5(this::showBanners, RechargePresenter::ignoreBannerError);
+                .compose(bindLifecycle())
+                .subscribe(this::showBanners, RechargePresenter::ignoreBannerError);
     }
 
     private void showBanners(List bannerBeanList) throws Exception {
@@ -68,8 +68,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
     public void loadVipNotice() {
         getModel()
                 .fetchVipNotice()
-                .r0(bindLifecycle())
-                .E5(this::showVipNotice, RechargePresenter::ignoreVipError);
+                .compose(bindLifecycle())
+                .subscribe(this::showVipNotice, RechargePresenter::ignoreVipError);
     }
 
     private void showVipNotice(VipRechargeNoticeBean noticeBean) throws Exception {
@@ -86,8 +86,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
     public void loadRechargeAction() {
         getModel()
                 .fetchRechargeAction()
-                .r0(bindLifecycle())
-                .E5(this::showRechargeAction, RechargePresenter::ignoreRechargeError);
+                .compose(bindLifecycle())
+                .subscribe(this::showRechargeAction, RechargePresenter::ignoreRechargeError);
     }
 
     private void showRechargeAction(RechargeActionBean rechargeActionBean) throws Exception {
@@ -109,8 +109,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
         // Coin balance is requested for the "DIAMOND" type only.
         getModel()
                 .fetchCoin(new CoinRequest("DIAMOND"))
-                .r0(bindLifecycle())
-                .E5(this::showCoins, this::onCoinError);
+                .compose(bindLifecycle())
+                .subscribe(this::showCoins, this::onCoinError);
     }
 
     /**
@@ -126,8 +126,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
     public void loadProxyUser() {
         ServiceApiRepo.get()
                 .getProxyUser()
-                .r0(bindLifecycle())
-                .E5(this::showProxyUsers, RechargePresenter::ignoreProxyError);
+                .compose(bindLifecycle())
+                .subscribe(this::showProxyUsers, RechargePresenter::ignoreProxyError);
     }
 
     private void showProxyUsers(List users) throws Exception {
@@ -159,8 +159,8 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
     public void loadMockPicRecharge() {
         getModel()
                 .fetchMockPicRecharge()
-                .r0(bindLifecycle())
-                .E5(this::showMockPicRecharge, RechargePresenter::ignoreMockPicError);
+                .compose(bindLifecycle())
+                .subscribe(this::showMockPicRecharge, RechargePresenter::ignoreMockPicError);
     }
 
     /**
@@ -191,7 +191,7 @@ public class RechargePresenter extends BasePresenter<RechargeView, RechargeApi> 
     public void loadRechargePrices() {
         getModel()
                 .fetchRechargePrices()
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .doOnSubscribe(this::onPriceStart)
                 .doFinally(this::onPriceFinish)
                 .subscribe(this::showRechargePrices, this::onPriceError);

@@ -14,7 +14,7 @@ import app.contract.RelationContract;
 
 import paging.PageRequester;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import model.RelationModel;
 
@@ -34,19 +34,19 @@ public class RelationPresenter extends Presenter<RelationContract.RelationView, 
     }
 
     @Override
-    public b0_2<ListResult<RelationBean>> refresh() {
+    public Observable<ListResult<RelationBean>> refresh() {
         // Refresh restarts from page 1, and loadMore increments before building its request, so
         // pages go 1, 2, 3. Query value 4 is sent on every page.
         pageNumber = 1;
         RelationRequest request = new RelationRequest(4, pageNumber);
-        return getModel().fetchRelations(request).r0(bindLifecycle());
+        return getModel().fetchRelations(request).compose(bindLifecycle());
     }
 
     @Override
-    public b0_2<ListResult<RelationBean>> loadMore() {
+    public Observable<ListResult<RelationBean>> loadMore() {
         ++pageNumber;
         RelationRequest request = new RelationRequest(4, pageNumber);
-        return getModel().fetchRelations(request).r0(bindLifecycle()).V1(e -> pageNumber--);
+        return getModel().fetchRelations(request).compose(bindLifecycle()).doOnError(e -> pageNumber--);
     }
 
     @SuppressLint("CheckResult")
@@ -60,9 +60,9 @@ public class RelationPresenter extends Presenter<RelationContract.RelationView, 
         request.setOtherId(otherId);
         request.setRelationOption(2);
         getModel().updateRelation(request)
-                .r0(bindLifecycle())
-                .P1(this::hideRelationLoading)
-                .E5(nullResult -> this.onRelationUpdated(count, nullResult), this::onRelationUpdateError);
+                .compose(bindLifecycle())
+                .doFinally(this::hideRelationLoading)
+                .subscribe(nullResult -> this.onRelationUpdated(count, nullResult), this::onRelationUpdateError);
     }
 
     private void onRelationUpdated(int count, NullResult nullResult) throws Exception {

@@ -12,7 +12,7 @@ import app.contract.VideoListContract;
 
 import paging.PageRequester;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import model.ShortVideoModel;
 
@@ -44,7 +44,7 @@ public class ShortVideoPresenter extends Presenter<VideoListContract.VideoListVi
      */
     @Override
     @SuppressLint("CheckResult")
-    public b0_2<ListResult<ShortVideoBean>> refresh() {
+    public Observable<ListResult<ShortVideoBean>> refresh() {
         // The page counter lives in the view. Refresh resets it to 1 and reads it back for the
         // request.
         getView().setPageNumber(1);
@@ -52,8 +52,8 @@ public class ShortVideoPresenter extends Presenter<VideoListContract.VideoListVi
         request.setOtherId(otherId);
         request.setPageNumber(getView().getPageNumber());
         request.setPageSize(pageSize);
-        return getModel().loadVideoList(request).r0(bindLifecycle())
-        .z3(ShortVideoPresenter::fixVideoUrls);
+        return getModel().loadVideoList(request).compose(bindLifecycle())
+        .map(ShortVideoPresenter::fixVideoUrls);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ShortVideoPresenter extends Presenter<VideoListContract.VideoListVi
      * 加载更多列表
      */
     @Override
-    public b0_2<ListResult<ShortVideoBean>> loadMore() {
+    public Observable<ListResult<ShortVideoBean>> loadMore() {
         // The view's page number is advanced before the request, so after a refresh the first
         // loadMore asks for page 2.
         int nextPage = getView().getPageNumber() + 1;
@@ -84,8 +84,8 @@ public class ShortVideoPresenter extends Presenter<VideoListContract.VideoListVi
         request.setPageNumber(getView().getPageNumber());
         request.setPageSize(pageSize);
 
-        return getModel().loadVideoList(request).r0(bindLifecycle()).V1(e -> getView().setPageNumber(nextPage - 1))
-        .z3(ShortVideoPresenter::fixVideoUrls);
+        return getModel().loadVideoList(request).compose(bindLifecycle()).doOnError(e -> getView().setPageNumber(nextPage - 1))
+        .map(ShortVideoPresenter::fixVideoUrls);
     }
 
 

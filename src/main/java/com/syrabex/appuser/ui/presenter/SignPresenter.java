@@ -23,7 +23,7 @@ public class SignPresenter extends Presenter<SignContract.SignView, SignContract
 
     @SuppressLint("CheckResult")
     public void loadMySign() {
-        getModel().loadMySign().r0(bindLifecycle()).E5(this::onMySign, this::onError);
+        getModel().loadMySign().compose(bindLifecycle()).subscribe(this::onMySign, this::onError);
     }
 
     /**
@@ -32,7 +32,7 @@ public class SignPresenter extends Presenter<SignContract.SignView, SignContract
      */
     @SuppressLint("CheckResult")
     public void signIn() {
-        getModel().signIn().r0(bindLifecycle()).E5(this::onSigned, this::onError);
+        getModel().signIn().compose(bindLifecycle()).subscribe(this::onSigned, this::onError);
     }
 
     private void onMySign(MySignBean mySign) throws Exception {

@@ -20,7 +20,7 @@ import app.user.UserManager;
 
 import paging.PageRequester;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import model.TreasureBoxRepoModel;
 
@@ -74,8 +74,8 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
         request.setUseStatusCode(stateCode);
         getModel()
                 .switchPropState(request)
-                .r0(bindLifecycle())
-                .E5(nullBean -> onSwitchStateSuccess(backPackId, stateCode, nullBean), this::onSwitchStateError);
+                .compose(bindLifecycle())
+                .subscribe(nullBean -> onSwitchStateSuccess(backPackId, stateCode, nullBean), this::onSwitchStateError);
     }
 
     private void onSwitchStateSuccess(int backPackId, int stateCode, NullResult nullBean) throws Exception {
@@ -88,7 +88,7 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
 
 
     @Override
-    public b0_2<ListResult<TreasureBoxBean>> loadMore() {
+    public Observable<ListResult<TreasureBoxBean>> loadMore() {
         // Page size is fixed at 20, here and in refresh.
         TreasureBoxRequest request = new TreasureBoxRequest();
         request.setPageNumber(++pageNumber);
@@ -97,20 +97,20 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
         if (listType == 1) {
             return getModel()
                     .fetchBackpackProps(request)
-                    .X1(this::fillPropNames)
-                    .r0(bindLifecycle())
-                    .V1(e -> pageNumber--);
+                    .doOnNext(this::fillPropNames)
+                    .compose(bindLifecycle())
+                    .doOnError(e -> pageNumber--);
 
         }
         return getModel()
                 .fetchShopProps(request)
-                .X1(this::fillPropNames)
-                .r0(bindLifecycle())
-                .V1(e -> pageNumber--);
+                .doOnNext(this::fillPropNames)
+                .compose(bindLifecycle())
+                .doOnError(e -> pageNumber--);
     }
 
     @Override
-    public b0_2<ListResult<TreasureBoxBean>> refresh() {
+    public Observable<ListResult<TreasureBoxBean>> refresh() {
         TreasureBoxRequest request = new TreasureBoxRequest();
         pageNumber = 1;
         request.setPageNumber(pageNumber);
@@ -119,14 +119,14 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
         if (listType == 1) {
             return getModel()
                     .fetchBackpackProps(request)
-                    .X1(this::fillPropNames)
-                    .r0(bindLifecycle());
+                    .doOnNext(this::fillPropNames)
+                    .compose(bindLifecycle());
 
         }
         return getModel()
                 .fetchShopProps(request)
-                .X1(this::fillPropNames)
-                .r0(bindLifecycle());
+                .doOnNext(this::fillPropNames)
+                .compose(bindLifecycle());
     }
 
     /**
@@ -173,14 +173,14 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
         request.setPriceId(priceId);
         getModel()
                 .buyProp(request)
-                .r0(bindLifecycle())
-                .E5(result -> onPropBought(priceId, bean, result), this::onBuyError);
+                .compose(bindLifecycle())
+                .subscribe(result -> onPropBought(priceId, bean, result), this::onBuyError);
     }
 
     private void onPropBought(int priceId, TreasureBoxBean bean, PayPropResult propInfo) throws Exception {
         // The user home refresh runs on its own, and its result and errors are dropped. The view
         // is told right away and does not wait for it.
-        UserManager.getInstance().fetchUserHome().r0(bindLifecycle()).E5(TreasureBoxPresenter::ignoreUserBean, TreasureBoxPresenter::ignoreBuyError);
+        UserManager.getInstance().fetchUserHome().compose(bindLifecycle()).subscribe(TreasureBoxPresenter::ignoreUserBean, TreasureBoxPresenter::ignoreBuyError);
         getView().IViewBuyProp(propInfo.getBackpackId(), priceId, bean);
     }
 
@@ -205,8 +205,8 @@ public class TreasureBoxPresenter extends BasePresenter<TreasurePropView, Treasu
         request.setPriceId(priceId);
         getModel()
                 .buyProp(request)
-                .r0(bindLifecycle())
-                .E5(result -> onRenewSuccess(priceId, bean, result), this::onRenewError);
+                .compose(bindLifecycle())
+                .subscribe(result -> onRenewSuccess(priceId, bean, result), this::onRenewError);
     }
 
     private void onRenewSuccess(int priceId, TreasureBoxBean bean, PayPropResult propInfo) throws Exception {

@@ -28,8 +28,8 @@ public class UsdtRechargePresenter extends BasePresenter<UsdtRechargeView, UsdtR
         USDTRechargeRequest request = new USDTRechargeRequest();
         getModel()
                 .submitUsdtRecharge(request)
-                .r0(bindLifecycle())
-                .E5(this::showUsdtRecharge, this::onUsdtRechargeError);
+                .compose(bindLifecycle())
+                .subscribe(this::showUsdtRecharge, this::onUsdtRechargeError);
     }
 
     private void showUsdtRecharge(USDTRechargeBean data) throws Exception {

@@ -52,8 +52,8 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
         request.setOtherId(userId);
         request.setRelationOption(state ? 0 : 1);
         getModel().updateRelation(request)
-                .r0(getTransformer())
-                .P1(this::onRequestFinish)
+                .compose(getTransformer())
+                .doFinally(this::onRequestFinish)
                 .subscribe(result -> onFollowSuccess(state, userId, result), this::onFollowError);
     }
 
@@ -70,15 +70,15 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
             request.setFromType(16);
         }
         getModel().updateRelation(request)
-                .r0(getTransformer())
-                .P1(this::onBlockFinish)
+                .compose(getTransformer())
+                .doFinally(this::onBlockFinish)
                 .subscribe(result -> onBlockSuccess(isBlock, result), this::onBlockError);
     }
 
     @SuppressLint("CheckResult")
     public void deletePhoto(UserPhotoBean bean) {
         getModel().deletePhoto(new UserPhotoDeleteRequest(bean.getPhotoId()))
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(result -> onPhotoDeleted(bean, result), this::onDeleteError);
     }
 
@@ -103,7 +103,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
         }
 
         getModel().fetchUserHome(request)
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(this::onHomeLoaded, this::onHomeError);
     }
 
@@ -111,21 +111,21 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
     public void loadGiftList(long userId) {
         // Gift errors are dropped silently, and showGiftList runs only on success.
         getModel().fetchGiftList(new GiftListDetailRequest(userId))
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(this::onGiftsLoaded, UserHomePresenter::ignoreGiftError);
     }
 
     @SuppressLint("CheckResult")
     public void loadUserLabels(long userId) {
         getModel().fetchUserLabels(new UserLabelsRequest(userId))
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(this::onLabelsLoaded, this::onLabelsError);
     }
 
     @SuppressLint("CheckResult")
     public void loadUserPhotos(long userId) {
         getModel().fetchPhotos(new UserPhotoQueryRequest(userId))
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(this::onPhotosLoaded, this::onPhotosError);
     }
 
@@ -136,7 +136,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
         UploadFileInfo info = new UploadFileInfo(url, "/user/photo");
         VideoNameGenerator.getInstance()
                 .upload(info)
-                .g2(UploadResult::isComplete)
+                .filter(UploadResult::isComplete)
                 .map(r -> extractPhotoPath(info, r))
                 .flatMap(this::requestPhotoUpload)
                 .doFinally(this::onUploadFinish)
@@ -151,7 +151,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
         // Recording a visit is fire-and-forget: both the result and any error are ignored, and the
         // view is never touched.
         getModel().recordVisitor(request)
-                .r0(getTransformer())
+                .compose(getTransformer())
                 .subscribe(UserHomePresenter::ignoreVisitorResult, UserHomePresenter::ignoreVisitorError);
     }
 

@@ -41,14 +41,14 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
         UploadFileInfo uploadFileInfo = new UploadFileInfo(coverURL, "/cover");
         VideoNameGenerator.getInstance()
                 .upload(uploadFileInfo)
-                .r0(this.bindToLifecycle())
-                .z3(result -> {
+                .compose(this.bindToLifecycle())
+                .map(result -> {
                     if (!result.isSuccess()) {
                         throw new IllegalStateException("Upload failed");
                     }
                     return result;
                 })
-                .E5(((fileInfo) -> {
+                .subscribe(((fileInfo) -> {
                     onCoverUploaded(uploadFileInfo, fileInfo);
                 }), this::onUploadError);
     }
@@ -125,7 +125,7 @@ public class UserInfoCompletePresenter extends BasePresenter<CompleteInfoContrac
                             UploadFileInfo uploadFileInfo = new UploadFileInfo(avatar, "/cover");
                             return VideoNameGenerator.getInstance()
                                     .upload(uploadFileInfo)
-                                    .r0(bindToLifecycle())
+                                    .compose(bindToLifecycle())
                                     .map(new Function<UploadResult, String>() {
                                         @Override
                                         public String apply(@NonNull UploadResult fileInfo) throws Exception {

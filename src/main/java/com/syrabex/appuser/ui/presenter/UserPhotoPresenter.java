@@ -34,9 +34,9 @@ public class UserPhotoPresenter extends BasePresenter<PhotoUpdateContract.PhotoU
         // and local path are read from the view when this is called.
         UserPhotoRequest request = new UserPhotoRequest(((PhotoUpdateContract.PhotoUpdateView) getView()).getPhotoUrl(), ((PhotoUpdateContract.PhotoUpdateView) getView()).getPhotoPath());
         getModel().updatePhoto(request)
-                .r0(bindToLifecycle())
-                .P1(this::onSubmitFinish)
-                .E5(this::onSubmitSuccess, this::onSubmitError);
+                .compose(bindToLifecycle())
+                .doFinally(this::onSubmitFinish)
+                .subscribe(this::onSubmitSuccess, this::onSubmitError);
     }
 
     private void onSubmitFinish() throws Exception {

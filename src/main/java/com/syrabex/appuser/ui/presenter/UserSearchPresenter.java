@@ -30,8 +30,8 @@ public class UserSearchPresenter extends BasePresenter<UserHomeContract.UserHome
         SearchUserRequest request = new SearchUserRequest();
         request.setUserNumber(userNumber);
         getModel().searchUser(request)
-                .r0(bindToLifecycle())
-                .E5((userId) -> onSearchResult(userId), e -> onSearchError(e));
+                .compose(bindToLifecycle())
+                .subscribe((userId) -> onSearchResult(userId), e -> onSearchError(e));
     }
 
     @SuppressLint("CheckResult")
@@ -39,8 +39,8 @@ public class UserSearchPresenter extends BasePresenter<UserHomeContract.UserHome
         // Request fields, in order: own id, target id, a fixed 1, and the token.
         UserHomeRequest request = new UserHomeRequest(Long.valueOf(UserUtil.getUserId()), Long.valueOf(userId), Integer.valueOf(1), UserUtil.getToken());
         getModel().fetchUserHome(request)
-                .r0(bindToLifecycle())
-                .E5((bean) -> onUserHomeLoaded(bean), (e) -> onUserHomeError(e));
+                .compose(bindToLifecycle())
+                .subscribe((bean) -> onUserHomeLoaded(bean), (e) -> onUserHomeError(e));
     }
 
     private void onSearchResult(Long userId) throws Exception {

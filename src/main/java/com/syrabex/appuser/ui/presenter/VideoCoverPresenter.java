@@ -41,8 +41,8 @@ public class VideoCoverPresenter extends Presenter<FollowFriendContract.FollowFr
 
     @SuppressLint("CheckResult")
     public void loadCovers() {
-        getModel().loadFollowFriends().r0(bindLifecycle())
-                .E5(this::showCoverList, VideoCoverPresenter::ignoreCoverError);
+        getModel().loadFollowFriends().compose(bindLifecycle())
+                .subscribe(this::showCoverList, VideoCoverPresenter::ignoreCoverError);
     }
 
     private void showCoverList(ListResult coverBeanListResult) throws Exception {

@@ -11,7 +11,7 @@ import com.syrabex.libservice.manager.upload.UploadState;
 import com.syrabex.libservice.manager.upload.VideoNameGenerator;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.g0_2;
+import io.reactivex.ObservableSource;
 
 import app.contract.VideoStateContract.VideoStatePresenter;
 import app.contract.VideoStateContract.VideoStateView;
@@ -34,9 +34,9 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
         UploadFileInfo info = new UploadFileInfo(path, "/user/video");
         VideoNameGenerator.getInstance()
                 .upload(info)
-                .g2(UploadState::isUploaded)
-                .z3(uploadState -> getUploadedUrl(info, uploadState))
-                .k2(this::requestUploadVideo)
+                .filter(UploadState::isUploaded)
+                .map(uploadState -> getUploadedUrl(info, uploadState))
+                .flatMap(this::requestUploadVideo)
                 .doOnSubscribe(this::onUploadStart)
                 .doFinally(this::onUploadFinish)
                 .compose(bindLifecycle())
@@ -59,7 +59,7 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
         getView().iBaseViewHideLoading();
     }
 
-    private g0_2<VideoStateBean> requestUploadVideo(String url) throws Exception {
+    private ObservableSource<VideoStateBean> requestUploadVideo(String url) throws Exception {
         // Uses the same leading 1 as the QuestVideoRequest in loadQuestVideo.
         return getModel().uploadVideo(new UploadVideoRequest(1, url));
     }
@@ -75,7 +75,7 @@ public class VideoUploadPresenter extends BasePresenter<VideoStateView, VideoSta
     @SuppressLint("CheckResult")
     public void loadQuestVideo() {
         getModel().queryVideoState(new QuestVideoRequest(1))
-                .E5(this::showQuestVideo, this::onQuestVideoError);
+                .subscribe(this::showQuestVideo, this::onQuestVideoError);
     }
 
     private void showQuestVideo(VideoStateBean bean) throws Exception {

@@ -32,8 +32,8 @@ public class WeeklyTasksPresenter extends BasePresenter<WeeklyTasksView, WeeklyT
         // message.
         getModel()
                 .fetchWeeklyTasks(new WeeklyTasksRequest(type))
-                .r0(bindLifecycle())
-                .E5(this::showWeeklyTasks,this::onWeeklyTasksError);
+                .compose(bindLifecycle())
+                .subscribe(this::showWeeklyTasks,this::onWeeklyTasksError);
     }
 
     private void showWeeklyTasks(WeeklyTasksResult result) throws Exception{

@@ -39,8 +39,8 @@ public class WithdrawAccountPresenter extends BasePresenter<CashWithdrawAccountC
         CashWithdrawAccountRequest request = new CashWithdrawAccountRequest(String.valueOf(bean.getId()));
 
         getModel().bindWithdrawAccount(request)
-                .r0(getTransformer())
-                .P1(this::onRequestFinish)
+                .compose(getTransformer())
+                .doFinally(this::onRequestFinish)
                 .subscribe(result -> onWithdrawSuccess(position, bean, result), this::onWithdrawError);
     }
 
@@ -74,6 +74,6 @@ public class WithdrawAccountPresenter extends BasePresenter<CashWithdrawAccountC
     @Override
     public Observable<List<WithdrawAccountBean>> refresh() {
         return getModel().fetchWithdrawAccounts()
-                .r0(getTransformer());
+                .compose(getTransformer());
     }
 }

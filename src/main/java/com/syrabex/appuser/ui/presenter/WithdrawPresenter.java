@@ -33,7 +33,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
     public void loadWithdrawAccount() {
         getModel()
                 .fetchWithdrawAccount()
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .doOnSubscribe(this::onWithdrawStart)
                 .doFinally(this::onWithdrawFinish)
                 .subscribe(this::showWithdrawAccount, this::onWithdrawAccountError);
@@ -77,7 +77,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
     public void submitWithdraw(CashWithDrawRequest request) {
         getModel()
                 .submitWithdraw(request)
-                .r0(bindLifecycle())
+                .compose(bindLifecycle())
                 .doOnSubscribe(this::onAccountStart)
                 .doFinally(this::onAccountFinish)
                 .subscribe(this::onWithdrawSuccess, this::onWithdrawError);
@@ -108,9 +108,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
         // the loading indicator; nothing in it shows one.
         getModel()
                 .fetchWithdrawDifference(request)
-                .r0(bindLifecycle())
-                .P1(this::onDifferenceFinish)
-                .E5(this::showDifference, this::onDifferenceError);
+                .compose(bindLifecycle())
+                .doFinally(this::onDifferenceFinish)
+                .subscribe(this::showDifference, this::onDifferenceError);
     }
 
     private void showDifference(WithdrawDifferenceBean bean) throws Exception {
@@ -133,9 +133,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, WithdrawApi> 
         // bean is skipped.
         getModel()
                 .fetchMaxWithdraw()
-                .r0(bindLifecycle())
-                .P1(this::onMaxLoadFinish)
-                .E5(this::showMaxWithdraw, this::onMaxWithdrawError);
+                .compose(bindLifecycle())
+                .doFinally(this::onMaxLoadFinish)
+                .subscribe(this::showMaxWithdraw, this::onMaxWithdrawError);
     }
 
     private void onMaxLoadFinish() throws Exception {

@@ -8,7 +8,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * <p>提供按生命周期或自定义事件解除绑定的RxJava支持</p>
@@ -18,7 +18,7 @@ public abstract class BaseRxActivity<VB extends ViewBinding> extends TrackBaseAc
     /**
      * 事件订阅Subject
      */
-    private e_2<Object> subject;
+    private PublishSubject<Object> subject;
 
     /**
      * 初始化事件订阅Subject
@@ -28,7 +28,7 @@ public abstract class BaseRxActivity<VB extends ViewBinding> extends TrackBaseAc
         // The subject is created here rather than in a field initialiser, so it exists before
         // initView. bindEvent and sendEvent fail if they are used earlier.
         super.initBaseComponents();
-        subject = e_2.n8();
+        subject = PublishSubject.create();
     }
 
     /**

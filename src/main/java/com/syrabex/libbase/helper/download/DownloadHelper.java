@@ -11,7 +11,6 @@ import java.io.OutputStream;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -36,8 +35,8 @@ public class DownloadHelper {
      * Downloads the URL into the folder, under the URL's file name. Disposing cancels the download
      * and removes the partial file.
      */
-    public b0_2<DownloadProgressEvent> download(String dir, String url) {
-        return b0_2.of(Observable.<DownloadProgressEvent>create(emitter -> {
+    public Observable<DownloadProgressEvent> download(String dir, String url) {
+        return Observable.<DownloadProgressEvent>create(emitter -> {
             String name = Uri.parse(url).getLastPathSegment();
             if (TextUtils.isEmpty(name)) {
                 name = String.valueOf(System.currentTimeMillis());
@@ -73,6 +72,6 @@ public class DownloadHelper {
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

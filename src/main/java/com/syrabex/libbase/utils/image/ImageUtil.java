@@ -20,7 +20,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.Single;
-import io.reactivex.k0_2;
 
 /**
  * Image loading, paths and compression.
@@ -98,8 +97,8 @@ public class ImageUtil {
      *
      * @return the compressed file's path
      */
-    public static k0_2<String> compressorImageLuban(String path) {
-        return k0_2.of(Single.fromCallable(() -> compress(path)));
+    public static Single<String> compressorImageLuban(String path) {
+        return Single.fromCallable(() -> compress(path));
     }
 
     /**
@@ -107,14 +106,14 @@ public class ImageUtil {
      *
      * @return the compressed files' paths, in the same order
      */
-    public static k0_2<List<String>> disposeImages(List<String> paths) {
-        return k0_2.of(Single.fromCallable(() -> {
+    public static Single<List<String>> disposeImages(List<String> paths) {
+        return Single.fromCallable(() -> {
             List<String> result = new ArrayList<>();
             for (String path : paths) {
                 result.add(compress(path));
             }
             return result;
-        }));
+        });
     }
 
     private static String compress(String path) throws IOException {

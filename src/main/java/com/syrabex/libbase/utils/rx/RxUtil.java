@@ -9,7 +9,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -20,45 +19,45 @@ public class RxUtil {
     /**
      * One value after the delay.
      */
-    public static b0_2<Long> waitMain(long milliseconds) {
-        return b0_2.of(Observable.timer(milliseconds, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()));
+    public static Observable<Long> waitMain(long milliseconds) {
+        return Observable.timer(milliseconds, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
     }
 
     /**
      * 0, 1, 2, ... one each period (seconds).
      */
-    public static b0_2<Long> countUp(long period) {
+    public static Observable<Long> countUp(long period) {
         return countUp(period, TimeUnit.SECONDS);
     }
 
     /**
      * 0, 1, 2, ... one each period.
      */
-    public static b0_2<Long> countUp(long period, TimeUnit unit) {
-        return b0_2.of(Observable.interval(period, period, unit, AndroidSchedulers.mainThread()));
+    public static Observable<Long> countUp(long period, TimeUnit unit) {
+        return Observable.interval(period, period, unit, AndroidSchedulers.mainThread());
     }
 
     /**
      * The seconds left, count - 1 down to 0, one each second.
      */
-    public static b0_2<Long> countdown(long count) {
+    public static Observable<Long> countdown(long count) {
         return countdown(1, count);
     }
 
     /**
      * count - 1 down to 0, one each period (seconds).
      */
-    public static b0_2<Long> countdown(long period, long count) {
-        return b0_2.of(Observable.interval(period, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+    public static Observable<Long> countdown(long period, long count) {
+        return Observable.interval(period, period, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .take(count)
-                .map(tick -> count - 1 - tick));
+                .map(tick -> count - 1 - tick);
     }
 
     /**
      * Clicks of the view, at most one per the given seconds.
      */
-    public static b0_2<Object> throttle(View view, long seconds) {
-        return b0_2.of(RxView.clicks(view).throttleFirst(seconds, TimeUnit.SECONDS));
+    public static Observable<Object> throttle(View view, long seconds) {
+        return RxView.clicks(view).throttleFirst(seconds, TimeUnit.SECONDS);
     }
 
     /**

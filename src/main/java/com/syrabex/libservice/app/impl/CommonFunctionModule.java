@@ -16,7 +16,7 @@ import com.syrabex.libservice.router.RouterHelper;
 import com.syrabex.libservice.utils.HawkUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class CommonFunctionModule extends DebugModule {
         KVUtil.put("hc_track_service_pro", !isPro);
         ToastUtils.showShort("切换成功，应用将在一秒后关闭");
         // The 1000 ms delay matches the one-second notice in the toast.
-        b0_2.O6(1000, TimeUnit.MILLISECONDS).a4(AndroidSchedulers
+        Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers
                 .mainThread())
-                .D5(CommonFunctionModule::exitApp)
+                .subscribe(CommonFunctionModule::exitApp)
         ;
     }
 

@@ -56,7 +56,7 @@ public class CallPriceModifyDialog extends BaseDialog<DialogCallPriceModifyBindi
             dismiss();
             InfoApiRepo.get()
                     .modifyCallPrice(selectedLevel)
-                    .E5(CallPriceModifyDialog::updateUserCallPrice, this::onModifyError);
+                    .subscribe(CallPriceModifyDialog::updateUserCallPrice, this::onModifyError);
         });
     }
 

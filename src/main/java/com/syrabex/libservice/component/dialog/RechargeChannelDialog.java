@@ -178,10 +178,10 @@ public class RechargeChannelDialog extends BaseDialog2<RechargeChannelDialogBind
             // lifetime.
             RechargeManager.getInstance()
                     .createLivPayOrder2(priceId, payMethod, callSource)
-                    .Y1(this::showProgress)
-                    .P1(this::hideProgress)
-                    .r0(bindUntilEvent(DialogEvent.DESTROY))
-                    .E5(res -> onPayUrlReceived(payMethod, res), RechargeChannelDialog::showErrorToast);
+                    .doOnSubscribe(this::showProgress)
+                    .doFinally(this::hideProgress)
+                    .compose(bindUntilEvent(DialogEvent.DESTROY))
+                    .subscribe(res -> onPayUrlReceived(payMethod, res), RechargeChannelDialog::showErrorToast);
 
             // This runs whether or not the order request succeeds.
             RechargeManager.getInstance().markRecharge(payName, priceId);

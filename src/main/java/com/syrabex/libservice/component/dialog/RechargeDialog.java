@@ -104,10 +104,10 @@ public class RechargeDialog extends BaseDialog2<DialogRechargeBinding> {
         // action only after this request returns.
         RechargeManager.getInstance()
                 .requestRechargePrice2(1)
-                .Y1(this::showLoading)
-                .P1(this::hideLoading)
-                .r0(bindUntilEventDestroy())
-                .E5(this::onPriceLoaded, this::onPriceLoadError);
+                .doOnSubscribe(this::showLoading)
+                .doFinally(this::hideLoading)
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::onPriceLoaded, this::onPriceLoadError);
 
         RechargeManager.getInstance().markRecharge("click_recharge_page", "");
 
@@ -122,7 +122,7 @@ public class RechargeDialog extends BaseDialog2<DialogRechargeBinding> {
 
         // Throttled so that repeated taps on the button do not start several purchases.
         RxUtil.throttle(mBinding.tvRecharge, 1)
-                .D5(this::onRechargeClick);
+                .subscribe(this::onRechargeClick);
 
         firstRechargeAdapter.setOnItemClickListener(this::onFirstRechargeItemClick);
         firstRechargeAdapter.setFinishCallback(this::onFirstRechargeClosed);
@@ -283,8 +283,8 @@ public class RechargeDialog extends BaseDialog2<DialogRechargeBinding> {
     private void fetchRechargeAction() {
         ServiceApiRepo.get()
                 .getRechargeAction()
-                .r0(bindUntilEventDestroy())
-                .E5(this::applyRechargeAction, RechargeDialog::ignoreError);
+                .compose(bindUntilEventDestroy())
+                .subscribe(this::applyRechargeAction, RechargeDialog::ignoreError);
     }
 
     /**
@@ -564,7 +564,7 @@ public class RechargeDialog extends BaseDialog2<DialogRechargeBinding> {
         mBinding.progressBar.setVisibility(View.GONE);
     }
 
-    private void showLoading(io.reactivex.disposables.c_2 disposable) throws Exception {
+    private void showLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
         mBinding.progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -92,12 +92,12 @@ public class VideoDownloadDialog extends BaseDialog<DialogVideoDownloadBinding> 
         DownloadHelper
                 .getInstance()
                 .download(dir, url)
-                .Y1(disposable -> onDownloadStart(disposable))
-                .R1(() -> onDownloadCanceled())
-                .P1(() -> onDownloadFinished())
-                .X1(downloadProgressEvent -> onProgressUpdate(downloadProgressEvent))
-                .g2(BaseProgress::isComplete)
-                .E5(downloadProgressEvent -> onDownloadSuccess(dir, downloadProgressEvent), throwable -> onDownloadError(throwable));
+                .doOnSubscribe(disposable -> onDownloadStart(disposable))
+                .doOnDispose(() -> onDownloadCanceled())
+                .doFinally(() -> onDownloadFinished())
+                .doOnNext(downloadProgressEvent -> onProgressUpdate(downloadProgressEvent))
+                .filter(BaseProgress::isComplete)
+                .subscribe(downloadProgressEvent -> onDownloadSuccess(dir, downloadProgressEvent), throwable -> onDownloadError(throwable));
 
     }
 

@@ -50,9 +50,9 @@ class LiveRoomMenuDialog(
         // Counts arrive by two paths, this stream and the tagMessageSessionNumber bus event. Both
         // set the same adapter count and refresh the whole grid.
         MessageManager.getInstance().newCountObservable()
-            .r0(bindUntilEventDestroy())
-            .a4(AndroidSchedulers.mainThread())
-            .D5 {
+            .compose(bindUntilEventDestroy())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // This runs on the main thread, so the adapter can be refreshed directly here.
                 liveRoomMenuAdapter?.msgCount = it
                 liveRoomMenuAdapter?.notifyDataSetChanged()

@@ -41,11 +41,11 @@ class BannerBehaviorManager {
             }
             boxStore
                     ?.put(currentBean)
-                    ?.I5(Schedulers.io())
-                    ?.P1 {
+                    ?.subscribeOn(Schedulers.io())
+                    ?.doFinally {
                         clearCurrent()
                     }
-                    ?.D5 {
+                    ?.subscribe {
                         onInserted(it)
                     }
         }
@@ -60,7 +60,7 @@ class BannerBehaviorManager {
             boxStore = BoxManager.get().getBoxRx(BannerTrackBean::class.java)
 
             RxUtil.countUp(HawkManager.getInstance().config.batchBehaviorUploadInterval)
-                    .D5 {
+                    .subscribe {
                         onTimerTick(it)
                     }
         }
@@ -69,14 +69,14 @@ class BannerBehaviorManager {
 
         @SuppressLint("CheckResult")
         private fun watchUploadResult() {
-            boxStore?.removeAll()?.I5(Schedulers.io())?.D5 {
+            boxStore?.removeAll()?.subscribeOn(Schedulers.io())?.subscribe {
                 onUploadFinished(it)
             }
         }
 
         @SuppressLint("CheckResult")
         private fun watchPendingList() {
-            boxStore?.getAll()?.I5(Schedulers.io())?.D5 {
+            boxStore?.getAll()?.subscribeOn(Schedulers.io())?.subscribe {
                 uploadIfFull(it)
             }
         }
@@ -98,7 +98,7 @@ class BannerBehaviorManager {
             // The one shared request object is reused, and its JSON is replaced for each batch.
             saveRequest.behaviorListJson = GsonUtil.toJson(list)
             ServiceApiRepo.get().behaviorSave(saveRequest)
-                    .D5 {
+                    .subscribe {
                         onSaveResult(it)
                     }
         }

@@ -55,27 +55,27 @@ public class GiftManager extends BaseHelper {
         // 全部礼物
         GiftRequest allGiftRequest = new GiftRequest(0);
         InfoApiRepo.get().giftList(allGiftRequest)
-                .R4(new RetryWithDelay(3))
-                .r0(transformer(this))
+                .retryWhen(new RetryWithDelay(3))
+                .compose(transformer(this))
                 .subscribe(this::updateAllGifts, GiftManager::logAllGiftError);
 
         GiftRequest liveGiftRequest = new GiftRequest(1);
         InfoApiRepo.get().giftList(liveGiftRequest)
-                .R4(new RetryWithDelay(3))
-                .r0(transformer(this))
+                .retryWhen(new RetryWithDelay(3))
+                .compose(transformer(this))
                 .subscribe(this::updateLiveGifts, GiftManager::logLiveGiftError);
 
         GiftRequest partyGiftRequest = new GiftRequest(2);
-        InfoApiRepo.get().giftList(partyGiftRequest).R4(new RetryWithDelay(3))
-                .r0(transformer(this)).subscribe(this::updatePartyGifts, GiftManager::logPartyGiftError);
+        InfoApiRepo.get().giftList(partyGiftRequest).retryWhen(new RetryWithDelay(3))
+                .compose(transformer(this)).subscribe(this::updatePartyGifts, GiftManager::logPartyGiftError);
 
         GiftRequest callGiftRequest = new GiftRequest(3);
-        InfoApiRepo.get().giftList(callGiftRequest).R4(new RetryWithDelay(3))
-                .r0(transformer(this)).subscribe(this::updateCallGifts, GiftManager::logCallGiftError);
+        InfoApiRepo.get().giftList(callGiftRequest).retryWhen(new RetryWithDelay(3))
+                .compose(transformer(this)).subscribe(this::updateCallGifts, GiftManager::logCallGiftError);
 
         GiftRequest messageGiftRequest = new GiftRequest(4);
-        InfoApiRepo.get().giftList(messageGiftRequest).R4(new RetryWithDelay(3))
-                .r0(transformer(this)).subscribe(this::updateMessageGifts, GiftManager::logPrivateGiftError);
+        InfoApiRepo.get().giftList(messageGiftRequest).retryWhen(new RetryWithDelay(3))
+                .compose(transformer(this)).subscribe(this::updateMessageGifts, GiftManager::logPrivateGiftError);
     }
 
     /**

@@ -190,8 +190,8 @@ public class HawkManager extends BaseHelper {
         long time = System.currentTimeMillis();
         ConfigRequest configRequest = new ConfigRequest();
         return InfoApiRepo.get().config(configRequest)
-                .P1(() -> reportConfigTime(time))
-                .X1(this::saveConfig);
+                .doFinally(() -> reportConfigTime(time))
+                .doOnNext(this::saveConfig);
     }
 
     private void saveConfig(ConfigBean it) throws Exception {

@@ -33,8 +33,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.e_2;
-import io.reactivex.subjects.i_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -88,7 +88,7 @@ public class MyLocationManager {
     private long lastUpdateTime;
     /** 本地缓存的位置 */
     private Location lastLocation;
-    private i_2<Location> locationSubject;
+    private Subject<Location> locationSubject;
 
     /**
      * Creates the shared subject only when nothing is cached and no subject exists yet. The
@@ -96,7 +96,7 @@ public class MyLocationManager {
      */
     private void ensureSubject(Disposable disposable) throws Exception {
         if (lastLocation == null && locationSubject == null) {
-            this.locationSubject = e_2.n8();
+            this.locationSubject = PublishSubject.create();
         }
     }
 

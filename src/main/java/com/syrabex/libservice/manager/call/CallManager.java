@@ -341,10 +341,10 @@ public class CallManager extends RxEventHelper {
         // so handleCallStartError can put CallStateManager back to this value.
         int callState = CallStateManager.getInstance().getCallState();
         CallStateManager.getInstance().checkCallEnabled()
-                .r0(bindUntilEvent(this))
-                .Y1(loadingDialog::attachDisposable)
-                .P1(loadingDialog::dismissLoading)
-                .E5(aBoolean ->
+                .compose(bindUntilEvent(this))
+                .doOnSubscribe(loadingDialog::attachDisposable)
+                .doFinally(loadingDialog::dismissLoading)
+                .subscribe(aBoolean ->
                         onBalanceChecked(context, answerId, callType, fromType, callMatchBean, callState, onCallStartRequestListener, aBoolean), CallManager::handleCallError);
     }
 
@@ -377,9 +377,9 @@ public class CallManager extends RxEventHelper {
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
         ServiceApiRepo.get().callStart(request)
-                .Y1(disposable -> loadingDialog.attachDisposable(disposable))
-                .P1(loadingDialog::dismissLoading)
-                .E5(result ->
+                .doOnSubscribe(disposable -> loadingDialog.attachDisposable(disposable))
+                .doFinally(loadingDialog::dismissLoading)
+                .subscribe(result ->
                         CallManager.this.onCallIdReady(realFromType, callMatchBean, callState, result), throwable ->
                         CallManager.this.onCallStartError(answerId, callState, throwable));
     }
@@ -389,7 +389,7 @@ public class CallManager extends RxEventHelper {
         // This uses answerId and callType from the server result, not the values the caller
         // passed.
         ServiceApiRepo.get().callPrepare(new CallPrepareRequest(callResult.getAnswerId(), callResult.getCallType()))
-                .E5(prepare -> CallManager.this.onCallPrepared(realFromType, callResult, callMatchBean, prepare), throwable ->
+                .subscribe(prepare -> CallManager.this.onCallPrepared(realFromType, callResult, callMatchBean, prepare), throwable ->
                         CallManager.this.onCallPrepareError(callResult, callState, throwable));
     }
 
@@ -445,8 +445,8 @@ public class CallManager extends RxEventHelper {
     @SuppressLint("CheckResult")
     private void checkCall() {
         ServiceApiRepo.get().callCheck(new CallIdRequest(callBean.getCallId()))
-                .r0(bindUntilEvent(this))
-                .E5(CallManager.this::onCallChecked, CallManager.this::handleChargeFail);
+                .compose(bindUntilEvent(this))
+                .subscribe(CallManager.this::onCallChecked, CallManager.this::handleChargeFail);
     }
 
     private void handleChargeFail(Throwable throwable) throws Exception {
@@ -558,8 +558,8 @@ public class CallManager extends RxEventHelper {
         // taken.
         UploadFileInfo uploadFileInfo = new UploadFileInfo(snapshotPath, "/call/snapshot/" + callBean.getCallId());
         return VideoNameGenerator.getInstance().upload(uploadFileInfo)
-                .g2(UploadResult::isSuccess)
-                .z3(uploadResult -> getUploadPath(uploadFileInfo, uploadResult));
+                .filter(UploadResult::isSuccess)
+                .map(uploadResult -> getUploadPath(uploadFileInfo, uploadResult));
     }
 
     private ObservableSource<NullResult> reportSnapshot(String remoteUrl) throws Exception {

@@ -109,8 +109,8 @@ public class CallMatchManager extends RxEventHelper {
     // A CallException failure keeps the current call state, and any other failure ends it (see
     // handleCallError). Every failure is shown as a toast.
     CallStateManager.getInstance().checkCallAvailable()
-        .k2(CallMatchManager::fetchCallState)
-        .V1(CallMatchManager::handleCallError)
+        .flatMap(CallMatchManager::fetchCallState)
+        .doOnError(CallMatchManager::handleCallError)
         .subscribe(RouteNavigator::startCallFlow, CallMatchManager::showCallError);
   }
 

@@ -118,12 +118,12 @@ public class CallWaitingManager extends RxEventHelper {
             // setCallWaitingBean comes before convertToCallBean, so callWaitingBean is set even
             // when conversion fails.
             CallStateManager.getInstance().checkCanStart()
-                    .k2(started -> requestStartCallWaiting())
-                    .X1(this::setCallWaitingBean)
-                    .P1(loadingDialog::dismissLoading)
-                    .k2(baseResult -> convertToCallBean(context, baseResult))
-                    .V1(CallWaitingManager::resetStateOnError)
-                    .E5(CallWaitingManager::onCallReady, CallWaitingManager::showCallError);
+                    .flatMap(started -> requestStartCallWaiting())
+                    .doOnNext(this::setCallWaitingBean)
+                    .doFinally(loadingDialog::dismissLoading)
+                    .flatMap(baseResult -> convertToCallBean(context, baseResult))
+                    .doOnError(CallWaitingManager::resetStateOnError)
+                    .subscribe(CallWaitingManager::onCallReady, CallWaitingManager::showCallError);
         }
     }
 
@@ -188,9 +188,9 @@ public class CallWaitingManager extends RxEventHelper {
         CallWaitingIdRequest request = success ? CallWaitingIdRequest.createNormal(detailId) : CallWaitingIdRequest.createError(detailId);
         ServiceApiRepo.get()
                 .stopCallWaiting(request)
-                .r0(bindLifecycle(this))
-                .P1(this::resetCallState)
-                .E5(CallWaitingManager::onStopCallSuccess, CallWaitingManager::onStopCallError);
+                .compose(bindLifecycle(this))
+                .doFinally(this::resetCallState)
+                .subscribe(CallWaitingManager::onStopCallSuccess, CallWaitingManager::onStopCallError);
     }
 
     private static void onStopCallSuccess(CallWaitingBean waitingBean) throws Exception{
@@ -274,8 +274,8 @@ public class CallWaitingManager extends RxEventHelper {
         // The remote folder is per session, e.g. detailId 42 gives "/waiting/snapshot/42".
         UploadFileInfo uploadFileInfo = new UploadFileInfo(filePath, "/waiting/snapshot/" + detailId);
         return VideoNameGenerator.getInstance()
-                .upload(uploadFileInfo).g2(UploadResult::isSuccess)
-                .z3(result -> getUploadPath(uploadFileInfo, result));
+                .upload(uploadFileInfo).filter(UploadResult::isSuccess)
+                .map(result -> getUploadPath(uploadFileInfo, result));
     }
 
     private static String getUploadPath(UploadFileInfo uploadFileInfo, UploadResult result) throws Exception {

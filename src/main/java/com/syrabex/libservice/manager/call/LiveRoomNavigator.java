@@ -228,7 +228,7 @@ public class LiveRoomNavigator {
     // The dialog opened in joinLiveRoom is closed by hideLoading in this chain, not by
     // onEnterLiveRoom.
     CallStateManager.getInstance().checkEnterable()
-        .P1(() -> hideLoading(baseActivity))
+        .doFinally(() -> hideLoading(baseActivity))
         .subscribe(allow -> onEnterLiveRoom(userId, countryCode, selectedLanguage, onEnter, allow), LiveRoomNavigator::onEnterError);
   }
 

@@ -210,8 +210,8 @@ public class PornIdentifyManager extends RxEventHelper {
                         new TrackExtBean("mIdentifyType", identifyType),new TrackExtBean("filePath", filePath)));
         UploadFileInfo uploadFileInfo = new UploadFileInfo(filePath, uploadRootPath);
         return VideoNameGenerator.getInstance()
-                .upload(uploadFileInfo).g2(UploadResult::isSuccess)
-                .z3(result -> getUploadPath(uploadFileInfo, result));
+                .upload(uploadFileInfo).filter(UploadResult::isSuccess)
+                .map(result -> getUploadPath(uploadFileInfo, result));
     }
 
     /**

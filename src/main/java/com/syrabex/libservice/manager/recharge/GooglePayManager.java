@@ -169,8 +169,8 @@ public class GooglePayManager {
 
             ServiceApiRepo.get()
                     .reportGooglePay(request)
-                    .P1(() -> resetPurchaseState())
-                    .E5(result -> onVerifySuccess(purchase, result),
+                    .doFinally(() -> resetPurchaseState())
+                    .subscribe(result -> onVerifySuccess(purchase, result),
                             t -> onVerifyFailure(purchase, t));
         }
     }

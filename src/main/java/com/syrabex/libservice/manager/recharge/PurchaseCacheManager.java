@@ -9,7 +9,7 @@ import com.syrabex.libservice.server.entity.PurchaseCacheBean;
 import com.syrabex.libservice.server.entity.PurchaseCacheBean_;
 import com.syrabex.libservice.utils.UserUtil;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public class PurchaseCacheManager {
                 .equal(PurchaseCacheBean_.userId, purchase.getUserId())
                 .build()
                 .remove()
-                .r0(RxUtil.applyScheduler())
-                .D5(l -> logRemoveFailure(purchase, l));
+                .compose(RxUtil.applyScheduler())
+                .subscribe(l -> logRemoveFailure(purchase, l));
     }
 
     /**
@@ -62,20 +62,20 @@ public class PurchaseCacheManager {
         }
 
         purchaseBox.put(purchase)
-                .r0(RxUtil.applyScheduler())
-                .E5(l -> logSaveSuccess(l), e -> logSaveFailure(e));
+                .compose(RxUtil.applyScheduler())
+                .subscribe(l -> logSaveSuccess(l), e -> logSaveFailure(e));
     }
 
     /**
      * 查询当前用户的记录
      */
-    public b0_2<List<PurchaseCacheBean>> queryPurchases() {
+    public Observable<List<PurchaseCacheBean>> queryPurchases() {
         // Scoped to the current user id, so records saved under another account are not returned.
         return purchaseBox.query()
                 .equal(PurchaseCacheBean_.userId, UserUtil.getUserId3())
                 .build()
                 .find()
-                .r0(RxUtil.applyScheduler());
+                .compose(RxUtil.applyScheduler());
     }
 
     /**

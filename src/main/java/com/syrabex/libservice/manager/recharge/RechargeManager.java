@@ -24,7 +24,7 @@ import com.syrabex.libservice.server.result.CreateDLocalOrderResult;
 import com.syrabex.libservice.server.result.RechargeMarkResultBean;
 import com.syrabex.libservice.utils.UserUtil;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class RechargeManager extends BaseHelper {
         } else if (rechargePage == 3) {
             // 去充值界面
             createDLocalOrder2(productId)
-                    .E5(RechargeManager::openRedirectUrl, RechargeManager::showError);
+                    .subscribe(RechargeManager::openRedirectUrl, RechargeManager::showError);
         }
     }
 
@@ -87,7 +87,7 @@ public class RechargeManager extends BaseHelper {
     /**
      * 获取充值项目
      */
-    public b0_2<List<RechargeBean>> requestQuickRechargeList2() {
+    public Observable<List<RechargeBean>> requestQuickRechargeList2() {
         return ServiceApiRepo.get()
                 .requestQuickRechargeList();
     }
@@ -95,7 +95,7 @@ public class RechargeManager extends BaseHelper {
     /**
      * 获取充值套餐
      */
-    public b0_2<RechargePriceBean> requestRechargePrice2(int type) {
+    public Observable<RechargePriceBean> requestRechargePrice2(int type) {
         return ServiceApiRepo.get()
                 .requestRechargePrice(new RechargePageRequest(type));
     }
@@ -105,11 +105,11 @@ public class RechargeManager extends BaseHelper {
      *
      * @param productId 商品Id
      */
-    public b0_2<CreateDLocalOrderResult> createDLocalOrder2(String productId) {
+    public Observable<CreateDLocalOrderResult> createDLocalOrder2(String productId) {
         // Server code 1000705 opens the DLocal info page.
         return ServiceApiRepo.get()
                 .createDLocalOrder(new CreateDLocalOrderRequest(productId))
-                .V1(RechargeManager::openDLocalInfoOnError);
+                .doOnError(RechargeManager::openDLocalInfoOnError);
     }
 
     /**
@@ -119,7 +119,7 @@ public class RechargeManager extends BaseHelper {
      * @param sourceId  来源Id
      * @param fromType  来源类型
      */
-    public b0_2<RechargePayUrlBean> createLivPayOrder2(String productId, int sourceId, int fromType) {
+    public Observable<RechargePayUrlBean> createLivPayOrder2(String productId, int sourceId, int fromType) {
         CreateLivPayOrderRequest request = new CreateLivPayOrderRequest(productId, sourceId, fromType);
         return ServiceApiRepo.get()
                 .createLivPayOrder(request);
@@ -178,13 +178,13 @@ public class RechargeManager extends BaseHelper {
 
         ServiceApiRepo.get()
                 .rechargeMark(bean)
-                .E5(RechargeManager::storeTrackId, Throwable::printStackTrace);
+                .subscribe(RechargeManager::storeTrackId, Throwable::printStackTrace);
     }
 
     /**
      * 请求Mock图片充值价钱
      */
-    public b0_2<MockPicRechargeItemBean> requestMockPicRecharge() {
+    public Observable<MockPicRechargeItemBean> requestMockPicRecharge() {
         return ServiceApiRepo.get()
                 .requestMockPicRechargePrice();
     }

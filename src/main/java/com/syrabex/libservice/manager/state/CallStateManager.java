@@ -2,8 +2,8 @@ package com.syrabex.libservice.manager.state;
 
 import com.syrabex.libservice.exceptions.CallException;
 
-import io.reactivex.android.schedulers.a_2;
-import io.reactivex.b0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 /**
  * The one call state of the app: idle, placing a call, in a call, matching, waiting for calls as
@@ -46,35 +46,35 @@ public class CallStateManager {
     /**
      * Placing a call: allowed from idle and from a live room (the call then leaves the room).
      */
-    public b0_2<Boolean> checkCallEnabled() {
+    public Observable<Boolean> checkCallEnabled() {
         return enter(STATE_CALLING, STATE_IDLE, STATE_LIVE_ROOM);
     }
 
     /**
      * Random matching: allowed from idle.
      */
-    public b0_2<Boolean> checkCallAvailable() {
+    public Observable<Boolean> checkCallAvailable() {
         return enter(STATE_MATCHING, STATE_IDLE);
     }
 
     /**
      * A host going online to wait for calls: allowed from idle.
      */
-    public b0_2<Boolean> checkCanStart() {
+    public Observable<Boolean> checkCanStart() {
         return enter(STATE_WAITING, STATE_IDLE);
     }
 
     /**
      * Entering a live room: allowed from idle and from waiting.
      */
-    public b0_2<Boolean> checkEnterable() {
+    public Observable<Boolean> checkEnterable() {
         return enter(STATE_LIVE_ROOM, STATE_IDLE, STATE_WAITING, STATE_LIVE_ROOM);
     }
 
     /**
      * Starting a party: allowed from idle.
      */
-    public b0_2<Boolean> requestState() {
+    public Observable<Boolean> requestState() {
         return enter(STATE_PARTY, STATE_IDLE);
     }
 
@@ -84,8 +84,8 @@ public class CallStateManager {
      * thread, after the notices of the call posted before it (a room that takes the call itself
      * holds the state by then).
      */
-    public b0_2<Boolean> requestPermission() {
-        return b0_2.<Boolean>q1(emitter -> {
+    public Observable<Boolean> requestPermission() {
+        return Observable.<Boolean>create(emitter -> {
             boolean allowed;
             synchronized (this) {
                 int state = localState.state;
@@ -97,11 +97,11 @@ public class CallStateManager {
             }
             emitter.onNext(allowed);
             emitter.onComplete();
-        }).I5(a_2.c());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    private b0_2<Boolean> enter(int target, int... from) {
-        return b0_2.q1(emitter -> {
+    private Observable<Boolean> enter(int target, int... from) {
+        return Observable.create(emitter -> {
             boolean allowed = false;
             synchronized (this) {
                 for (int state : from) {

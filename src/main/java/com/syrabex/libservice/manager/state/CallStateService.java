@@ -1,6 +1,6 @@
 package com.syrabex.libservice.manager.state;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Call-state requests by the type of call placed (the auto call uses 7 to start and 5 to stop),
@@ -20,8 +20,8 @@ public class CallStateService {
     /**
      * Takes the calling state; emits the type when granted, fails with a CallException when busy.
      */
-    public b0_2<Integer> startCall(int type) {
-        return CallStateManager.getInstance().checkCallEnabled().z3(granted -> type);
+    public Observable<Integer> startCall(int type) {
+        return CallStateManager.getInstance().checkCallEnabled().map(granted -> type);
     }
 
     public void stopCall(int type) {

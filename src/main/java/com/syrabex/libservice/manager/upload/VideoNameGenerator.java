@@ -4,7 +4,6 @@ import java.io.File;
 import java.util.UUID;
 
 import io.reactivex.Observable;
-import io.reactivex.b0_2;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,8 +31,8 @@ public class VideoNameGenerator {
     /**
      * Uploads the file; emits the finished upload (success or not) once, on an io thread.
      */
-    public b0_2<UploadResult> upload(UploadFileInfo info) {
-        return b0_2.of(Observable.fromCallable(() -> put(info)).subscribeOn(Schedulers.io()));
+    public Observable<UploadResult> upload(UploadFileInfo info) {
+        return Observable.fromCallable(() -> put(info)).subscribeOn(Schedulers.io());
     }
 
     private UploadResult put(UploadFileInfo info) throws Exception {

@@ -17,7 +17,7 @@ import g9.f_2;
 import g9.o_2;
 import g9.p_2;
 import g9.t_2;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * The app-information endpoints (configuration, gifts, tracking, call price), in the form of
@@ -29,71 +29,71 @@ public interface InfoApi {
      * 获取App配置
      */
     @f_2("/v1/user/app/config")
-    b0_2<ServerResult<ConfigBean>> config(@t_2("params") String param);
+    Observable<ServerResult<ConfigBean>> config(@t_2("params") String param);
 
     /**
      * 获取埋点配置
      */
     @f_2("/v1/user/app/trackConfig")
-    b0_2<ServerResult<TrackConfigurationBean>> trackerConfig(@t_2("params") String param);
+    Observable<ServerResult<TrackConfigurationBean>> trackerConfig(@t_2("params") String param);
 
     /**
      * 获取礼物列表
      */
     @f_2("/v1/user/gift/list")
-    b0_2<ServerResult<List<AllGiftBean>>> giftList(@t_2("params") String param);
+    Observable<ServerResult<List<AllGiftBean>>> giftList(@t_2("params") String param);
 
     /**
      * 上报埋点事件
      */
     @o_2("/v1/user/event/tracking")
-    b0_2<ServerResult<NullResult>> trackingEvent(@t_2("type") int type);
+    Observable<ServerResult<NullResult>> trackingEvent(@t_2("type") int type);
 
     /**
      * 修改通话价格等级
      */
     @p_2("/v1/user/call/price")
-    b0_2<ServerResult<UserBean>> modifyCallPrice(@t_2("level") int level);
+    Observable<ServerResult<UserBean>> modifyCallPrice(@t_2("level") int level);
 
     /**
      * 获取匹配卡信息
      */
     @f_2("/v1/user/callCard/info")
-    b0_2<ServerResult<CallCardInfoResult>> requestCallCardInfo(@t_2("params") String param);
+    Observable<ServerResult<CallCardInfoResult>> requestCallCardInfo(@t_2("params") String param);
 
     /**
      * 领取匹配卡
      */
     @o_2("/v1/user/callCard/receive")
-    b0_2<ServerResult<CallCardInfoResult>> receiveCallCard();
+    Observable<ServerResult<CallCardInfoResult>> receiveCallCard();
 
     /**
      * 每日签到
      */
     @o_2("/v1/user/sign/in")
-    b0_2<ServerResult<SignResultBean>> requestSign();
+    Observable<ServerResult<SignResultBean>> requestSign();
 
     /**
      * 用户相册
      */
     @f_2("/v1/user/photo/list")
-    b0_2<ServerResult<List<UserPhotoBean>>> requestUserPhotoList(@t_2("params") String param);
+    Observable<ServerResult<List<UserPhotoBean>>> requestUserPhotoList(@t_2("params") String param);
 
     /**
      * 上传相册照片
      */
     @o_2("/v1/user/photo/upload")
-    b0_2<ServerResult<UserPhotoBean>> uploadUserPhoto(@t_2("params") String param);
+    Observable<ServerResult<UserPhotoBean>> uploadUserPhoto(@t_2("params") String param);
 
     /**
      * 删除相册照片
      */
     @o_2("/v1/user/photo/delete")
-    b0_2<ServerResult<NullResult>> deleteUserPhoto(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> deleteUserPhoto(@t_2("params") String param);
 
     /**
      * 发布短视频权限
      */
     @f_2("/v1/user/shortVideo/permission")
-    b0_2<ServerResult<PublishVideoPermission>> publishVideoPermission();
+    Observable<ServerResult<PublishVideoPermission>> publishVideoPermission();
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import com.syrabex.libservice.server.result.CallCardInfoResult;
 import com.syrabex.libservice.server.result.PublishVideoPermission;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Runs the InfoApi calls the way ServiceApiRepo runs ServiceApi.
@@ -46,51 +46,51 @@ public class InfoApiRepo {
         return instance;
     }
 
-    public b0_2<ConfigBean> config(ConfigRequest request) {
+    public Observable<ConfigBean> config(ConfigRequest request) {
         return ServiceApiRepo.process(api.config(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<TrackConfigurationBean> trackerConfig(TrackConfigRequest request) {
+    public Observable<TrackConfigurationBean> trackerConfig(TrackConfigRequest request) {
         return ServiceApiRepo.process(api.trackerConfig(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<List<AllGiftBean>> giftList(GiftRequest request) {
+    public Observable<List<AllGiftBean>> giftList(GiftRequest request) {
         return ServiceApiRepo.process(api.giftList(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<NullResult> trackingEvent(int type) {
+    public Observable<NullResult> trackingEvent(int type) {
         return ServiceApiRepo.processNull(api.trackingEvent(type));
     }
 
-    public b0_2<UserBean> modifyCallPrice(int level) {
+    public Observable<UserBean> modifyCallPrice(int level) {
         return ServiceApiRepo.process(api.modifyCallPrice(level));
     }
 
-    public b0_2<CallCardInfoResult> requestCallCardInfo(CallCardInfoRequest request) {
+    public Observable<CallCardInfoResult> requestCallCardInfo(CallCardInfoRequest request) {
         return ServiceApiRepo.process(api.requestCallCardInfo(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<CallCardInfoResult> receiveCallCard() {
+    public Observable<CallCardInfoResult> receiveCallCard() {
         return ServiceApiRepo.process(api.receiveCallCard());
     }
 
-    public b0_2<SignResultBean> requestSign() {
+    public Observable<SignResultBean> requestSign() {
         return ServiceApiRepo.process(api.requestSign());
     }
 
-    public b0_2<List<UserPhotoBean>> requestUserPhotoList(UserPhotoQueryRequest request) {
+    public Observable<List<UserPhotoBean>> requestUserPhotoList(UserPhotoQueryRequest request) {
         return ServiceApiRepo.process(api.requestUserPhotoList(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<UserPhotoBean> uploadUserPhoto(PhotoUploadRequest request) {
+    public Observable<UserPhotoBean> uploadUserPhoto(PhotoUploadRequest request) {
         return ServiceApiRepo.process(api.uploadUserPhoto(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<NullResult> deleteUserPhoto(UserPhotoDeleteRequest request) {
+    public Observable<NullResult> deleteUserPhoto(UserPhotoDeleteRequest request) {
         return ServiceApiRepo.processNull(api.deleteUserPhoto(ServiceApiRepo.encode(request)));
     }
 
-    public b0_2<PublishVideoPermission> publishVideoPermission() {
+    public Observable<PublishVideoPermission> publishVideoPermission() {
         return ServiceApiRepo.process(api.publishVideoPermission());
     }
 }

@@ -70,7 +70,7 @@ import g9.o_2;
 import g9.p_2;
 import g9.t_2;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -92,670 +92,670 @@ public interface ServiceApi {
      * 增加行为记录
      */
     @o_2("/v1/user/behavior/batch/save")
-    b0_2<ServerResult<NullResult>> behaviorSave(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> behaviorSave(@t_2("params") String param);
 
     /**
      * 用户登录
      */
     @o_2("v1/user/login")
-    b0_2<ServerResult<UserBean>> singUp(@t_2("params") String param);
+    Observable<ServerResult<UserBean>> singUp(@t_2("params") String param);
 
     /**
      * 快捷(游客)登录
      */
     @o_2("v1/user/quickLogin")
-    b0_2<ServerResult<UserBean>> quickSignIn(@t_2("params") String param);
+    Observable<ServerResult<UserBean>> quickSignIn(@t_2("params") String param);
 
     /**
      * 激活
      */
     @o_2("v1/user/login")
-    b0_2<ServerResult<NullResult>> activation(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> activation(@t_2("params") String param);
 
     /**
      * 通话评分
      */
     @o_2("/v1/user/call/grade")
-    b0_2<ServerResult<NullResult>> callGrade(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callGrade(@t_2("params") String param);
 
 
     /**
      * 获取用户主页信息
      */
     @f_2("/v1/user/info")
-    b0_2<ServerResult<UserBean>> userHome(@t_2("params") String param);
+    Observable<ServerResult<UserBean>> userHome(@t_2("params") String param);
 
     /**
      * 获取其他用户主页信息
      */
     @f_2("/v1/user/info")
-    b0_2<ServerResult<UserOtherBean>> userOtherHome(@t_2("params") String param);
+    Observable<ServerResult<UserOtherBean>> userOtherHome(@t_2("params") String param);
 
     /**
      * 获取应用key
      */
     @f_2("/v1/user/app/key")
-    b0_2<ServerResult<AppKeys>> getAppKeys(@t_2("params") String param);
+    Observable<ServerResult<AppKeys>> getAppKeys(@t_2("params") String param);
 
     /**
      * 已经注册的用户完善用户信息
      */
     @o_2("v1/user/info")
-    b0_2<ServerResult<UserBean>> completeInfo(@t_2("params") String param);
+    Observable<ServerResult<UserBean>> completeInfo(@t_2("params") String param);
 
     /**
      * 绑定手机号
      */
     @o_2("/v1/user/binding")
-    b0_2<ServerResult<NullResult>> bindPhone(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> bindPhone(@t_2("params") String param);
 
     /**
      * 获取语言包
      */
     @f_2("/v1/user/languagePack")
     @Deprecated
-    b0_2<ServerResult<LanguageResult>> language(@t_2("params") String param);
+    Observable<ServerResult<LanguageResult>> language(@t_2("params") String param);
 
     /**
      * 获取语言包
      */
     @f_2("/v2/user/languagePack")
-    b0_2<ServerResult<LanguagePagResult>> languagePag(@t_2("params") String param);
+    Observable<ServerResult<LanguagePagResult>> languagePag(@t_2("params") String param);
 
 
     /**
      * 用户上报常用的语言
      */
     @o_2("/v1/user/languageHabits")
-    b0_2<ServerResult<NullResult>> changeLanguage(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> changeLanguage(@t_2("params") String param);
 
     /**
      * 发邮件发送邮箱验证码
      */
     @o_2("v1/user/email")
-    b0_2<ServerResult<NullResult>> sendMail(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> sendMail(@t_2("params") String param);
 
     /**
      * 查询已设置绑定的邮箱
      */
     @f_2("/v1/user/email")
-    b0_2<ServerResult<UserBean>> mailCheck(@t_2("params") String param);
+    Observable<ServerResult<UserBean>> mailCheck(@t_2("params") String param);
 
     /**
      * 设置密码
      */
     @p_2("/v1/user/login")
-    b0_2<ServerResult<NullResult>> settingPassword(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> settingPassword(@t_2("params") String param);
 
     /**
      * 重置密码
      */
     @p_2("/v1/user/find")
-    b0_2<ServerResult<NullResult>> recoverPwd(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> recoverPwd(@t_2("params") String param);
 
     /**
      * 退出登录
      */
     @p_2("v1/user/logout")
-    b0_2<ServerResult<NullResult>> logout(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> logout(@t_2("params") String param);
 
     /**
      * 发送短信验证码
      */
     @o_2("/v1/user/sms/send")
-    b0_2<ServerResult<NullResult>> sendSmsCode(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> sendSmsCode(@t_2("params") String param);
 
     /**
      * 验证码验证
      */
     @o_2("/v1/user/code")
-    b0_2<ServerResult<NullResult>> confirmCode(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> confirmCode(@t_2("params") String param);
 
     /**
      * 获取新人列表
      */
     @f_2("/v1/user/newcomer")
-    b0_2<ServerResult<ListResult<MessageTopRankBean>>> newCommer(@t_2("params") String param);
+    Observable<ServerResult<ListResult<MessageTopRankBean>>> newCommer(@t_2("params") String param);
 
     /**
      * 查看是否注册
      */
     @f_2("/v1/user/isRegistered")
-    b0_2<ServerResult<PhoneRegisterResult>> isPhoneRegister(@t_2("params") String param);
+    Observable<ServerResult<PhoneRegisterResult>> isPhoneRegister(@t_2("params") String param);
 
     /**
      * 判断是否已关注
      */
     @f_2("/v1/user/isRelation")
-    b0_2<ServerResult<RelationResult>> isRelation(@t_2("params") String param);
+    Observable<ServerResult<RelationResult>> isRelation(@t_2("params") String param);
 
     /**
      * 第三方登录注册
      */
     @o_2("/v1/user/sns/register")
-    b0_2<ServerResult<NullResult>> registerSns(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> registerSns(@t_2("params") String param);
 
     /**
      * 获取免费消息剩余数
      */
     @f_2("/v1/chat/single/message/getManFreeMsgNum")
-    b0_2<ServerResult<Integer>> getChatMsgCount(@t_2("params") String param);
+    Observable<ServerResult<Integer>> getChatMsgCount(@t_2("params") String param);
 
     /**
      * 陌生人会话置顶用户（按顺序）
      */
     @f_2("/v1/chat/single/topUser/sort")
-    b0_2<ServerResult<List<SetTopUserBean>>> loadTopUserSort(@t_2("params") String param);
+    Observable<ServerResult<List<SetTopUserBean>>> loadTopUserSort(@t_2("params") String param);
 
     /**
      * 获取快捷回复
      */
     @o_2("/v1/chat/greet/message/quick")
-    b0_2<ServerResult<List<ChatSimpleMsgBean>>> getChatSimpleMsg(@t_2("params") String param);
+    Observable<ServerResult<List<ChatSimpleMsgBean>>> getChatSimpleMsg(@t_2("params") String param);
 
 
     /**
      * 付费查看照片
      */
     @o_2("/v1/user/photoLibrary")
-    b0_2<ServerResult<PhotoPremiumResult>> payForPhoto(@t_2("params") String param);
+    Observable<ServerResult<PhotoPremiumResult>> payForPhoto(@t_2("params") String param);
 
     /**
      * 上传照片埋点
      */
     @o_2("/v1/user/upload")
-    b0_2<ServerResult<NullResult>> uploadPhotoTrack(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> uploadPhotoTrack(@t_2("params") String param);
 
 
     /**
      * 赠送礼物
      */
     @o_2("/v1/user/gift/sendSingleGift")
-    b0_2<ServerResult<SendMyGiftResult>> sendGift(@t_2("params") String param);
+    Observable<ServerResult<SendMyGiftResult>> sendGift(@t_2("params") String param);
 
 
     /**
      * 付费发送聊天图片
      */
     @o_2("/v1/live/sfs/im/payMsg")
-    b0_2<ServerResult<NullResult>> payChatImg(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> payChatImg(@t_2("params") String param);
 
     /**
      * 获取关注列表
      */
     @f_2("/v1/user/relation")
-    b0_2<ServerResult<ListResult<RelationBean>>> relationList(@t_2("params") String param);
+    Observable<ServerResult<ListResult<RelationBean>>> relationList(@t_2("params") String param);
 
 
     /**
      * 添加/修改关注
      */
     @p_2("/v1/user/relation")
-    b0_2<ServerResult<NullResult>> updateRelation(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> updateRelation(@t_2("params") String param);
 
     /**
      * 获取充值商品价格列表
      */
     @f_2("/v1/user/recharge/multi/pay/price/list/new")
-    b0_2<ServerResult<RechargePriceBean>> requestRechargePrice(@t_2("params") String param);
+    Observable<ServerResult<RechargePriceBean>> requestRechargePrice(@t_2("params") String param);
 
     /**
      * 获取Mock 充值商品
      */
     @f_2("/v1/user/recharge/h5/active/info")
-    b0_2<ServerResult<MockPicRechargeItemBean>> requestMockPicRechargePrice(@t_2("params") String param);
+    Observable<ServerResult<MockPicRechargeItemBean>> requestMockPicRechargePrice(@t_2("params") String param);
 
     /**
      * google支付接口预处理
      */
     @o_2("/v1/user/google/pretreatment")
-    b0_2<ServerResult<NullResult>> googlePayPreProcess(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> googlePayPreProcess(@t_2("params") String param);
 
     /**
      * google支付校验
      */
     @o_2("/v1/user/google/verify")
-    b0_2<ServerResult<VerifyGooglePayBean>> googlePayVerify(@t_2("params") String param);
+    Observable<ServerResult<VerifyGooglePayBean>> googlePayVerify(@t_2("params") String param);
 
     /**
      * 开始匹配视频通话
      */
     @o_2("/v2/chat/matchingCall/start")
-    b0_2<ServerResult<CallMatchBean>> callMatchStart(@t_2("params") String param);
+    Observable<ServerResult<CallMatchBean>> callMatchStart(@t_2("params") String param);
 
     /**
      * 结束匹配视频通话
      */
     @b("/v1/chat/matchingCall/end")
-    b0_2<ServerResult<NullResult>> callMatchEnd(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callMatchEnd(@t_2("params") String param);
 
     /**
      * 匹配视频通话列表
      */
     @f_2("/v1/chat/matchingCall/list")
-    b0_2<ServerResult<List<UserCommonBean>>> callMatchList(@t_2("params") String param);
+    Observable<ServerResult<List<UserCommonBean>>> callMatchList(@t_2("params") String param);
 
     /**
      * 接听通话
      */
     @o_2("/v2/chat/call/answer")
-    b0_2<ServerResult<NullResult>> callAnswer(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callAnswer(@t_2("params") String param);
 
     /**
      * 开始视频通话
      */
     @o_2("/v2/chat/call/start")
-    b0_2<ServerResult<CallResult>> callStart(@t_2("params") String param);
+    Observable<ServerResult<CallResult>> callStart(@t_2("params") String param);
 
     /**
      * 视频通话前查询
      */
     @o_2("/v2/chat/call/check")
-    b0_2<ServerResult<CallResult>> callCheck(@t_2("params") String param);
+    Observable<ServerResult<CallResult>> callCheck(@t_2("params") String param);
 
     /**
      * 获取通话信息
      */
     @f_2("/v1/user/call/info")
-    b0_2<ServerResult<CallResult>> callInfo(@t_2("params") String param);
+    Observable<ServerResult<CallResult>> callInfo(@t_2("params") String param);
 
     /**
      * 查询接收人是否空闲
      */
     @o_2("/v1/chat/call/prepare")
-    b0_2<ServerResult<CallPrepareResult>> callPrepare(@t_2("params") String param);
+    Observable<ServerResult<CallPrepareResult>> callPrepare(@t_2("params") String param);
 
     /**
      * 视频通话未接通
      */
     @o_2("/v1/chat/call/noAnswer")
-    b0_2<ServerResult<NullResult>> callNoAnswer(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callNoAnswer(@t_2("params") String param);
 
     /**
      * 视频通话行为记录
      */
     @o_2("v2/chat/call/behavior")
-    b0_2<ServerResult<NullResult>> callBehavior(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> callBehavior(@t_2("params") String param);
 
     /**
      * 开始等待视频通话
      */
     @o_2("/v1/chat/waitingCall/start")
-    b0_2<ServerResult<CallWaitingBean>> startCallWaiting(@t_2("params") String param);
+    Observable<ServerResult<CallWaitingBean>> startCallWaiting(@t_2("params") String param);
 
     /**
      * 清除等待视频通话
      */
     @b("/v1/chat/waitingCall/end")
-    b0_2<ServerResult<CallWaitingBean>> stopCallWaiting(@t_2("params") String param);
+    Observable<ServerResult<CallWaitingBean>> stopCallWaiting(@t_2("params") String param);
 
     /**
      * 保存充值扩展信息
      */
     @o_2("/v1/user/recharge/extension/save")
-    b0_2<ServerResult<NullResult>> rechargeInfo(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> rechargeInfo(@t_2("params") String param);
 
     /**
      * 推荐女性用户列表
      */
     @f_2("/v1/user/common/bouncedRecommends")
-    b0_2<ServerResult<List<RecommendBean>>> recommendFemaleList(@t_2("params") String param);
+    Observable<ServerResult<List<RecommendBean>>> recommendFemaleList(@t_2("params") String param);
 
     /**
      * 直播间免打扰
      */
     @o_2("/v1/party/live/keepReject")
-    b0_2<ServerResult<NullResult>> doNotDisturbRoom(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> doNotDisturbRoom(@t_2("params") String param);
 
     /**
      * 免打扰
      */
     @o_2("/v1/party/prepare/keepReject")
-    b0_2<ServerResult<NullResult>> doNotDisturb(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> doNotDisturb(@t_2("params") String param);
 
     /**
      * 截图上报
      */
     @o_2("/v1/chat/screenshot/save")
-    b0_2<ServerResult<NullResult>> screenshotReport(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> screenshotReport(@t_2("params") String param);
 
 
     /**
      * 人脸检测
      */
     @o_2("/v1/chat/detect/faces")
-    b0_2<ServerResult<FaceDetectResult>> faceDetect(@t_2("params") String param);
+    Observable<ServerResult<FaceDetectResult>> faceDetect(@t_2("params") String param);
 
 
     /**
      * 充值埋点
      */
     @o_2("/v1/user/event/addTrack")
-    b0_2<ServerResult<RechargeMarkResultBean>> rechargeMark(@t_2("params") String param);
+    Observable<ServerResult<RechargeMarkResultBean>> rechargeMark(@t_2("params") String param);
 
     /**
      * 单人视频邀请
      */
     @o_2("v1/chat/singleInvite/invite")
-    b0_2<ServerResult<VideoInvitationResult>> singleInviteVideo(@t_2("params") String param);
+    Observable<ServerResult<VideoInvitationResult>> singleInviteVideo(@t_2("params") String param);
 
     /**
      * 获取用户角标状态
      */
     @f_2("/v1/user/find/badge/list")
-    b0_2<ServerResult<UserPointState>> userPointState(@t_2("params") String param);
+    Observable<ServerResult<UserPointState>> userPointState(@t_2("params") String param);
 
     /**
      * 活动抽奖
      */
     @o_2("v1/user/loadActivities/lottery")
-    b0_2<ServerResult<List<RewardLuckDrawBean>>> rewardLuckDraw(@t_2("params") String param);
+    Observable<ServerResult<List<RewardLuckDrawBean>>> rewardLuckDraw(@t_2("params") String param);
 
     /**
      * 同意单人邀请
      */
     @o_2("v1/chat/singleInvite/agree")
-    b0_2<ServerResult<NullResult>> singleInviteAgree(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> singleInviteAgree(@t_2("params") String param);
 
     /**
      * 放弃单人邀请
      */
     @o_2("v1/chat/singleInvite/giveUp")
-    b0_2<ServerResult<NullResult>> singleInviteGiveUp(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> singleInviteGiveUp(@t_2("params") String param);
 
     /**
      * 获取首充用户信息
      */
     @f_2("/v1/user/firstCharge/firstRechargeInfo")
-    b0_2<ServerResult<FirstRechargeUserInfoBean>> getFirstRechargeUserInfo(@t_2("params") String param);
+    Observable<ServerResult<FirstRechargeUserInfoBean>> getFirstRechargeUserInfo(@t_2("params") String param);
 
     /**
      * 查询翻译费用
      */
     @o_2("/v1/user/translateFee")
-    b0_2<ServerResult<CostResultBean>> translatePay(@t_2("params") String param);
+    Observable<ServerResult<CostResultBean>> translatePay(@t_2("params") String param);
 
     /**
      * 获取引导充值信息
      */
     @f_2("/v1/chat/single/message/getGuidedRechargeInfo")
-    b0_2<ServerResult<InviteRechargeInfoBean>> getInviteRechargeInfo(@t_2("params") String param);
+    Observable<ServerResult<InviteRechargeInfoBean>> getInviteRechargeInfo(@t_2("params") String param);
 
     /**
      * 资产提现
      */
     @o_2("/v2/user/assets/withdraw")
-    b0_2<ServerResult<NullResult>> cashWithDraw(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> cashWithDraw(@t_2("params") String param);
 
 
     /**
      * 拒绝单人邀请
      */
     @o_2("v1/chat/singleInvite/refuse")
-    b0_2<ServerResult<NullResult>> singleInviteRefuse(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> singleInviteRefuse(@t_2("params") String param);
 
 
     /**
      * 愿意接听通话卡片
      */
     @o_2("/v1/chat/waitingCall/willingCallCard")
-    b0_2<ServerResult<NullResult>> willingCallCard(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> willingCallCard(@t_2("params") String param);
 
     /**
      * 不愿接听通话卡片
      */
     @o_2("/v1/chat/waitingCall/unwillingCallCard")
-    b0_2<ServerResult<NullResult>> unwillingCallCard(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> unwillingCallCard(@t_2("params") String param);
 
 
     /**
      * 翻译文本
      */
     @o_2("/v1/user/translate")
-    b0_2<ServerResult<List<TranslateTextResult>>> translateText(@t_2("params") String param);
+    Observable<ServerResult<List<TranslateTextResult>>> translateText(@t_2("params") String param);
 
     /**
      * 魅力值价格规则
      */
     @f_2("/v2/user/common/charmsPriceRule")
-    b0_2<ServerResult<CharmsPriceRuleBean>> charmsPriceRule(@t_2("params") String param);
+    Observable<ServerResult<CharmsPriceRuleBean>> charmsPriceRule(@t_2("params") String param);
 
     /**
      * 校验邀请码
      */
     @o_2("/v1/user/checkInviteCode")
-    b0_2<ServerResult<CheckInviteCodeBean>> checkInviteCode(@t_2("params") String param);
+    Observable<ServerResult<CheckInviteCodeBean>> checkInviteCode(@t_2("params") String param);
 
     /**
      * 获取客服消息渠道
      */
     @f_2("/v1/user/customer/msg/channel")
-    b0_2<ServerResult<ServerInfoBean>> serverMessageChannel(@t_2("params") String param);
+    Observable<ServerResult<ServerInfoBean>> serverMessageChannel(@t_2("params") String param);
 
     /**
      * 获取金币余额
      */
     @f_2("/v1/user/coin")
-    b0_2<ServerResult<CoinBean>> coin(@t_2("params") String param);
+    Observable<ServerResult<CoinBean>> coin(@t_2("params") String param);
 
     /**
      * 获取提现方式
      */
     @f_2("/v1/user/app/withdrawTypes")
-    b0_2<ServerResult<List<WithdrawTypeBean>>> requestWithdrawTypes(@t_2("params") String param);
+    Observable<ServerResult<List<WithdrawTypeBean>>> requestWithdrawTypes(@t_2("params") String param);
 
     /**
      * 获取提现账号列表
      */
     @f_2("/v2/user/assets/withdraw/account")
-    b0_2<ServerResult<List<WithdrawAccountBean>>> requestWithdrawAccountList(@t_2("params") String param);
+    Observable<ServerResult<List<WithdrawAccountBean>>> requestWithdrawAccountList(@t_2("params") String param);
 
     /**
      * 删除账号
      */
     @b("/v2/user/assets/withdraw/account")
-    b0_2<ServerResult<NullResult>> deleteWithdrawAccount(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> deleteWithdrawAccount(@t_2("params") String param);
 
     /**
      * 获取提现银行信息及汇率
      */
     @f_2("/v1/user/assets/bankCode")
-    b0_2<ServerResult<WithdrawBankInfoAndRate>> queryWithdrawBankInfoAndRate(@t_2("params") String param);
+    Observable<ServerResult<WithdrawBankInfoAndRate>> queryWithdrawBankInfoAndRate(@t_2("params") String param);
 
     /**
      * 获取常用提现账号
      */
     @f_2("/v2/user/assets/withdraw/oftenAccount")
-    b0_2<ServerResult<WithdrawAccountBean>> requestWithdrawInfo(@t_2("params") String param);
+    Observable<ServerResult<WithdrawAccountBean>> requestWithdrawInfo(@t_2("params") String param);
 
     /**
      * 获取引导充值信息
      */
     @f_2("/v2/user/guide/recharge/info/new")
-    b0_2<ServerResult<List<OffRechargeBean>>> getOffRechargeInfo(@t_2("params") String param);
+    Observable<ServerResult<List<OffRechargeBean>>> getOffRechargeInfo(@t_2("params") String param);
 
     /**
      * 推荐代充人列表
      */
     @f_2("/v1/user/recharge/acting/recommend")
-    b0_2<ServerResult<List<ProxyUserBean>>> getProxyUser(@t_2("params") String param);
+    Observable<ServerResult<List<ProxyUserBean>>> getProxyUser(@t_2("params") String param);
 
     /**
      * 充值促销活动
      */
     @f_2("/v1/user/recharge/act/promotion")
-    b0_2<ServerResult<RechargeActionBean>> getRechargeAction(@t_2("params") String param);
+    Observable<ServerResult<RechargeActionBean>> getRechargeAction(@t_2("params") String param);
 
     /**
      * 获取banner列表
      */
     @f_2("/v2/user/app/banner")
-    b0_2<ServerResult<List<BannerBean>>> requestBanners(@t_2("params") String param);
+    Observable<ServerResult<List<BannerBean>>> requestBanners(@t_2("params") String param);
 
     /**
      * 获取快捷充值列表
      */
     @f_2("/v1/user/recharge/v2/quickPrice/new")
-    b0_2<ServerResult<List<RechargeBean>>> requestQuickRechargeList(@t_2("params") String param);
+    Observable<ServerResult<List<RechargeBean>>> requestQuickRechargeList(@t_2("params") String param);
 
     /**
      * 获取派对配置
      */
     @f_2("/v1/party/prepare/config")
-    b0_2<ServerResult<PartyConfigBean>> requestPartyConfig(@t_2("params") String param);
+    Observable<ServerResult<PartyConfigBean>> requestPartyConfig(@t_2("params") String param);
 
     /**
      * 获取用户主页短视频列表
      */
     @f_2("/v1/user/find/home/page/short/video")
-    b0_2<ServerResult<ListResult<ShortVideoBean>>> getUserVideoList(@t_2("params") String param);
+    Observable<ServerResult<ListResult<ShortVideoBean>>> getUserVideoList(@t_2("params") String param);
 
     /**
      * 上报Amazon区域
      */
     @o_2("/v1/user/amazon/region")
-    b0_2<ServerResult<NullResult>> reportAmazonRegion(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> reportAmazonRegion(@t_2("params") String param);
 
     /**
      * 获取开播配置
      */
     @f_2("/v1/party/live/config")
-    b0_2<ServerResult<LiveOpenInfo>> getLiveOpenInfo(@t_2("params") String param);
+    Observable<ServerResult<LiveOpenInfo>> getLiveOpenInfo(@t_2("params") String param);
 
     /**
      * 获取提现差额
      */
     @f_2("/v2/user/assets/withdrawDifference")
-    b0_2<ServerResult<WithdrawDifferenceBean>> getWithdrawDifference(@t_2("params") String param);
+    Observable<ServerResult<WithdrawDifferenceBean>> getWithdrawDifference(@t_2("params") String param);
 
     /**
      * 获取抽奖活动信息
      */
     @f_2("v1/user/loadActivities/activity")
-    b0_2<ServerResult<LuckDrawInfoBean>> luckDrawInfo(@t_2("params") String param);
+    Observable<ServerResult<LuckDrawInfoBean>> luckDrawInfo(@t_2("params") String param);
 
     /**
      * 创建dLocal支付订单
      */
     @o_2("/v1/user/recharge/dloacl/create/pay/order")
-    b0_2<ServerResult<CreateDLocalOrderResult>> createDLocalOrder(@t_2("params") String param);
+    Observable<ServerResult<CreateDLocalOrderResult>> createDLocalOrder(@t_2("params") String param);
 
     /**
      * 创建第三方支付订单
      */
     @o_2("/v1/user/recharge/v2/tripartite/create/new")
-    b0_2<ServerResult<RechargePayUrlBean>> createLivPayOrder(@t_2("params") String param);
+    Observable<ServerResult<RechargePayUrlBean>> createLivPayOrder(@t_2("params") String param);
 
     /**
      * 注销账号
      */
     @b("v1/user/logout")
-    b0_2<ServerResult<NullResult>> logOff(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> logOff(@t_2("params") String param);
 
     /**
      * 获取客服id列表
      */
     @f_2("/v1/user/customerIds")
-    b0_2<ServerResult<List<Long>>> getCustomerIdList(@t_2("params") String param);
+    Observable<ServerResult<List<Long>>> getCustomerIdList(@t_2("params") String param);
 
     /**
      * 移除角标
      */
     @o_2("/v1/user/badge/remove")
-    b0_2<ServerResult<NullResult>> badgeRemove(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> badgeRemove(@t_2("params") String param);
 
     /**
      * 获取客服用户id
      */
     @f_2("/v1/user/find/customer/svc/userId")
-    b0_2<ServerResult<ServerUserIdBean>> customServerUserId(@t_2("params") String param);
+    Observable<ServerResult<ServerUserIdBean>> customServerUserId(@t_2("params") String param);
 
     /**
      * The questions the customer service offers
      */
     @f_2("/v1/chat/customer/question/list")
-    b0_2<ServerResult<CustomerQuestionRespResult>> getCustomerQuestions(@t_2("params") String param);
+    Observable<ServerResult<CustomerQuestionRespResult>> getCustomerQuestions(@t_2("params") String param);
 
     /**
      * The customer service's answers to one question
      */
     @f_2("/v1/chat/customer/question/answer")
-    b0_2<ServerResult<ChatSystemQuestionAnswerResult>> getSystemQuestionAnswer(@t_2("params") String param);
+    Observable<ServerResult<ChatSystemQuestionAnswerResult>> getSystemQuestionAnswer(@t_2("params") String param);
 
     /**
      * The free messages left with the other user
      */
     @f_2("/v1/chat/single/message/freeCount")
-    b0_2<ServerResult<ChatFreeCountResult>> getChatFreeCount(@t_2("params") String param);
+    Observable<ServerResult<ChatFreeCountResult>> getChatFreeCount(@t_2("params") String param);
 
     /**
      * What the user earns from the other user's messages
      */
     @f_2("/v1/chat/single/message/freePayIncome")
-    b0_2<ServerResult<ChatFreePayIncomeResult>> getChatFreePayIncome(@t_2("params") String param);
+    Observable<ServerResult<ChatFreePayIncomeResult>> getChatFreePayIncome(@t_2("params") String param);
 
     /**
      * 上传直播截图
      */
     @o_2("/v1/live/screenshot")
-    b0_2<ServerResult<NullResult>> uploadScreenshot(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> uploadScreenshot(@t_2("params") String param);
 
     /**
      * 获取用户状态列表
      */
     @o_2("v1/user/userState")
-    b0_2<ServerResult<List<MainListBean>>> requestUserStateList(@t_2("params") String param);
+    Observable<ServerResult<List<MainListBean>>> requestUserStateList(@t_2("params") String param);
 
     /**
      * 上报google支付
      */
     @o_2("/v1/user/google/pay/new")
-    b0_2<ServerResult<VerifyGooglePayBean>> reportGooglePay(@t_2("params") String param);
+    Observable<ServerResult<VerifyGooglePayBean>> reportGooglePay(@t_2("params") String param);
 
     /**
      * 甜蜜呼叫配置
      */
     @f_2("/v1/user/sweet/call/config")
-    b0_2<ServerResult<SweetConfigBean>> getSweetConfig(@t_2("params") String param);
+    Observable<ServerResult<SweetConfigBean>> getSweetConfig(@t_2("params") String param);
 
     /**
      * 检查用户是否处于房间中
      */
     @o_2("/v1/party/live/exist")
-    b0_2<ServerResult<LiveRoomAliveBean>> liveRoomAlive(@t_2("params") String param);
+    Observable<ServerResult<LiveRoomAliveBean>> liveRoomAlive(@t_2("params") String param);
 
     /**
      * 聊天界面查看用户是否开播了派对
      */
     @f_2("/v1/party/home/status/ifStartParty")
-    b0_2<ServerResult<Boolean>> ifStartParty(@t_2("params") String param);
+    Observable<ServerResult<Boolean>> ifStartParty(@t_2("params") String param);
 
 
     /**
      * 查看是否存在甜蜜呼叫
      */
     @f_2("/v1/game/sweet/getSweetCallInfo")
-    b0_2<ServerResult<UserBean>> getSweetCallUser(@t_2("params") String param);
+    Observable<ServerResult<UserBean>> getSweetCallUser(@t_2("params") String param);
 
 
     /**
      * 好评引导弹窗信息
      */
     @f_2("/v1/user/android/ratingInfo")
-    b0_2<ServerResult<UserRatingInfo>> ratingInfo(@t_2("params") String param);
+    Observable<ServerResult<UserRatingInfo>> ratingInfo(@t_2("params") String param);
 
 
     /**
      * 测试好评引导消息
      */
     @f_2("/v2/chat/rating/ratingNoticeMsg")
-    b0_2<ServerResult<NullResult>> testRatingNoticeMsg(@t_2("params") String param);
+    Observable<ServerResult<NullResult>> testRatingNoticeMsg(@t_2("params") String param);
 
 
     /**
      * 查询单日最大提现金额
      */
     @f_2("v2/user/assets/maxWithdraw")
-    b0_2<ServerResult<MaxWithdrawBean>> getMaxWithdraw(@t_2("params") String param);
+    Observable<ServerResult<MaxWithdrawBean>> getMaxWithdraw(@t_2("params") String param);
 
 }

@@ -78,7 +78,7 @@ import java.util.Map;
 
 import g9.ServiceClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -153,19 +153,19 @@ public class ServiceApiRepo {
     /**
      * Unwraps the envelope on an io thread and delivers on the main thread.
      */
-    public static <T> b0_2<T> process(b0_2<ServerResult<T>> source) {
-        return source.z3(ServiceApiRepo::unwrap)
-                .I5(Schedulers.io())
-                .a4(AndroidSchedulers.mainThread());
+    public static <T> Observable<T> process(Observable<ServerResult<T>> source) {
+        return source.map(ServiceApiRepo::unwrap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Like process, for calls whose answer carries no data: they give an empty NullResult.
      */
-    public static b0_2<NullResult> processNull(b0_2<ServerResult<NullResult>> source) {
-        return source.z3(ServiceApiRepo::unwrapNull)
-                .I5(Schedulers.io())
-                .a4(AndroidSchedulers.mainThread());
+    public static Observable<NullResult> processNull(Observable<ServerResult<NullResult>> source) {
+        return source.map(ServiceApiRepo::unwrapNull)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> T unwrap(ServerResult<T> result) throws ServerException {
@@ -190,503 +190,503 @@ public class ServiceApiRepo {
         }
     }
 
-    public b0_2<NullResult> behaviorSave(IReq req) {
+    public Observable<NullResult> behaviorSave(IReq req) {
         return processNull(api.behaviorSave(encode(req)));
     }
 
-    public b0_2<UserBean> singUp(IReq req) {
+    public Observable<UserBean> singUp(IReq req) {
         return process(api.singUp(encode(req)));
     }
 
-    public b0_2<UserBean> quickSignIn(IReq req) {
+    public Observable<UserBean> quickSignIn(IReq req) {
         return process(api.quickSignIn(encode(req)));
     }
 
-    public b0_2<NullResult> activation(IReq req) {
+    public Observable<NullResult> activation(IReq req) {
         return processNull(api.activation(encode(req)));
     }
 
-    public b0_2<NullResult> callGrade(IReq req) {
+    public Observable<NullResult> callGrade(IReq req) {
         return processNull(api.callGrade(encode(req)));
     }
 
-    public b0_2<UserBean> userHome(IReq req) {
+    public Observable<UserBean> userHome(IReq req) {
         return process(api.userHome(encode(req)));
     }
 
-    public b0_2<UserOtherBean> userOtherHome(IReq req) {
+    public Observable<UserOtherBean> userOtherHome(IReq req) {
         return process(api.userOtherHome(encode(req)));
     }
 
-    public b0_2<AppKeys> getAppKeys(IReq req) {
+    public Observable<AppKeys> getAppKeys(IReq req) {
         return process(api.getAppKeys(encode(req)));
     }
 
-    public b0_2<AppKeys> getAppKeys() {
+    public Observable<AppKeys> getAppKeys() {
         return getAppKeys(null);
     }
 
-    public b0_2<UserBean> completeInfo(IReq req) {
+    public Observable<UserBean> completeInfo(IReq req) {
         return process(api.completeInfo(encode(req)));
     }
 
-    public b0_2<NullResult> bindPhone(IReq req) {
+    public Observable<NullResult> bindPhone(IReq req) {
         return processNull(api.bindPhone(encode(req)));
     }
 
-    public b0_2<LanguageResult> language(IReq req) {
+    public Observable<LanguageResult> language(IReq req) {
         return process(api.language(encode(req)));
     }
 
-    public b0_2<LanguagePagResult> languagePag(IReq req) {
+    public Observable<LanguagePagResult> languagePag(IReq req) {
         return process(api.languagePag(encode(req)));
     }
 
-    public b0_2<NullResult> changeLanguage(IReq req) {
+    public Observable<NullResult> changeLanguage(IReq req) {
         return processNull(api.changeLanguage(encode(req)));
     }
 
-    public b0_2<NullResult> sendMail(IReq req) {
+    public Observable<NullResult> sendMail(IReq req) {
         return processNull(api.sendMail(encode(req)));
     }
 
-    public b0_2<UserBean> mailCheck(IReq req) {
+    public Observable<UserBean> mailCheck(IReq req) {
         return process(api.mailCheck(encode(req)));
     }
 
-    public b0_2<NullResult> settingPassword(IReq req) {
+    public Observable<NullResult> settingPassword(IReq req) {
         return processNull(api.settingPassword(encode(req)));
     }
 
-    public b0_2<NullResult> recoverPwd(IReq req) {
+    public Observable<NullResult> recoverPwd(IReq req) {
         return processNull(api.recoverPwd(encode(req)));
     }
 
-    public b0_2<NullResult> logout(IReq req) {
+    public Observable<NullResult> logout(IReq req) {
         return processNull(api.logout(encode(req)));
     }
 
-    public b0_2<NullResult> sendSmsCode(IReq req) {
+    public Observable<NullResult> sendSmsCode(IReq req) {
         return processNull(api.sendSmsCode(encode(req)));
     }
 
-    public b0_2<NullResult> confirmCode(IReq req) {
+    public Observable<NullResult> confirmCode(IReq req) {
         return processNull(api.confirmCode(encode(req)));
     }
 
-    public b0_2<ListResult<MessageTopRankBean>> newCommer(IReq req) {
+    public Observable<ListResult<MessageTopRankBean>> newCommer(IReq req) {
         return process(api.newCommer(encode(req)));
     }
 
-    public b0_2<PhoneRegisterResult> isPhoneRegister(IReq req) {
+    public Observable<PhoneRegisterResult> isPhoneRegister(IReq req) {
         return process(api.isPhoneRegister(encode(req)));
     }
 
-    public b0_2<RelationResult> isRelation(IReq req) {
+    public Observable<RelationResult> isRelation(IReq req) {
         return process(api.isRelation(encode(req)));
     }
 
-    public b0_2<NullResult> registerSns(IReq req) {
+    public Observable<NullResult> registerSns(IReq req) {
         return processNull(api.registerSns(encode(req)));
     }
 
-    public b0_2<Integer> getChatMsgCount(IReq req) {
+    public Observable<Integer> getChatMsgCount(IReq req) {
         return process(api.getChatMsgCount(encode(req)));
     }
 
-    public b0_2<List<SetTopUserBean>> loadTopUserSort(IReq req) {
+    public Observable<List<SetTopUserBean>> loadTopUserSort(IReq req) {
         return process(api.loadTopUserSort(encode(req)));
     }
 
-    public b0_2<List<ChatSimpleMsgBean>> getChatSimpleMsg(IReq req) {
+    public Observable<List<ChatSimpleMsgBean>> getChatSimpleMsg(IReq req) {
         return process(api.getChatSimpleMsg(encode(req)));
     }
 
-    public b0_2<PhotoPremiumResult> payForPhoto(IReq req) {
+    public Observable<PhotoPremiumResult> payForPhoto(IReq req) {
         return process(api.payForPhoto(encode(req)));
     }
 
-    public b0_2<NullResult> uploadPhotoTrack(IReq req) {
+    public Observable<NullResult> uploadPhotoTrack(IReq req) {
         return processNull(api.uploadPhotoTrack(encode(req)));
     }
 
-    public b0_2<SendMyGiftResult> sendGift(IReq req) {
+    public Observable<SendMyGiftResult> sendGift(IReq req) {
         return process(api.sendGift(encode(req)));
     }
 
-    public b0_2<NullResult> payChatImg(IReq req) {
+    public Observable<NullResult> payChatImg(IReq req) {
         return processNull(api.payChatImg(encode(req)));
     }
 
-    public b0_2<ListResult<RelationBean>> relationList(IReq req) {
+    public Observable<ListResult<RelationBean>> relationList(IReq req) {
         return process(api.relationList(encode(req)));
     }
 
-    public b0_2<NullResult> updateRelation(IReq req) {
+    public Observable<NullResult> updateRelation(IReq req) {
         return processNull(api.updateRelation(encode(req)));
     }
 
-    public b0_2<RechargePriceBean> requestRechargePrice(IReq req) {
+    public Observable<RechargePriceBean> requestRechargePrice(IReq req) {
         return process(api.requestRechargePrice(encode(req)));
     }
 
-    public b0_2<MockPicRechargeItemBean> requestMockPicRechargePrice(IReq req) {
+    public Observable<MockPicRechargeItemBean> requestMockPicRechargePrice(IReq req) {
         return process(api.requestMockPicRechargePrice(encode(req)));
     }
 
-    public b0_2<MockPicRechargeItemBean> requestMockPicRechargePrice() {
+    public Observable<MockPicRechargeItemBean> requestMockPicRechargePrice() {
         return requestMockPicRechargePrice(null);
     }
 
-    public b0_2<NullResult> googlePayPreProcess(IReq req) {
+    public Observable<NullResult> googlePayPreProcess(IReq req) {
         return processNull(api.googlePayPreProcess(encode(req)));
     }
 
-    public b0_2<VerifyGooglePayBean> googlePayVerify(IReq req) {
+    public Observable<VerifyGooglePayBean> googlePayVerify(IReq req) {
         return process(api.googlePayVerify(encode(req)));
     }
 
-    public b0_2<CallMatchBean> callMatchStart(IReq req) {
+    public Observable<CallMatchBean> callMatchStart(IReq req) {
         return process(api.callMatchStart(encode(req)));
     }
 
-    public b0_2<NullResult> callMatchEnd(IReq req) {
+    public Observable<NullResult> callMatchEnd(IReq req) {
         return processNull(api.callMatchEnd(encode(req)));
     }
 
-    public b0_2<List<UserCommonBean>> callMatchList(IReq req) {
+    public Observable<List<UserCommonBean>> callMatchList(IReq req) {
         return process(api.callMatchList(encode(req)));
     }
 
-    public b0_2<List<UserCommonBean>> callMatchList() {
+    public Observable<List<UserCommonBean>> callMatchList() {
         return callMatchList(null);
     }
 
-    public b0_2<NullResult> callAnswer(IReq req) {
+    public Observable<NullResult> callAnswer(IReq req) {
         return processNull(api.callAnswer(encode(req)));
     }
 
-    public b0_2<CallResult> callStart(IReq req) {
+    public Observable<CallResult> callStart(IReq req) {
         return process(api.callStart(encode(req)));
     }
 
-    public b0_2<CallResult> callCheck(IReq req) {
+    public Observable<CallResult> callCheck(IReq req) {
         return process(api.callCheck(encode(req)));
     }
 
-    public b0_2<CallResult> callInfo(IReq req) {
+    public Observable<CallResult> callInfo(IReq req) {
         return process(api.callInfo(encode(req)));
     }
 
-    public b0_2<CallPrepareResult> callPrepare(IReq req) {
+    public Observable<CallPrepareResult> callPrepare(IReq req) {
         return process(api.callPrepare(encode(req)));
     }
 
-    public b0_2<NullResult> callNoAnswer(IReq req) {
+    public Observable<NullResult> callNoAnswer(IReq req) {
         return processNull(api.callNoAnswer(encode(req)));
     }
 
-    public b0_2<NullResult> callBehavior(IReq req) {
+    public Observable<NullResult> callBehavior(IReq req) {
         return processNull(api.callBehavior(encode(req)));
     }
 
-    public b0_2<CallWaitingBean> startCallWaiting(IReq req) {
+    public Observable<CallWaitingBean> startCallWaiting(IReq req) {
         return process(api.startCallWaiting(encode(req)));
     }
 
-    public b0_2<CallWaitingBean> startCallWaiting() {
+    public Observable<CallWaitingBean> startCallWaiting() {
         return startCallWaiting(null);
     }
 
-    public b0_2<CallWaitingBean> stopCallWaiting(IReq req) {
+    public Observable<CallWaitingBean> stopCallWaiting(IReq req) {
         return process(api.stopCallWaiting(encode(req)));
     }
 
-    public b0_2<NullResult> rechargeInfo(IReq req) {
+    public Observable<NullResult> rechargeInfo(IReq req) {
         return processNull(api.rechargeInfo(encode(req)));
     }
 
-    public b0_2<List<RecommendBean>> recommendFemaleList(IReq req) {
+    public Observable<List<RecommendBean>> recommendFemaleList(IReq req) {
         return process(api.recommendFemaleList(encode(req)));
     }
 
-    public b0_2<List<RecommendBean>> recommendFemaleList() {
+    public Observable<List<RecommendBean>> recommendFemaleList() {
         return recommendFemaleList(null);
     }
 
-    public b0_2<NullResult> doNotDisturbRoom(IReq req) {
+    public Observable<NullResult> doNotDisturbRoom(IReq req) {
         return processNull(api.doNotDisturbRoom(encode(req)));
     }
 
-    public b0_2<NullResult> doNotDisturbRoom() {
+    public Observable<NullResult> doNotDisturbRoom() {
         return doNotDisturbRoom(null);
     }
 
-    public b0_2<NullResult> doNotDisturb(IReq req) {
+    public Observable<NullResult> doNotDisturb(IReq req) {
         return processNull(api.doNotDisturb(encode(req)));
     }
 
-    public b0_2<NullResult> screenshotReport(IReq req) {
+    public Observable<NullResult> screenshotReport(IReq req) {
         return processNull(api.screenshotReport(encode(req)));
     }
 
-    public b0_2<FaceDetectResult> faceDetect(IReq req) {
+    public Observable<FaceDetectResult> faceDetect(IReq req) {
         return process(api.faceDetect(encode(req)));
     }
 
-    public b0_2<RechargeMarkResultBean> rechargeMark(IReq req) {
+    public Observable<RechargeMarkResultBean> rechargeMark(IReq req) {
         return process(api.rechargeMark(encode(req)));
     }
 
-    public b0_2<VideoInvitationResult> singleInviteVideo(IReq req) {
+    public Observable<VideoInvitationResult> singleInviteVideo(IReq req) {
         return process(api.singleInviteVideo(encode(req)));
     }
 
-    public b0_2<UserPointState> userPointState(IReq req) {
+    public Observable<UserPointState> userPointState(IReq req) {
         return process(api.userPointState(encode(req)));
     }
 
-    public b0_2<UserPointState> userPointState() {
+    public Observable<UserPointState> userPointState() {
         return userPointState(null);
     }
 
-    public b0_2<List<RewardLuckDrawBean>> rewardLuckDraw(IReq req) {
+    public Observable<List<RewardLuckDrawBean>> rewardLuckDraw(IReq req) {
         return process(api.rewardLuckDraw(encode(req)));
     }
 
-    public b0_2<NullResult> singleInviteAgree(IReq req) {
+    public Observable<NullResult> singleInviteAgree(IReq req) {
         return processNull(api.singleInviteAgree(encode(req)));
     }
 
-    public b0_2<NullResult> singleInviteGiveUp(IReq req) {
+    public Observable<NullResult> singleInviteGiveUp(IReq req) {
         return processNull(api.singleInviteGiveUp(encode(req)));
     }
 
-    public b0_2<FirstRechargeUserInfoBean> getFirstRechargeUserInfo(IReq req) {
+    public Observable<FirstRechargeUserInfoBean> getFirstRechargeUserInfo(IReq req) {
         return process(api.getFirstRechargeUserInfo(encode(req)));
     }
 
-    public b0_2<CostResultBean> translatePay(IReq req) {
+    public Observable<CostResultBean> translatePay(IReq req) {
         return process(api.translatePay(encode(req)));
     }
 
-    public b0_2<InviteRechargeInfoBean> getInviteRechargeInfo(IReq req) {
+    public Observable<InviteRechargeInfoBean> getInviteRechargeInfo(IReq req) {
         return process(api.getInviteRechargeInfo(encode(req)));
     }
 
-    public b0_2<InviteRechargeInfoBean> getInviteRechargeInfo() {
+    public Observable<InviteRechargeInfoBean> getInviteRechargeInfo() {
         return getInviteRechargeInfo(null);
     }
 
-    public b0_2<NullResult> cashWithDraw(IReq req) {
+    public Observable<NullResult> cashWithDraw(IReq req) {
         return processNull(api.cashWithDraw(encode(req)));
     }
 
-    public b0_2<NullResult> singleInviteRefuse(IReq req) {
+    public Observable<NullResult> singleInviteRefuse(IReq req) {
         return processNull(api.singleInviteRefuse(encode(req)));
     }
 
-    public b0_2<NullResult> willingCallCard(IReq req) {
+    public Observable<NullResult> willingCallCard(IReq req) {
         return processNull(api.willingCallCard(encode(req)));
     }
 
-    public b0_2<NullResult> unwillingCallCard(IReq req) {
+    public Observable<NullResult> unwillingCallCard(IReq req) {
         return processNull(api.unwillingCallCard(encode(req)));
     }
 
-    public b0_2<List<TranslateTextResult>> translateText(IReq req) {
+    public Observable<List<TranslateTextResult>> translateText(IReq req) {
         return process(api.translateText(encode(req)));
     }
 
-    public b0_2<CharmsPriceRuleBean> charmsPriceRule(IReq req) {
+    public Observable<CharmsPriceRuleBean> charmsPriceRule(IReq req) {
         return process(api.charmsPriceRule(encode(req)));
     }
 
-    public b0_2<CharmsPriceRuleBean> charmsPriceRule() {
+    public Observable<CharmsPriceRuleBean> charmsPriceRule() {
         return charmsPriceRule(null);
     }
 
-    public b0_2<CheckInviteCodeBean> checkInviteCode(IReq req) {
+    public Observable<CheckInviteCodeBean> checkInviteCode(IReq req) {
         return process(api.checkInviteCode(encode(req)));
     }
 
-    public b0_2<ServerInfoBean> serverMessageChannel(IReq req) {
+    public Observable<ServerInfoBean> serverMessageChannel(IReq req) {
         return process(api.serverMessageChannel(encode(req)));
     }
 
-    public b0_2<CoinBean> coin(IReq req) {
+    public Observable<CoinBean> coin(IReq req) {
         return process(api.coin(encode(req)));
     }
 
-    public b0_2<List<WithdrawTypeBean>> requestWithdrawTypes(IReq req) {
+    public Observable<List<WithdrawTypeBean>> requestWithdrawTypes(IReq req) {
         return process(api.requestWithdrawTypes(encode(req)));
     }
 
-    public b0_2<List<WithdrawAccountBean>> requestWithdrawAccountList(IReq req) {
+    public Observable<List<WithdrawAccountBean>> requestWithdrawAccountList(IReq req) {
         return process(api.requestWithdrawAccountList(encode(req)));
     }
 
-    public b0_2<NullResult> deleteWithdrawAccount(IReq req) {
+    public Observable<NullResult> deleteWithdrawAccount(IReq req) {
         return processNull(api.deleteWithdrawAccount(encode(req)));
     }
 
-    public b0_2<WithdrawBankInfoAndRate> queryWithdrawBankInfoAndRate(IReq req) {
+    public Observable<WithdrawBankInfoAndRate> queryWithdrawBankInfoAndRate(IReq req) {
         return process(api.queryWithdrawBankInfoAndRate(encode(req)));
     }
 
-    public b0_2<WithdrawAccountBean> requestWithdrawInfo(IReq req) {
+    public Observable<WithdrawAccountBean> requestWithdrawInfo(IReq req) {
         return process(api.requestWithdrawInfo(encode(req)));
     }
 
-    public b0_2<List<OffRechargeBean>> getOffRechargeInfo(IReq req) {
+    public Observable<List<OffRechargeBean>> getOffRechargeInfo(IReq req) {
         return process(api.getOffRechargeInfo(encode(req)));
     }
 
-    public b0_2<List<OffRechargeBean>> getOffRechargeInfo() {
+    public Observable<List<OffRechargeBean>> getOffRechargeInfo() {
         return getOffRechargeInfo(null);
     }
 
-    public b0_2<List<ProxyUserBean>> getProxyUser(IReq req) {
+    public Observable<List<ProxyUserBean>> getProxyUser(IReq req) {
         return process(api.getProxyUser(encode(req)));
     }
 
-    public b0_2<List<ProxyUserBean>> getProxyUser() {
+    public Observable<List<ProxyUserBean>> getProxyUser() {
         return getProxyUser(null);
     }
 
-    public b0_2<RechargeActionBean> getRechargeAction(IReq req) {
+    public Observable<RechargeActionBean> getRechargeAction(IReq req) {
         return process(api.getRechargeAction(encode(req)));
     }
 
-    public b0_2<RechargeActionBean> getRechargeAction() {
+    public Observable<RechargeActionBean> getRechargeAction() {
         return getRechargeAction(null);
     }
 
-    public b0_2<List<BannerBean>> requestBanners(IReq req) {
+    public Observable<List<BannerBean>> requestBanners(IReq req) {
         return process(api.requestBanners(encode(req)));
     }
 
-    public b0_2<List<RechargeBean>> requestQuickRechargeList(IReq req) {
+    public Observable<List<RechargeBean>> requestQuickRechargeList(IReq req) {
         return process(api.requestQuickRechargeList(encode(req)));
     }
 
-    public b0_2<List<RechargeBean>> requestQuickRechargeList() {
+    public Observable<List<RechargeBean>> requestQuickRechargeList() {
         return requestQuickRechargeList(null);
     }
 
-    public b0_2<PartyConfigBean> requestPartyConfig(IReq req) {
+    public Observable<PartyConfigBean> requestPartyConfig(IReq req) {
         return process(api.requestPartyConfig(encode(req)));
     }
 
-    public b0_2<ListResult<ShortVideoBean>> getUserVideoList(IReq req) {
+    public Observable<ListResult<ShortVideoBean>> getUserVideoList(IReq req) {
         return process(api.getUserVideoList(encode(req)));
     }
 
-    public b0_2<NullResult> reportAmazonRegion(IReq req) {
+    public Observable<NullResult> reportAmazonRegion(IReq req) {
         return processNull(api.reportAmazonRegion(encode(req)));
     }
 
-    public b0_2<LiveOpenInfo> getLiveOpenInfo(IReq req) {
+    public Observable<LiveOpenInfo> getLiveOpenInfo(IReq req) {
         return process(api.getLiveOpenInfo(encode(req)));
     }
 
-    public b0_2<LiveOpenInfo> getLiveOpenInfo() {
+    public Observable<LiveOpenInfo> getLiveOpenInfo() {
         return getLiveOpenInfo(null);
     }
 
-    public b0_2<WithdrawDifferenceBean> getWithdrawDifference(IReq req) {
+    public Observable<WithdrawDifferenceBean> getWithdrawDifference(IReq req) {
         return process(api.getWithdrawDifference(encode(req)));
     }
 
-    public b0_2<LuckDrawInfoBean> luckDrawInfo(IReq req) {
+    public Observable<LuckDrawInfoBean> luckDrawInfo(IReq req) {
         return process(api.luckDrawInfo(encode(req)));
     }
 
-    public b0_2<LuckDrawInfoBean> luckDrawInfo() {
+    public Observable<LuckDrawInfoBean> luckDrawInfo() {
         return luckDrawInfo(null);
     }
 
-    public b0_2<CreateDLocalOrderResult> createDLocalOrder(IReq req) {
+    public Observable<CreateDLocalOrderResult> createDLocalOrder(IReq req) {
         return process(api.createDLocalOrder(encode(req)));
     }
 
-    public b0_2<RechargePayUrlBean> createLivPayOrder(IReq req) {
+    public Observable<RechargePayUrlBean> createLivPayOrder(IReq req) {
         return process(api.createLivPayOrder(encode(req)));
     }
 
-    public b0_2<NullResult> logOff(IReq req) {
+    public Observable<NullResult> logOff(IReq req) {
         return processNull(api.logOff(encode(req)));
     }
 
-    public b0_2<List<Long>> getCustomerIdList(IReq req) {
+    public Observable<List<Long>> getCustomerIdList(IReq req) {
         return process(api.getCustomerIdList(encode(req)));
     }
 
-    public b0_2<List<Long>> getCustomerIdList() {
+    public Observable<List<Long>> getCustomerIdList() {
         return getCustomerIdList(null);
     }
 
-    public b0_2<NullResult> badgeRemove(IReq req) {
+    public Observable<NullResult> badgeRemove(IReq req) {
         return processNull(api.badgeRemove(encode(req)));
     }
 
-    public b0_2<ServerUserIdBean> customServerUserId(IReq req) {
+    public Observable<ServerUserIdBean> customServerUserId(IReq req) {
         return process(api.customServerUserId(encode(req)));
     }
 
-    public b0_2<CustomerQuestionRespResult> getCustomerQuestions(IReq req) {
+    public Observable<CustomerQuestionRespResult> getCustomerQuestions(IReq req) {
         return process(api.getCustomerQuestions(encode(req)));
     }
 
-    public b0_2<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(IReq req) {
+    public Observable<ChatSystemQuestionAnswerResult> getSystemQuestionAnswer(IReq req) {
         return process(api.getSystemQuestionAnswer(encode(req)));
     }
 
-    public b0_2<ChatFreeCountResult> getChatFreeCount(IReq req) {
+    public Observable<ChatFreeCountResult> getChatFreeCount(IReq req) {
         return process(api.getChatFreeCount(encode(req)));
     }
 
-    public b0_2<ChatFreePayIncomeResult> getChatFreePayIncome(IReq req) {
+    public Observable<ChatFreePayIncomeResult> getChatFreePayIncome(IReq req) {
         return process(api.getChatFreePayIncome(encode(req)));
     }
 
-    public b0_2<NullResult> uploadScreenshot(IReq req) {
+    public Observable<NullResult> uploadScreenshot(IReq req) {
         return processNull(api.uploadScreenshot(encode(req)));
     }
 
-    public b0_2<List<MainListBean>> requestUserStateList(IReq req) {
+    public Observable<List<MainListBean>> requestUserStateList(IReq req) {
         return process(api.requestUserStateList(encode(req)));
     }
 
-    public b0_2<VerifyGooglePayBean> reportGooglePay(IReq req) {
+    public Observable<VerifyGooglePayBean> reportGooglePay(IReq req) {
         return process(api.reportGooglePay(encode(req)));
     }
 
-    public b0_2<SweetConfigBean> getSweetConfig(IReq req) {
+    public Observable<SweetConfigBean> getSweetConfig(IReq req) {
         return process(api.getSweetConfig(encode(req)));
     }
 
-    public b0_2<LiveRoomAliveBean> liveRoomAlive(IReq req) {
+    public Observable<LiveRoomAliveBean> liveRoomAlive(IReq req) {
         return process(api.liveRoomAlive(encode(req)));
     }
 
-    public b0_2<Boolean> ifStartParty(IReq req) {
+    public Observable<Boolean> ifStartParty(IReq req) {
         return process(api.ifStartParty(encode(req)));
     }
 
-    public b0_2<UserBean> getSweetCallUser(IReq req) {
+    public Observable<UserBean> getSweetCallUser(IReq req) {
         return process(api.getSweetCallUser(encode(req)));
     }
 
-    public b0_2<UserRatingInfo> ratingInfo(IReq req) {
+    public Observable<UserRatingInfo> ratingInfo(IReq req) {
         return process(api.ratingInfo(encode(req)));
     }
 
-    public b0_2<NullResult> testRatingNoticeMsg(IReq req) {
+    public Observable<NullResult> testRatingNoticeMsg(IReq req) {
         return processNull(api.testRatingNoticeMsg(encode(req)));
     }
 
-    public b0_2<MaxWithdrawBean> getMaxWithdraw(IReq req) {
+    public Observable<MaxWithdrawBean> getMaxWithdraw(IReq req) {
         return process(api.getMaxWithdraw(encode(req)));
     }
 }

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 credentials.getSecret(), credentials.getType());
         iBaseViewShowLoading();
         new LoginModel().login(request)
-                .E5(this::onSignedIn, this::onSignInError);
+                .subscribe(this::onSignedIn, this::onSignInError);
     }
 
     private void onSignedIn(UserBean userBean) {

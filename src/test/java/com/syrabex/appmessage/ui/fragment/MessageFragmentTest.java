@@ -66,7 +66,7 @@ public class MessageFragmentTest {
         sendToOmar(LINA, 1, "Hi Omar", profile(LINA, "Lina"));
 
         AtomicLong unread = new AtomicLong(-1);
-        MessageManager.getInstance().newCountObservable().D5(unread::set);
+        MessageManager.getInstance().newCountObservable().subscribe(unread::set);
         FragmentActivity messages = openMessageHome();
         RecyclerView list = list(messages.findViewById(android.R.id.content), R.id.recycler);
         View row = waitForRow(list, "Lina");

@@ -89,11 +89,11 @@ public class IncomeTest {
         MessageDriver.signInOmar();
         JsonObject omar = StartDriver.server().getStore().user(MessageDriver.OMAR);
         CallWaitingBean[] waiting = new CallWaitingBean[1];
-        ServiceApiRepo.get().startCallWaiting().E5(bean -> waiting[0] = bean, Throwable::printStackTrace);
+        ServiceApiRepo.get().startCallWaiting().subscribe(bean -> waiting[0] = bean, Throwable::printStackTrace);
         waitFor(() -> waiting[0] != null);
         omar.addProperty("waitingStartTime", System.currentTimeMillis() - 20 * 60_000);
         ServiceApiRepo.get().stopCallWaiting(CallWaitingIdRequest.createNormal(waiting[0].getDetailId()))
-                .E5(bean -> { }, Throwable::printStackTrace);
+                .subscribe(bean -> { }, Throwable::printStackTrace);
         waitFor(() -> omar.has("waitings"));
 
         FragmentActivity report = UserDriver.tapAndFollow(UserDriver.tapAndFollow(UserDriver.openMe(), R.id.itemIncome), R.id.tvReport);

@@ -38,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
 import io.reactivex.subjects.BehaviorSubject;
 import r4.SessionMessageListener;
 
@@ -195,8 +194,8 @@ public class MessageManager {
     /**
      * Unread chat messages since login; the current count first.
      */
-    public b0_2<Long> newCountObservable() {
-        return b0_2.of(newCount);
+    public Observable<Long> newCountObservable() {
+        return newCount;
     }
 
     /**
@@ -343,28 +342,28 @@ public class MessageManager {
      * other than 0 ends in a ServerException, no answer within PARTY_COMMAND_TIMEOUT seconds in a
      * timeout.
      */
-    public b0_2<PartyMessage> sendPartyMessage(PartyMessage message) {
-        return b0_2.of(sendPartyCommand(message).map(data -> {
+    public Observable<PartyMessage> sendPartyMessage(PartyMessage message) {
+        return sendPartyCommand(message).map(data -> {
             PartyMessage reply = new PartyMessage();
             reply.setMsgId(message.getMsgId());
             reply.setAction(message.getAction());
             reply.setType(message.getType());
             reply.setContent(data);
             return reply;
-        }));
+        });
     }
 
     /**
      * Like sendPartyMessage, with the answer's data read as dataClass.
      */
-    public <T> b0_2<T> sendPartyMessage(PartyMessage message, Class<T> dataClass) {
-        return b0_2.of(sendPartyCommand(message).map(data -> {
+    public <T> Observable<T> sendPartyMessage(PartyMessage message, Class<T> dataClass) {
+        return sendPartyCommand(message).map(data -> {
             T result = GsonUtil.fromJson(data, dataClass);
             if (result == null) {
                 throw new ServerException(CODE_NO_DATA, "No data");
             }
             return result;
-        }));
+        });
     }
 
     private Observable<String> sendPartyCommand(PartyMessage message) {

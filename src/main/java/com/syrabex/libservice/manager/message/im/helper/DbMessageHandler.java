@@ -52,9 +52,9 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
                 .m(getStatusProperty(), 1L)
                 .f()
                 .c()
-                .z3(DbMessageHandler::markAsSent)
-                .k2(this::countMessages)
-                .E5(DbMessageHandler::ignoreResult, this::logError);
+                .map(DbMessageHandler::markAsSent)
+                .flatMap(this::countMessages)
+                .subscribe(DbMessageHandler::ignoreResult, this::logError);
     }
 
     protected abstract Class<M> getEntityClass();
@@ -178,7 +178,7 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
             return Observable.just(0);
         }
         return messageBox.put(list)
-                .z3(e -> countIfEnabled(list, (Boolean) e));
+                .map(e -> countIfEnabled(list, (Boolean) e));
     }
 
     private static void ignoreResult(Integer integer) throws Exception {

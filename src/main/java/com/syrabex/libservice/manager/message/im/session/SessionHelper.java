@@ -6,7 +6,6 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b0_2;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -30,9 +29,9 @@ public class SessionHelper {
     }
 
     /** Every session of the signed-in user, newest first, delivered on the main thread. */
-    public b0_2<List<SessionMessage>> getSessions() {
-        return b0_2.of(Observable.fromCallable(manager::getSessions)
+    public Observable<List<SessionMessage>> getSessions() {
+        return Observable.fromCallable(manager::getSessions)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()));
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

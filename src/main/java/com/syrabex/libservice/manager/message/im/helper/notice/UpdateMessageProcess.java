@@ -41,7 +41,7 @@ public class UpdateMessageProcess extends NoticeProcessBase<UpdateMessage> {
         } else if (content.equals("bouncedRecommends")) {
             // 弹出推荐窗口
             ServiceApiRepo.get().recommendFemaleList()
-                    .E5(this::showRecommendDialog,
+                    .subscribe(this::showRecommendDialog,
                             Throwable::printStackTrace);
         } else if (content.equals("refreshWebCache")) {
             // 刷新webcache
