@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The guess-number game's floating window, served at "/guess_number/guess_number_float_view"
@@ -15,7 +15,7 @@ public interface GuessNumberFloatService extends IProvider {
 
     void show(FragmentActivity activity, int sourceType, int type, long roomId);
 
-    void showFloat(FragmentActivity activity, int sourceType, int type, long roomId, l_2<Integer, Boolean> filter);
+    void showFloat(FragmentActivity activity, int sourceType, int type, long roomId, Function1<Integer, Boolean> filter);
 
-    void showFloatView(FragmentActivity activity, int sourceType, int type, long roomId, l_2<Integer, Boolean> filter);
+    void showFloatView(FragmentActivity activity, int sourceType, int type, long roomId, Function1<Integer, Boolean> filter);
 }

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import n7.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 匹配 路由服务实现
@@ -54,7 +54,7 @@ public class CallRouterServiceImpl implements CallRouterService {
         // when there is no activity.
         Activity topActivity = ActivityUtils.getTopActivity();
         if(topActivity == null)return;
-        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).subscribe(new g_2<FakeCallUserBean>() {
+        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).subscribe(new Consumer<FakeCallUserBean>() {
             @Override
             public void accept(FakeCallUserBean fakeCallUserBean) throws Exception {
                 if (topActivity.isFinishing() || topActivity.isDestroyed()) return;

@@ -58,7 +58,7 @@ public class UniqueListSource<T> implements ListDataSource<T> {
                 .map(uniqueMapper());
     }
 
-    private rxfunctions.Function<List<T>, List<T>> uniqueMapper() {
+    private io.reactivex.functions.Function<List<T>, List<T>> uniqueMapper() {
         return this::filterUnique;
     }
 

@@ -60,7 +60,7 @@ public class UniqueResultSource<T> implements PageRequester<T> {
                 .map(uniqueResultMapper());
     }
 
-    private rxfunctions.Function<ListResult<T>, ListResult<T>> uniqueResultMapper() {
+    private io.reactivex.functions.Function<ListResult<T>, ListResult<T>> uniqueResultMapper() {
         return this::filterUniqueResult;
     }
 

@@ -41,9 +41,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.link.LinkHandler;
-import org.apache.commons.lang.s_2;
+import org.apache.commons.lang.StringEscapeUtils;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * <p>路由导航</p>
@@ -104,7 +104,7 @@ public class RouteNavigator {
                 .navigation();
     }
 
-    public static void navigateToWeb(String url, long clickSource, l_2<Integer,Boolean> checkFuc) {
+    public static void navigateToWeb(String url, long clickSource, Function1<Integer,Boolean> checkFuc) {
        RouterBean bean = parseRouterBean(url);
        if (bean.getAddressType() == 3) {
            Activity topActivity = ActivityUtils.getTopActivity();
@@ -236,7 +236,7 @@ public class RouteNavigator {
             return new RouterBean();
         }
         try {
-            String encodeUrl =  s_2.q(url).replace("#", "");
+            String encodeUrl =  StringEscapeUtils.unescapeHtml(url).replace("#", "");
             Uri uri = Uri.parse(encodeUrl);
             Set<String> queryKeys = uri.getQueryParameterNames();
             Map<String, Object> params = new HashMap<>();
@@ -304,7 +304,7 @@ public class RouteNavigator {
         }
     }
 
-    private static void dispatchScheme(String url, long clickSource, l_2<Integer, Boolean> checkFuc) {
+    private static void dispatchScheme(String url, long clickSource, Function1<Integer, Boolean> checkFuc) {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         if (TextUtils.isEmpty(scheme)) {
@@ -332,11 +332,11 @@ public class RouteNavigator {
 
     }
     
-    public static void navigateByUrl(String url, long clickSource, l_2<Integer, Boolean> checkFuc) {
+    public static void navigateByUrl(String url, long clickSource, Function1<Integer, Boolean> checkFuc) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        url = s_2.q(url);
+        url = StringEscapeUtils.unescapeHtml(url);
         dispatchScheme(url, clickSource, checkFuc);
     }
 
@@ -361,7 +361,7 @@ public class RouteNavigator {
     @Deprecated
     private static RouterBean parseLegacyBean(String url, String prefix) {
         if (url != null && url.length() > 0) {
-            String code = s_2.q(url);
+            String code = StringEscapeUtils.unescapeHtml(url);
             String substring = code.substring(prefix.length());
             String[] split = substring.split("&");
             Map<String, Object> params = new HashMap<>();

@@ -32,7 +32,7 @@ import com.dalrivel.rxbus.ThreadMode;
 
 import java.util.List;
 
-import n7.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 视频匹配结果展示
@@ -137,7 +137,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
      * @param matchSuccess 匹配结果监听器
      */
     private void checkUserHome(long userId, MatchCallback matchSuccess) {
-        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).subscribe(new g_2<UserOtherBean>() {
+        ServiceApiRepo.get().userOtherHome(new UserHomeRequest(userId)).subscribe(new Consumer<UserOtherBean>() {
             @Override
             public void accept(UserOtherBean userOtherBean) throws Exception {
                 // For states 1, 2 or 3, the already matched user is called. Any other state starts

@@ -2,9 +2,9 @@ package com.syrabex.applive.ui.adapter;
 
 import com.dalrivel.rxbus.RxBus;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
-class GameCancelListener implements l_2<Integer, Boolean> {
+class GameCancelListener implements Function1<Integer, Boolean> {
     final PartyChatAdapter owner;
 
     @Override

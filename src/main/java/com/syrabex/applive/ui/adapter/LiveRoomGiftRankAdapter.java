@@ -17,14 +17,14 @@ import com.syrabex.libbase.base.adapter.BaseViewBindingAdapter;
 import com.syrabex.libbase.utils.text.DateUtils;
 import com.syrabex.libservice.manager.app.AppPriceHelper;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows of the live room gift rank: avatar, flag, name, level, age, rank number and coins.
  */
 public class LiveRoomGiftRankAdapter extends BaseViewBindingAdapter<FansRankUser, LiveRoomGiftRankAdapter.GiftRankViewHolder> {
 
-    public LiveRoomGiftRankAdapter(@NonNull @NonNull2 Context context) {
+    public LiveRoomGiftRankAdapter(@NonNull @NotNull Context context) {
         super(context);
     }
 

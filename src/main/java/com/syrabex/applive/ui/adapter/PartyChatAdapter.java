@@ -72,7 +72,7 @@ import guessnumber.GuessNumberFloatService;
 import report.LinkClickReporter;
 import report.ReportSource;
 
-import z7.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseViewHolder> {
     public int roomType = 0;//2:直播间,其他:语聊房
@@ -81,7 +81,7 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
     private String objectId = "";
     private int sourceType = 0;
     private boolean useRawContent = false;
-    l_2<Integer, Boolean> gameCheckCallback;
+    Function1<Integer, Boolean> gameCheckCallback;
 
     public PartyChatAdapter(Context context) {
         super(context);
@@ -95,7 +95,7 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
         this.objectId = objectId;
     }
 
-    public void setGameCheckCallback(l_2<Integer, Boolean> gameCheckCallback) {
+    public void setGameCheckCallback(Function1<Integer, Boolean> gameCheckCallback) {
         this.gameCheckCallback = gameCheckCallback;
     }
 

@@ -15,7 +15,7 @@ import com.syrabex.libservice.manager.party.PartyManager;
 import com.syrabex.libservice.server.entity.PartyRoomUserBean;
 import com.dalrivel.rxbus.RxBus;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PartyAudienceDialog extends BaseDialog<LiveDialogPartyAudienceBindi
      * The caller must call setRoomType after findView has run, because it writes to the adapter
      * created there.
      */
-    public PartyAudienceDialog(@NonNull @NonNull2 Context context) {
+    public PartyAudienceDialog(@NonNull @NotNull Context context) {
         super(context, R.style.dialogStyle);
     }
 

@@ -15,7 +15,7 @@ import com.syrabex.libbase.utils.view.DialogUtil;
 import com.syrabex.libbase.widget.layoutManager.MyLinearLayoutManager;
 import com.syrabex.libservice.server.entity.PartyBgBean;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class PartyBackgroundDialog extends BaseDialog<LiveDialogPartyBackgroundB
 
     private final OnPartyBgSelectedListener onPartyBgSelectedListener;
 
-    public PartyBackgroundDialog(@NonNull @NonNull2 Context context, OnPartyBgSelectedListener onPartyBgSelectedListener) {
+    public PartyBackgroundDialog(@NonNull @NotNull Context context, OnPartyBgSelectedListener onPartyBgSelectedListener) {
         super(context, R.style.transparentDialogStyle);
         this.onPartyBgSelectedListener  = onPartyBgSelectedListener;
         // The adapter exists from construction, so setData can be called before the dialog is

@@ -28,7 +28,7 @@ import com.syrabex.libservice.server.result.CallGlobalResult;
 import com.syrabex.libservice.server.result.CallResult;
 import com.syrabex.libservice.utils.UserSexUtil;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 import callback.CallMessageListener;
 import callback.CallMessageListenerDefaults;
 
@@ -48,7 +48,7 @@ public class PartyCalledDialog extends BaseDialog2<LiveDialogPartyCalledBinding>
 
     private OnPartyCalledListener onPartyCalledListener;
 
-    public PartyCalledDialog(@NonNull @NonNull2 Context context) {
+    public PartyCalledDialog(@NonNull @NotNull Context context) {
         super(context, R.style.transparentDialogStyle);
     }
 

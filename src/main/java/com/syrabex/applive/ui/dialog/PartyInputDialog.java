@@ -14,7 +14,7 @@ import com.syrabex.libbase.base.dialog.BaseDialog;
 import com.syrabex.libbase.utils.view.DialogUtil;
 import com.syrabex.libservice.server.entity.PartyBasicUserBean;
 
-import annotation.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ public class PartyInputDialog extends BaseDialog<LiveDialogPartyInputBinding> {
     private final OnInputDoneListener onInputDoneListener;
     private PartyBasicUserBean mPartyBasicUserBean;
 
-    public PartyInputDialog(@NonNull @NonNull2 Context context, OnInputDoneListener onInputDoneListener) {
+    public PartyInputDialog(@NonNull @NotNull Context context, OnInputDoneListener onInputDoneListener) {
         super(context, R.style.transparentInputDialogStyle);
         this.onInputDoneListener = onInputDoneListener;
     }

@@ -17,7 +17,7 @@ import com.syrabex.libservice.manager.party.PartyManager;
 import com.syrabex.libservice.server.entity.PartyBasicUserBean;
 import com.syrabex.libservice.server.entity.PartyInvitedBean;
 
-import d9.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Locale;
 
@@ -101,7 +101,7 @@ public class PartyInviteDialog extends BaseDialog2<LiveDialogPartyInviteBinding>
         });
     }
 
-    protected PartyInviteDialog(@NonNull @NonNull2 Context context) {
+    protected PartyInviteDialog(@NonNull @NotNull Context context) {
         super(context, R.style.transparentDialogStyle);
     }
 

@@ -27,11 +27,11 @@ import com.psd.tracker.utils.TrackUtils;
 
 import app.rtc.AgoraCallbackEngine;
 
-import d9.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Unit;
 
-import n7.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import t2.PartyMenuListener;
 
@@ -57,7 +57,7 @@ public class PartyMenuDialog extends BaseDialog2<LiveDialogPartyMenuBinding> {
      * ifCanVideo only decides whether the beauty, video and camera-switch rows are shown in
      * updateAllState.
      */
-    public PartyMenuDialog(@NonNull @NonNull2 Context context, PartyRoomSeatBean partyRoomSeatBean,boolean ifCanVideo, PartyMenuListener onPartyMenuListener) {
+    public PartyMenuDialog(@NonNull @NotNull Context context, PartyRoomSeatBean partyRoomSeatBean,boolean ifCanVideo, PartyMenuListener onPartyMenuListener) {
         super(context, R.style.transparentDialogStyle);
         this.onPartyMenuListener = onPartyMenuListener;
         this.mPartyRoomSeatBean = partyRoomSeatBean;
@@ -237,7 +237,7 @@ public class PartyMenuDialog extends BaseDialog2<LiveDialogPartyMenuBinding> {
         // 查询是否可以开视频
         LiveApiRepo.get().ifCanVideo()
                 .compose(context.bindUntilEventDestroyView())
-                .subscribe(new Consumer2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if(context.getActivity() == null){
@@ -246,7 +246,7 @@ public class PartyMenuDialog extends BaseDialog2<LiveDialogPartyMenuBinding> {
                         PartyMenuDialog menuDialog = new PartyMenuDialog(context.getActivity(),myPartyRoomSeatBean,aBoolean,onPartyMenuListener);
                         callBack.invoke(menuDialog);
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         HcTracker.get().track("PartyMoreMenuDialog","ifCanVideoRequest", null, -1L, null);

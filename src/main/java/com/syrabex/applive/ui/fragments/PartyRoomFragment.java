@@ -1735,7 +1735,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         } else {
             mBinding.partyChatView.setGameSourceType(WebGameSourceType.NORMAL_PARTY.getCode());
         }
-        mBinding.partyChatView.getAdapter().setGameCheckCallback(new z7.l_2<Integer, Boolean>() {
+        mBinding.partyChatView.getAdapter().setGameCheckCallback(new kotlin.jvm.functions.Function1<Integer, Boolean>() {
             @Override
             public Boolean invoke(Integer gameId) {
                 if (interceptByScalableGame(gameId)) {

@@ -25,7 +25,7 @@ import com.psd.tracker.HcTracker;
 import com.psd.tracker.bean.TrackExtBean;
 import com.psd.tracker.utils.TrackUtils;
 
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class PartyChatView extends BaseView<LiveViewPartyChatBinding> {
         }
         mBinding.partyChatRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull @NonNull2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 正在拖动
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {

@@ -27,9 +27,9 @@ import model.MessageModel;
 
 import paging.ResultPageRequester;
 
-import rxannotation.NotNull;
+import io.reactivex.annotations.NonNull;
 
-import rxfunc.MapFunction;
+import io.reactivex.functions.Function;
 
 public class MessagePresenter extends BasePresenter<MessageContract.IView, MessageContract.IModel> implements ResultPageRequester<MessageBean> {
 
@@ -166,10 +166,10 @@ public class MessagePresenter extends BasePresenter<MessageContract.IView, Messa
     /**
      * 讲用户状态是否在线置于map，方便做数据合并
      */
-    private MapFunction<List<MainListBean>, Map<Long, MainListBean>> toUserStateMap() {
-        return new MapFunction<List<MainListBean>, Map<Long, MainListBean>>() {
+    private Function<List<MainListBean>, Map<Long, MainListBean>> toUserStateMap() {
+        return new Function<List<MainListBean>, Map<Long, MainListBean>>() {
             @Override
-            public Map<Long, MainListBean> apply(@NotNull List<MainListBean> users) throws Exception {
+            public Map<Long, MainListBean> apply(@NonNull List<MainListBean> users) throws Exception {
                 Map<Long, MainListBean> map = new HashMap<>();
                 for (MainListBean a : users) {
                     // A later entry with the same userId replaces the earlier one. Unlike

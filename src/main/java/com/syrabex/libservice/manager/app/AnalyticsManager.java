@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.syrabex.libbase.base.application.BaseApplication;
 import com.syrabex.libservice.utils.ServerEnvChecker;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -33,9 +33,9 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.s_2;
+import okhttp3.FormBody;
 
-import org.apache.commons.text.p_2;
+import org.apache.commons.text.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -219,13 +219,13 @@ public class TranslateManager {
             appKeys.getGoogleTranslate();
         
         // 构建翻译请求参数
-        s_2.a_2 builder = new s_2.a_2();
+        FormBody.Builder builder = new FormBody.Builder();
         // q, target and key are the Google Translate v2 parameter names. target is the system
         // language, while translateText2 uses the app's current language.
-        builder.a("q", word);                          // 待翻译文本
-        builder.a("target", LanguageUtil.getSystemLanguage());  // 目标语言
-        builder.a("key", key);                         // API密钥
-        s_2 requestBody = builder.c();
+        builder.add("q", word);                          // 待翻译文本
+        builder.add("target", LanguageUtil.getSystemLanguage());  // 目标语言
+        builder.add("key", key);                         // API密钥
+        FormBody requestBody = builder.build();
         
         // 构建HTTP请求
         Request request = requestBuilder.post(requestBody).build();
@@ -270,7 +270,7 @@ public class TranslateManager {
               if (resultBean.getData() != null && resultBean.getData().getTranslations() != null) {
                 List<TranslateBean.DataBean.TranslationsBean> translations = resultBean.getData().getTranslations();
                 for (TranslateBean.DataBean.TranslationsBean translationsBean : translations) {
-                  String s = p_2.n(translationsBean.getTranslatedText());
+                  String s = StringEscapeUtils.unescapeHtml4(translationsBean.getTranslatedText());
                   translationsBean.setTranslatedText(s);
                 }
               }

@@ -471,7 +471,7 @@ public class CallManager extends RxEventHelper {
             LiveRoomNavigator.joinCallRoom(callBean.getFromLiveRoomId());
         } else if (throwable instanceof ServerException) {
             int errorCode = ((ServerException) throwable).getCode();
-            z7.a_2<Unit> block = new z7.a_2<Unit>() {
+            kotlin.jvm.functions.Function0<Unit> block = new kotlin.jvm.functions.Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // This maps server codes to a dialog type: 1010004 gives 13, 1000160 or
@@ -492,12 +492,12 @@ public class CallManager extends RxEventHelper {
             if (errorCode == 1010004 || errorCode == 1000192 || errorCode == 1000160) {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 if (topActivity instanceof AppCompatActivity) {
-                    RouterHelper.getCallService().checkCallPermission(2, (AppCompatActivity) topActivity, new z7.a_2<Unit>() {
+                    RouterHelper.getCallService().checkCallPermission(2, (AppCompatActivity) topActivity, new kotlin.jvm.functions.Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             return null;
                         }
-                    }, new z7.a_2<Unit>() {
+                    }, new kotlin.jvm.functions.Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             block.invoke();

@@ -16,8 +16,8 @@ import com.syrabex.libservice.server.request.LiveRoomAliveRequest;
 import com.syrabex.libservice.ui.dialog.CallWaitingDialog;
 import com.syrabex.libservice.utils.UserUtil;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import com.syrabex.libservice.server.entity.PartyBasicUserBean;
 import com.syrabex.libservice.server.entity.PartyRoomUserBean;
 import com.syrabex.libservice.utils.ImageLoader;
 
-import annotations.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.Set;
@@ -26,7 +26,7 @@ public class GiftRecipientAdapter extends BaseViewBindingAdapter<PartyBasicUserB
      */
     private Set<Long> selectedUserIds;
 
-    public GiftRecipientAdapter(@NonNull @NonNull2 Context context, @NonNull @NonNull2 List<PartyBasicUserBean> list, Set<Long> selectedUserIds) {
+    public GiftRecipientAdapter(@NonNull @NotNull Context context, @NonNull @NotNull List<PartyBasicUserBean> list, Set<Long> selectedUserIds) {
         super(context, list);
         this.selectedUserIds = selectedUserIds;
     }

@@ -3,10 +3,10 @@ package com.syrabex.libservice.manager.database.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import m8.d
+import kotlinx.parcelize.Parcelize
 
 @Keep
-@d
+@Parcelize
 data class GiftBannerBean(
         val descUrl: String?,
         val linkUrl: String?
