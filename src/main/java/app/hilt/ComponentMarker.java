@@ -7,5 +7,5 @@ import java.lang.annotation.Target;
  * Usable only on types, with the default CLASS retention.
  */
 @Target(ElementType.TYPE)
-@dagger.hilt.d
+@dagger.hilt.GeneratesRootInput
 public @interface ComponentMarker {}

@@ -8,18 +8,19 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syrabex.libbase.base.activity.BaseRxActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.hilt.UnsafeCasts;
 
-abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<VB> implements u6.d {
+abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<VB> implements GeneratedComponentManagerHolder {
 
 
     /**
      * This is volatile so that the double-checked creation in componentManager hands other threads
      * a fully built manager, not a partly constructed one.
      */
-    private volatile a_2 activityComponentManager;
+    private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -32,7 +33,7 @@ abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<V
     }
 
     @Override
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (activityComponentManager == null) {
@@ -64,8 +65,8 @@ abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<V
         });
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -76,7 +77,7 @@ abstract class HiltBaseActivity<VB extends ViewBinding> extends BaseRxActivity<V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

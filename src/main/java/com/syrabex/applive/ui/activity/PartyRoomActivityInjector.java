@@ -2,11 +2,13 @@ package com.syrabex.applive.ui.activity;
 
 import dagger.hilt.InstallIn;
 
-import k6.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn(a_2.class)
-@s6.a_2(topLevelClass = PartyRoomActivity.class)
-@u6.e_2
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = PartyRoomActivity.class)
+@GeneratedEntryPoint
 public interface PartyRoomActivityInjector {
     /**
      * Fills in PartyRoomActivity's injected members. HiltBaseActivity calls this at most once per
