@@ -37,11 +37,11 @@ import com.syrabex.libservice.server.result.CallResult;
 
 import java.util.List;
 
-import g9.b;
-import g9.f_2;
-import g9.o_2;
-import g9.p_2;
-import g9.t_2;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 import io.reactivex.Observable;
 
 /**
@@ -49,162 +49,162 @@ import io.reactivex.Observable;
  */
 public interface LiveApi {
 
-    @f_2("/v1/user/country/language")
+    @GET("/v1/user/country/language")
     Observable<ServerResult<CountryLanguageBean>> getCountryLanguage();
 
-    @f_2("/v1/chat/matchingCall/buttonText")
+    @GET("/v1/chat/matchingCall/buttonText")
     Observable<ServerResult<LiveMatchButtonTextBean>> getLiveMatchButtonText();
 
-    @f_2("/v1/chat/matchingCall/detail")
+    @GET("/v1/chat/matchingCall/detail")
     Observable<ServerResult<MatchDetailBean>> getMatchDetail();
 
-    @f_2("/v1/user/shortVideo/my/list")
-    Observable<ServerResult<ListResult<ShortVideoBean>>> userVideoList(@t_2("params") String param);
+    @GET("/v1/user/shortVideo/my/list")
+    Observable<ServerResult<ListResult<ShortVideoBean>>> userVideoList(@Query("params") String param);
 
-    @o_2("/v1/user/shortVideo/track")
-    Observable<ServerResult<NullResult>> trackVideo(@t_2("params") String param);
+    @POST("/v1/user/shortVideo/track")
+    Observable<ServerResult<NullResult>> trackVideo(@Query("params") String param);
 
-    @o_2("/v1/user/shortVideo/watch")
-    Observable<ServerResult<NullResult>> userVideoSave(@t_2("params") String param);
+    @POST("/v1/user/shortVideo/watch")
+    Observable<ServerResult<NullResult>> userVideoSave(@Query("params") String param);
 
-    @g9.b("/v1/user/shortVideo")
-    Observable<ServerResult<NullResult>> videoDelete(@t_2("params") String param);
+    @retrofit2.http.DELETE("/v1/user/shortVideo")
+    Observable<ServerResult<NullResult>> videoDelete(@Query("params") String param);
 
-    @f_2("/v1/game/live/entrance")
+    @GET("/v1/game/live/entrance")
     Observable<ServerResult<LiveGameEntranceTypeBean>> getLiveGameEntranceType();
 
-    @o_2("/v1/game/live/entrance/enter")
+    @POST("/v1/game/live/entrance/enter")
     Observable<ServerResult<NullResult>> markLiveGameEnter();
 
-    @f_2("/v1/chat/greet/template/list")
+    @GET("/v1/chat/greet/template/list")
     Observable<ServerResult<GreetListResult>> greetList();
 
-    @f_2("/v1/chat/greet/user/list")
+    @GET("/v1/chat/greet/user/list")
     Observable<ServerResult<List<SendGreetListBean>>> querySendGreetList();
 
-    @o_2("/v1/chat/greet/send")
-    Observable<ServerResult<NullResult>> sendGreetMessage(@t_2("params") String param);
+    @POST("/v1/chat/greet/send")
+    Observable<ServerResult<NullResult>> sendGreetMessage(@Query("params") String param);
 
-    @o_2("/v1/chat/greet/template/add")
-    Observable<ServerResult<NullResult>> addGreetMessage(@t_2("params") String param);
+    @POST("/v1/chat/greet/template/add")
+    Observable<ServerResult<NullResult>> addGreetMessage(@Query("params") String param);
 
-    @b("/v1/chat/greet/template")
-    Observable<ServerResult<NullResult>> deleteGreetMessage(@t_2("params") String param);
+    @DELETE("/v1/chat/greet/template")
+    Observable<ServerResult<NullResult>> deleteGreetMessage(@Query("params") String param);
 
-    @f_2("/v1/party/live/list")
-    Observable<ServerResult<ListResult<MainListBean>>> requestLiveRoomList(@t_2("params") String param);
+    @GET("/v1/party/live/list")
+    Observable<ServerResult<ListResult<MainListBean>>> requestLiveRoomList(@Query("params") String param);
 
-    @f_2("/v1/party/live/rank/entrance")
+    @GET("/v1/party/live/rank/entrance")
     Observable<ServerResult<RoomRankEntrance>> requestRoomRankEntrance();
 
-    @f_2("/v1/party/live/gift/rank")
-    Observable<ServerResult<List<FansRankUser>>> requestLiveRoomGiftRank(@t_2("params") String param);
+    @GET("/v1/party/live/gift/rank")
+    Observable<ServerResult<List<FansRankUser>>> requestLiveRoomGiftRank(@Query("params") String param);
 
-    @f_2("/v1/party/live/disturb")
-    Observable<ServerResult<LiveRoomDisturbBean>> getLiveRoomDisturb(@t_2("params") String param);
+    @GET("/v1/party/live/disturb")
+    Observable<ServerResult<LiveRoomDisturbBean>> getLiveRoomDisturb(@Query("params") String param);
 
-    @p_2("/v1/party/live/disturb")
-    Observable<ServerResult<LiveRoomDisturbBean>> setLiveRoomDisturb(@t_2("params") String param);
+    @PUT("/v1/party/live/disturb")
+    Observable<ServerResult<LiveRoomDisturbBean>> setLiveRoomDisturb(@Query("params") String param);
 
-    @f_2("/v1/user/gift/myGift")
-    Observable<ServerResult<List<PartyMyGiftBean>>> partyMyGift(@t_2("params") String param);
+    @GET("/v1/user/gift/myGift")
+    Observable<ServerResult<List<PartyMyGiftBean>>> partyMyGift(@Query("params") String param);
 
-    @o_2("/v1/party/live/anchor/backList")
-    Observable<ServerResult<NullResult>> anchorBackListRoom(@t_2("params") String param);
+    @POST("/v1/party/live/anchor/backList")
+    Observable<ServerResult<NullResult>> anchorBackListRoom(@Query("params") String param);
 
-    @o_2("/v1/party/turntable/init")
-    Observable<ServerResult<NullResult>> initLuckyDiscGame(@t_2("params") String param);
+    @POST("/v1/party/turntable/init")
+    Observable<ServerResult<NullResult>> initLuckyDiscGame(@Query("params") String param);
 
-    @o_2("/v1/party/turntable/join")
-    Observable<ServerResult<NullResult>> joinLuckyDiscGame(@t_2("params") String param);
+    @POST("/v1/party/turntable/join")
+    Observable<ServerResult<NullResult>> joinLuckyDiscGame(@Query("params") String param);
 
-    @o_2("/v1/party/turntable/start")
-    Observable<ServerResult<NullResult>> startLuckyDiscGame(@t_2("params") String param);
+    @POST("/v1/party/turntable/start")
+    Observable<ServerResult<NullResult>> startLuckyDiscGame(@Query("params") String param);
 
-    @o_2("/v1/party/turntable/end")
-    Observable<ServerResult<NullResult>> endLuckyDiscGame(@t_2("params") String param);
+    @POST("/v1/party/turntable/end")
+    Observable<ServerResult<NullResult>> endLuckyDiscGame(@Query("params") String param);
 
-    @f_2("/v1/game/entrance/list")
-    Observable<ServerResult<List<GameBean>>> requestGameList(@t_2("params") String param);
+    @GET("/v1/game/entrance/list")
+    Observable<ServerResult<List<GameBean>>> requestGameList(@Query("params") String param);
 
-    @o_2("/v2/chat/call/connected")
-    Observable<ServerResult<NullResult>> callConnected(@t_2("params") String param);
+    @POST("/v2/chat/call/connected")
+    Observable<ServerResult<NullResult>> callConnected(@Query("params") String param);
 
-    @o_2("/v2/chat/call/end")
-    Observable<ServerResult<CallResult>> callEnd(@t_2("params") String param);
+    @POST("/v2/chat/call/end")
+    Observable<ServerResult<CallResult>> callEnd(@Query("params") String param);
 
-    @o_2("/v2/chat/call/answer")
-    Observable<ServerResult<NullResult>> callAnswer(@t_2("params") String param);
+    @POST("/v2/chat/call/answer")
+    Observable<ServerResult<NullResult>> callAnswer(@Query("params") String param);
 
-    @o_2("/v2/chat/call/cancel")
-    Observable<ServerResult<NullResult>> callCancel(@t_2("params") String param);
+    @POST("/v2/chat/call/cancel")
+    Observable<ServerResult<NullResult>> callCancel(@Query("params") String param);
 
-    @o_2("/v2/chat/call/refuse")
-    Observable<ServerResult<NullResult>> callRefuse(@t_2("params") String param);
+    @POST("/v2/chat/call/refuse")
+    Observable<ServerResult<NullResult>> callRefuse(@Query("params") String param);
 
-    @f_2("/v1/user/gift/backpack/call")
+    @GET("/v1/user/gift/backpack/call")
     Observable<ServerResult<BackpackGift>> getCallBackpackGift();
 
-    @f_2("/v1/chat/call/wish")
-    Observable<ServerResult<CallWishBean>> getWishData(@t_2("params") String param);
+    @GET("/v1/chat/call/wish")
+    Observable<ServerResult<CallWishBean>> getWishData(@Query("params") String param);
 
-    @f_2("/v1/party/video/enabled")
+    @GET("/v1/party/video/enabled")
     Observable<ServerResult<Boolean>> ifCanVideo();
 
-    @f_2("/v1/party/home/list")
-    Observable<ServerResult<ListResult<PartyHomeBean>>> requestPartyHomeList(@t_2("params") String param);
+    @GET("/v1/party/home/list")
+    Observable<ServerResult<ListResult<PartyHomeBean>>> requestPartyHomeList(@Query("params") String param);
 
-    @f_2("/v1/party/home/recommend")
+    @GET("/v1/party/home/recommend")
     Observable<ServerResult<RecommendPartyInfoBean>> queryRecommendParty();
 
-    @f_2("/v1/party/home/guide")
+    @GET("/v1/party/home/guide")
     Observable<ServerResult<NewPersonGuideResult>> queryPartyGuide();
 
-    @f_2("/v1/game/sweet/fakeCallUser")
-    Observable<ServerResult<FakeCallUserBean>> getFakeCallUser(@t_2("params") String param);
+    @GET("/v1/game/sweet/fakeCallUser")
+    Observable<ServerResult<FakeCallUserBean>> getFakeCallUser(@Query("params") String param);
 
-    @f_2("/v1/user/rank/charm")
-    Observable<ServerResult<List<AnchorRankingBean>>> requestAnchorRanking(@t_2("params") String param);
+    @GET("/v1/user/rank/charm")
+    Observable<ServerResult<List<AnchorRankingBean>>> requestAnchorRanking(@Query("params") String param);
 
-    @f_2("/v1/user/country/recommend")
+    @GET("/v1/user/country/recommend")
     Observable<ServerResult<List<SelectCountryBean>>> queryCountryList();
 
-    @f_2("/v1/user/recharge/liveRechargeDetail")
-    Observable<ServerResult<RechargePackageBean>> getLiveRechargeDetail(@t_2("params") String param);
+    @GET("/v1/user/recharge/liveRechargeDetail")
+    Observable<ServerResult<RechargePackageBean>> getLiveRechargeDetail(@Query("params") String param);
 
-    @f_2("/v1/game/bet/help")
-    Observable<ServerResult<List<GameBetHelpBean>>> requestGameBetHelp(@t_2("params") String param);
+    @GET("/v1/game/bet/help")
+    Observable<ServerResult<List<GameBetHelpBean>>> requestGameBetHelp(@Query("params") String param);
 
-    @f_2("/v1/game/bet/history")
-    Observable<ServerResult<List<PostBetBean>>> requestGameBetHistory(@t_2("params") String param);
+    @GET("/v1/game/bet/history")
+    Observable<ServerResult<List<PostBetBean>>> requestGameBetHistory(@Query("params") String param);
 
-    @f_2("/v1/user/discover/list")
+    @GET("/v1/user/discover/list")
     Observable<ServerResult<List<DiscoverBean>>> queryDiscover();
 
-    @f_2("/v1/chat/fakeCall/user")
+    @GET("/v1/chat/fakeCall/user")
     Observable<ServerResult<UserCommonBean>> queryFakeCall();
 
-    @f_2("/v1/user/main/list")
-    Observable<ServerResult<ListResult<MainListBean>>> queryMainList(@t_2("params") String param, @t_2("sessionId") String sessionId);
+    @GET("/v1/user/main/list")
+    Observable<ServerResult<ListResult<MainListBean>>> queryMainList(@Query("params") String param, @Query("sessionId") String sessionId);
 
-    @f_2("/v1/user/hot/guide")
+    @GET("/v1/user/hot/guide")
     Observable<ServerResult<HotGuideBean>> queryHotGuide();
 
-    @f_2("/v1/user/gift/backpack/party")
+    @GET("/v1/user/gift/backpack/party")
     Observable<ServerResult<BackpackGift>> getPartyBackpackGift();
 
-    @f_2("/v1/party/gift/guide")
-    Observable<ServerResult<FreshmanGuideResult>> getFreshmanGuide(@t_2("params") String param);
+    @GET("/v1/party/gift/guide")
+    Observable<ServerResult<FreshmanGuideResult>> getFreshmanGuide(@Query("params") String param);
 
-    @o_2("/v1/party/media/duration")
-    Observable<ServerResult<NullResult>> reportMediaDuration(@t_2("params") String param);
+    @POST("/v1/party/media/duration")
+    Observable<ServerResult<NullResult>> reportMediaDuration(@Query("params") String param);
 
-    @p_2("/v1/party/media/state")
-    Observable<ServerResult<NullResult>> updateMediaState(@t_2("params") String param);
+    @PUT("/v1/party/media/state")
+    Observable<ServerResult<NullResult>> updateMediaState(@Query("params") String param);
 
-    @f_2("/v1/party/gameBox/info")
-    Observable<ServerResult<GameBoxInfoBean>> getGameBoxInfo(@t_2("params") String param);
+    @GET("/v1/party/gameBox/info")
+    Observable<ServerResult<GameBoxInfoBean>> getGameBoxInfo(@Query("params") String param);
 
-    @o_2("/v1/party/gameBox/receive")
-    Observable<ServerResult<GameBoxReceiveBean>> receiveGameBox(@t_2("params") String param);
+    @POST("/v1/party/gameBox/receive")
+    Observable<ServerResult<GameBoxReceiveBean>> receiveGameBox(@Query("params") String param);
 }

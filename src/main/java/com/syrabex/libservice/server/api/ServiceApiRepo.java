@@ -76,7 +76,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import g9.ServiceClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -84,6 +83,9 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Runs the ServiceApi calls: each request object goes as the JSON of the "params" query, the
@@ -124,7 +126,13 @@ public class ServiceApiRepo {
         if (!url.endsWith("/")) {
             url = url + "/";
         }
-        return new ServiceClient(client, url, new Gson()).create(apiClass);
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(apiClass);
     }
 
     /**
