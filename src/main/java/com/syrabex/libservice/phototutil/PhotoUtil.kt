@@ -30,6 +30,6 @@ object PhotoUtil {
     }
 
     private fun request(activity: FragmentActivity, callback: (Boolean) -> Unit, vararg permissions: String) {
-        w5.c_2.c(activity).b(*permissions).r { allGranted, _, _ -> callback(allGranted) }
+        com.permissionx.guolindev.PermissionX.init(activity).permissions(*permissions).request { allGranted, _, _ -> callback(allGranted) }
     }
 }

@@ -218,8 +218,8 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     protected void initData() {
         super.initData();
         fetchFirebaseToken();
-        w5.c_2.c(this).b(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                .r((allGranted, granted, denied) -> MyLocationManager.getInstance().refreshLocation());
+        com.permissionx.guolindev.PermissionX.init(this).permissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                .request((allGranted, granted, denied) -> MyLocationManager.getInstance().refreshLocation());
         requestCallCardInfo2();
         requestUserPointState();
         if (UserUtil.getUser().getTodayFreeCallCount() > 0) {

@@ -283,11 +283,11 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
 
     @Override
     public void onMatchSuccess() {
-        w5.c_2.c((FragmentActivity) ActivityUtils.getTopActivity())
-                .b("android.permission.CAMERA")
-                .r(new x5.d() {
+        com.permissionx.guolindev.PermissionX.init((FragmentActivity) ActivityUtils.getTopActivity())
+                .permissions("android.permission.CAMERA")
+                .request(new com.permissionx.guolindev.callback.RequestCallback() {
                     @Override
-                    public void a(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
+                    public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                         // The float window opens only when every requested permission was granted;
                         // otherwise a short toast is shown.
                         if (allGranted) {

@@ -1,8 +1,8 @@
-// Stands in for PermissionX (com.permissionx.guolindev.PermissionX, minified w5.c_2), whose served
+// Stands in for PermissionX (com.permissionx.guolindev.PermissionX), whose served
 // version needs newer AndroidX than this build. Permissions already held are reported at once; the
 // rest are asked for through Android's runtime permission request (Fragment.requestPermissions on a
 // headless fragment), and the callback gets the granted and denied lists.
-package w5;
+package com.permissionx.guolindev;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -18,12 +18,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import x5.d;
+import com.permissionx.guolindev.callback.RequestCallback;
 
-public class c_2 {
+public class PermissionX {
 
-    /** init(FragmentActivity): PermissionMediator */
-    public static Mediator c(FragmentActivity activity) {
+    public static Mediator init(FragmentActivity activity) {
         return new Mediator(activity);
     }
 
@@ -34,8 +33,7 @@ public class c_2 {
             this.activity = activity;
         }
 
-        /** permissions(String...): PermissionBuilder */
-        public Builder b(String... permissions) {
+        public Builder permissions(String... permissions) {
             return new Builder(activity, new ArrayList<>(Arrays.asList(permissions)));
         }
     }
@@ -49,8 +47,7 @@ public class c_2 {
             this.permissions = permissions;
         }
 
-        /** request(RequestCallback) */
-        public void r(d callback) {
+        public void request(RequestCallback callback) {
             List<String> granted = new ArrayList<>();
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
@@ -61,7 +58,7 @@ public class c_2 {
                 }
             }
             if (missing.isEmpty()) {
-                callback.a(true, granted, new ArrayList<>());
+                callback.onResult(true, granted, new ArrayList<>());
                 return;
             }
             FragmentManager fm = activity.getSupportFragmentManager();
@@ -80,7 +77,7 @@ public class c_2 {
 
         List<String> granted;
         List<String> missing;
-        d callback;
+        RequestCallback callback;
 
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,10 +106,10 @@ public class c_2 {
                     deniedList.add(permission);
                 }
             }
-            d cb = callback;
+            RequestCallback cb = callback;
             callback = null;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            cb.a(deniedList.isEmpty(), grantedList, deniedList);
+            cb.onResult(deniedList.isEmpty(), grantedList, deniedList);
         }
     }
 }
