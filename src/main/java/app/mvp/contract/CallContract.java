@@ -83,8 +83,8 @@ public interface CallContract {
 
     /**
      * Besides callbacks, this view exposes getters such as isCallConnected, getCallInfo,
-     * getCallId2, getCallDuration and getUserId2. These let the presenter read call state from the
-     * view.
+     * getFollowedMessage, getCallDuration and getCurrentCallId. These let the presenter read call
+     * state from the view.
      */
     interface CallView extends BaseView2 {
 
@@ -104,7 +104,7 @@ public interface CallContract {
 
         void onCallStarted();
 
-        void onCallHangUp();
+        void onCallPickedUp();
 
 
         void onCallRejected();
@@ -128,10 +128,7 @@ public interface CallContract {
         void onMatchSuccess();
 
         void onMatchFail();
-        /**
-         * Takes a String, not an int, despite the parameter name.
-         */
-        void showToast(String stringResId);
+        void leaveChannelThen(String command);
 
         void showCallWish(CallWishBean callWishBean);
 
@@ -147,13 +144,13 @@ public interface CallContract {
 
         CallBean getCallInfo();
 
-        String getCallId2();
+        String getFollowedMessage();
 
         long getCallDuration();
 
         void setMicEnabled(boolean enabled);
 
-        long getUserId2();
+        long getCurrentCallId();
         void showError(String description);
 
     }

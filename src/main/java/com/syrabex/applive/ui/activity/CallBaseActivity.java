@@ -426,8 +426,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
         // Clearing first keeps a second init from leaving a duplicate listener or subscription.
         clearChatListener();
         chatUserId = getCallDuration();
-        // The helper gets getUserId2(), which is the call id.
-        chatMessageHelper = new CallMessageHelper(this, getUserId2());
+        chatMessageHelper = new CallMessageHelper(this, getCurrentCallId());
         MessageManager.getReceiveManager().addListener(chatMessageHelper);
         MessageManager.getSubscribeManager().subscribe("singleMessage", chatUserId);
     }
@@ -686,11 +685,10 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public void showToast(String toast) {
-        CallFlowTracker.trackCallFlowExt(CallManager.getInstance().getCallBean().getCallId(), "call_flow_leave_channel_exe", toast);
-        // The command is stored, not shown. It is run by onLeaveChannel once leaving the channel
-        // completes.
-        this.pendingState = toast;
+    public void leaveChannelThen(String command) {
+        CallFlowTracker.trackCallFlowExt(CallManager.getInstance().getCallBean().getCallId(), "call_flow_leave_channel_exe", command);
+        // The command is stored and run by onLeaveChannel once leaving the channel completes.
+        this.pendingState = command;
         leaveChannel();
     }
 
@@ -804,7 +802,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public long getUserId2() {
+    public long getCurrentCallId() {
         // Returns the call id, or 0 when there is no bean.
         return getCurrentCallBean() == null ? 0 : getCurrentCallBean().getCallId();
     }
@@ -833,7 +831,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public void onCallHangUp() {
+    public void onCallPickedUp() {
         // The extended channel is joined only when a JoinChannelExId is set.
         if (!TextUtils.isEmpty(getCurrentCallBean().getJoinChannelExId())) {
             joinRtcChannelEx(true);
@@ -922,7 +920,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     @Override
-    public String getCallId2() {
+    public String getFollowedMessage() {
         String nickName = UserUtil.getNickname2();
         String otherNickName = getCurrentCallBean().getOtherUser().getNickname();
         // The first format argument is the user's own nickname, the second the other user's.

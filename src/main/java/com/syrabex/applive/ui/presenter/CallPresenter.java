@@ -100,11 +100,11 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
                 // The called side picked up: the server tells the caller, then this side joins.
                 getModel().answerCall(new CallAnswerRequest(callId, true))
                         .compose(bindLifecycle())
-                        .subscribe(result -> getView().onCallHangUp(), this::onCallFail);
+                        .subscribe(result -> getView().onCallPickedUp(), this::onCallFail);
                 break;
             case "CALL_STATE_AGREE_OTHER":
                 // The other side picked up: join the channel.
-                getView().onCallHangUp();
+                getView().onCallPickedUp();
                 break;
             case "CALL_STATE_CONNECTING":
                 // Both are in the channel: the call is connected, charged from now on.
@@ -186,7 +186,7 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
     }
 
     private void leave() {
-        getView().showToast(CALL_STATE_END);
+        getView().leaveChannelThen(CALL_STATE_END);
     }
 
     private void onEndFail(Throwable throwable) {
@@ -196,7 +196,7 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
 
     private void onCallFail(Throwable throwable) {
         getView().showError(throwable.getMessage());
-        markEnded(getView().getUserId2());
+        markEnded(getView().getCurrentCallId());
         leave();
     }
 
@@ -220,7 +220,7 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
             return;
         }
         if (getView().isCallConnected() || getView().isJoinedChannel()) {
-            reportConnected(getView().getUserId2());
+            reportConnected(getView().getCurrentCallId());
         }
     }
 
