@@ -38,7 +38,7 @@ public class HistoryMessageLoader {
 
     private List<ChatMessage> loadPage(ChatMessage cursor) {
         List<ChatMessage> messages = new ArrayList<>(BoxManager.get().getBox(ChatMessage.class).H()
-                .q(ChatMessage_.belongUid, UserUtil.getUserId3())
+                .q(ChatMessage_.belongUid, UserUtil.getUserId())
                 .q(ChatMessage_.otherId, recipient)
                 .f().find());
         Collections.sort(messages, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));

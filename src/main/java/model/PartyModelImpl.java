@@ -81,7 +81,7 @@ public class PartyModelImpl implements PartyContract.PartyModel {
     @Override
     public Observable<NullResult> blockUser(long userId) {
         UpdateRelationRequest request = new UpdateRelationRequest();
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(userId);
         request.setRelationOption(3);
         return ServiceApiRepo.get().updateRelation(request);

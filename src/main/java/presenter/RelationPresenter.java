@@ -82,7 +82,7 @@ public class RelationPresenter extends BasePresenter<RelationContract.IView, Hom
     private void updateRelation(long otherId, int option, Runnable onSuccess) {
         getView().iBaseViewShowLoading();
         UpdateRelationRequest request = new UpdateRelationRequest();
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(otherId);
         request.setRelationOption(option);
         ServiceApiRepo.processNull(getModel().updateRelation(ServiceApiRepo.encode(request)))

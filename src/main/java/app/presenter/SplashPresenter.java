@@ -58,7 +58,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2, SplashC
         // Auto-login runs only when the model reports a stored login, and it sends the saved token
         // rather than a password.
         if (getModel().isLoggedIn()) {
-            SignUpRequest request = new SignUpRequest(UserUtil.getToken2());
+            SignUpRequest request = new SignUpRequest(UserUtil.getToken());
             // 埋点信息
             UserDeviceInfoBean userDeviceInfoBean = new UserDeviceInfoBean();
             // A missing stored ad ID is sent as an empty string rather than null.

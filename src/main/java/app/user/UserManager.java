@@ -258,7 +258,7 @@ public class UserManager extends BaseHelper {
     public Observable<UserBean> fetchUserHome() {
         // coins changed while the answer was on its way (a coin notice) are newer than its coins
         long coins = getUser().getRechargeCoin();
-        return ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId3(), 1, UserUtil.getToken2()))
+        return ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId(), 1, UserUtil.getToken()))
                 .doOnNext(bean -> { if (getUser().getRechargeCoin() != coins) bean.setRechargeCoin(getUser().getRechargeCoin()); })
                 .doOnNext(this::setUser)
                 .doFinally(this::postUserInfoUpdate);

@@ -549,8 +549,8 @@ class LiveRoomActionHelper(lifecycle: LiveRoomFragment, private val isAnchor: Bo
      */
     fun updateFollowRelation(beFollowed: Boolean, otherId: Long) {
         val request = UpdateRelationRequest()
-        // The current user is taken from UserUtil.getUserId3(), not passed in by the caller.
-        request.userId = UserUtil.getUserId3()
+        // The current user is taken from UserUtil.getUserId(), not passed in by the caller.
+        request.userId = UserUtil.getUserId()
         request.otherId = otherId
         // relationOption 1 means follow and 0 means unfollow.
         if (beFollowed) {

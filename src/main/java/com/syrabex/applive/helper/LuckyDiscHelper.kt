@@ -101,7 +101,7 @@ class LuckDiscHelper(
             showDialog(currentTurntable?.id?.toInt() ?: 0)
             luckyDiscDialog?.setLayoutState(1, 2, 0, 100)
             luckyDiscDialog?.setOnCreateGame { amount, price ->
-                if (UserUtil.getTokenBalance2() >= price) {
+                if (UserUtil.getTokenBalance() >= price) {
                     createCallback?.invoke(amount, price)
                 } else {
                     RechargeDialog(mContext).show()
@@ -142,7 +142,7 @@ class LuckDiscHelper(
      * 判断当前用户是否已经加入转盘
      */
     private fun isUserJoined(turntable: TurntableBean): Boolean {
-        return turntable.details.any { it.userId == UserUtil.getUserId3() }
+        return turntable.details.any { it.userId == UserUtil.getUserId() }
     }
 
     /**
@@ -181,7 +181,7 @@ class LuckDiscHelper(
 
         // Callbacks are re-registered on every call and capture this turntable's id and price.
         luckyDiscDialog?.setOnJoinGame {
-            if (UserUtil.getTokenBalance2() >= turntable.price) {
+            if (UserUtil.getTokenBalance() >= turntable.price) {
                 joinCallback?.invoke(turntable.id)
             } else {
                 RechargeDialog(mContext).show()
@@ -194,7 +194,7 @@ class LuckDiscHelper(
 
         luckyDiscDialog?.setOnAnimationOut {
             // 出局动画结束,如果是自己则重新显示弹窗
-            if (it.component1() == UserUtil.getUserId3()) luckyDiscDialog?.show()
+            if (it.component1() == UserUtil.getUserId()) luckyDiscDialog?.show()
             luckDiscIcon.mBinding.tvLuckyDiscPro.text =
                 "${luckyDiscDialog!!.userList.size}/${turntable.amount}"
         }

@@ -54,7 +54,7 @@ public class CallRouterServiceImpl implements CallRouterService {
         // when there is no activity.
         Activity topActivity = ActivityUtils.getTopActivity();
         if(topActivity == null)return;
-        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId3())).subscribe(new Consumer<FakeCallUserBean>() {
+        LiveApiRepo.get().getFakeCallUser(new FakeCallUserRequest(UserUtil.getUserId())).subscribe(new Consumer<FakeCallUserBean>() {
             @Override
             public void accept(FakeCallUserBean fakeCallUserBean) throws Exception {
                 if (topActivity.isFinishing() || topActivity.isDestroyed()) return;

@@ -50,7 +50,7 @@ public class LiveChatMessageUtil {
      * The user who sent the message: the signed-in user, or the other side of the call.
      */
     private static UserBean senderOf(ChatMessage message) {
-        if (message.getSender() == UserUtil.getUserId3()) {
+        if (message.getSender() == UserUtil.getUserId()) {
             return UserUtil.getUser();
         }
         return CallManager.getInstance().getCallBean().getOtherUser();

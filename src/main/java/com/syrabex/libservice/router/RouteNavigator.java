@@ -123,7 +123,7 @@ public class RouteNavigator {
            WebGameService webGameService = (WebGameService) ARouter.getInstance().build("/app/main/WebGame").navigation();
            long roomId;
            if (PartyManager.getInstance().getRoomId() == 0) {
-               roomId = UserUtil.getUserId3();
+               roomId = UserUtil.getUserId();
            }else {
                roomId = PartyManager.getInstance().getRoomId();
            }

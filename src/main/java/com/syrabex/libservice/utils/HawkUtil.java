@@ -219,6 +219,6 @@ public class HawkUtil {
     }
 
     public static String getUserId() {
-        return String.valueOf(UserUtil.getUserId3());
+        return String.valueOf(UserUtil.getUserId());
     }
 }

@@ -126,7 +126,7 @@ public class PartyRoomParser {
         if (micId != null && micId > 0) {
             // This method only ever switches audio on, for the current user's own seat. It never
             // switches it off.
-            if (micId == UserUtil.getUserId3()) {
+            if (micId == UserUtil.getUserId()) {
                 micSeat.setAudioEnabled(true);
             }
             // Looks up the room user by name, using micId as text; e.g. micId 42 finds user "42".

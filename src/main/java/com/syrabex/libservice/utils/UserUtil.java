@@ -56,7 +56,7 @@ public class UserUtil {
     private static final String TAG = "UserUtil";
 
     /**
-     * Only this setter and getter touch this value. getUserId3 reads the user bean instead.
+     * Only this setter and getter touch this value. getUserId reads the user bean instead.
      */
     private static long cachedUserId = 0;
 
@@ -67,26 +67,26 @@ public class UserUtil {
     }
 
     public static int getRichLevel() {
-        return AppPriceHelper.getInstance().getRichLevelByCoin(getRichs2());
+        return AppPriceHelper.getInstance().getRichLevelByCoin(getRichs());
     }
 
     public static int getCharmLevel() {
-        return AppPriceHelper.getInstance().getCharmLevelByCharms(getCharms2());
+        return AppPriceHelper.getInstance().getCharmLevelByCharms(getCharms());
     }
 
     public static String getAge() {
         return DateUtils.computeAge(getUser().getBirthday());
     }
 
-    public static String getNickname2() {
+    public static String getNickname() {
         return getUser().getNickname();
     }
 
-    public static UserPropInfoBean getUserPropInfo2() {
+    public static UserPropInfoBean getUserPropInfo() {
         return getUser().getUserPropInfo();
     }
 
-    public static long getUserId3() {
+    public static long getUserId() {
         return getUser().getUserId();
     }
 
@@ -98,19 +98,19 @@ public class UserUtil {
         return cachedUserId;
     }
 
-    public static long getUserNumber2() {
+    public static long getUserNumber() {
         return getUser().getUserNumber();
     }
 
-    public static String getToken2() {
+    public static String getToken() {
         return getUser().getToken();
     }
 
-    public static String getHeadUrl2() {
+    public static String getHeadUrl() {
         return getUser().getHeadUrl();
     }
 
-    public static long getTokenBalance2() {
+    public static long getTokenBalance() {
         return getUser().getTokenBalance();
     }
 
@@ -119,7 +119,7 @@ public class UserUtil {
     }
 
     public static boolean isNewMale() {
-        return isNewUser2() && isMale();
+        return isNewUser() && isMale();
     }
 
     public static boolean isMale() {
@@ -130,11 +130,11 @@ public class UserUtil {
     public static boolean isCoinInsufficient(long coinNum) {
         // Each balance is compared separately, not their sum. With 60 and 50 against 100 this
         // returns true even though together they reach 110.
-        return getRechargeCoin2() < coinNum && getSendRechargeCoin2() < coinNum;
+        return getRechargeCoin() < coinNum && getSendRechargeCoin() < coinNum;
     }
 
     public static boolean isNewFemale() {
-        return isNewUser2() && isFemale();
+        return isNewUser() && isFemale();
     }
 
     public static boolean isFemale() {
@@ -165,7 +165,7 @@ public class UserUtil {
         return 2 == getUser().getSex() && 1 == getUser().getAuditStatus();
     }
 
-    public static boolean isNewUser2() {
+    public static boolean isNewUser() {
         return getUser().isNewUser();
     }
 
@@ -173,31 +173,31 @@ public class UserUtil {
         return UserManager.getInstance().isLogin();
     }
 
-    public static long getRichs2() {
+    public static long getRichs() {
         return getUser().getRichs();
     }
 
-    public static long getCharms2() {
+    public static long getCharms() {
         return getUser().getCharms();
     }
 
-    public static long getSendGainCoin2() {
+    public static long getSendGainCoin() {
         return getUser().getSendGainCoin();
     }
 
-    public static long getGainCoin2() {
+    public static long getGainCoin() {
         return getUser().getGainCoin();
     }
 
-    public static long getRechargeCoin2() {
+    public static long getRechargeCoin() {
         return getUser().getRechargeCoin();
     }
 
-    public static long getSendRechargeCoin2() {
+    public static long getSendRechargeCoin() {
         return getUser().getSendRechargeCoin();
     }
 
-    public static int getSex2() {
+    public static int getSex() {
         return getUser().getSex();
     }
 
@@ -421,7 +421,7 @@ public class UserUtil {
         if (unitPrice == 0) {
             return 0;
         }
-        long rechargeCoin = getRechargeCoin2();
+        long rechargeCoin = getRechargeCoin();
         // Integer division truncates: 250 coins at a unit price of 100 gives 2. A zero price
         // returns 0 before dividing.
         return (int) (rechargeCoin / unitPrice);
@@ -625,7 +625,7 @@ public class UserUtil {
     public static int getPlaceholderAvatar() {
         // Only sex code 1 gets the female placeholder. Every other value, including unknown ones,
         // gets the male placeholder.
-        if (getSex2() == 1) {
+        if (getSex() == 1) {
             return R.drawable.ic_placeholder_avatar_female;
         }
         return R.drawable.ic_placeholder_avatar_male;
@@ -633,36 +633,20 @@ public class UserUtil {
 
     // Other names callers use for the getters above.
 
-    public static long getUserId() {
-        return getUserId3();
-    }
-
     public static long getLoginUserId() {
-        return getUserId3();
+        return getUserId();
     }
 
     public static long getCurrentUserId() {
-        return getUserId3();
+        return getUserId();
     }
 
     public static long getSelfUserId() {
-        return getUserId3();
-    }
-
-    public static String getToken() {
-        return getToken2();
+        return getUserId();
     }
 
     public static String getLoginToken() {
-        return getToken2();
-    }
-
-    public static int getSex() {
-        return getSex2();
-    }
-
-    public static String getNickname() {
-        return getNickname2();
+        return getToken();
     }
 
     public static UserBean getUserInfo() {
@@ -689,7 +673,7 @@ public class UserUtil {
      * Calls the user has placed, by the call records kept in the chat store.
      */
     public static int getCallCount() {
-        long userId = getUserId3();
+        long userId = getUserId();
         Box<ChatMessage> box = BoxManager.get().getBox(ChatMessage.class);
         long videoCalls = box.H().q(ChatMessage_.sender, userId).q(ChatMessage_.type, 1073741824L).f().count();
         long voiceCalls = box.H().q(ChatMessage_.sender, userId).q(ChatMessage_.type, 536870912L).f().count();

@@ -111,13 +111,13 @@ class DefaultNativeBridgeImpl : NativeBridge, DefaultLifecycleObserver {
             it?.extraData.isNullOrEmpty().not()
         }?.extraData?.let { GsonUtils.INSTANCE.fromJson(it, Map::class.java) as Map<String, Any?>? } ?: mutableMapOf()
         val baseData = mutableMapOf<String, Any?>(
-            "userId" to UserUtil.getUserId3(),
+            "userId" to UserUtil.getUserId(),
             "Channel" to "sampleapp",
             "language" to LanguageUtil.getCurrentLanguage(),
             "AppNum" to "5",
             "AppVersion" to "${AppUtils.getAppVersionCode()}",
             "PlatForm" to "Android",
-            "token" to UserUtil.getToken2(),
+            "token" to UserUtil.getToken(),
             "EquipNum" to SystemUtil.getIMEI()
         )
         baseData.putAll(extraData)
@@ -195,7 +195,7 @@ class DefaultNativeBridgeImpl : NativeBridge, DefaultLifecycleObserver {
     @Subscribe(tag = "tagPaySuccessOfGoogle", mode = ThreadMode.MAIN)
     fun onPaySuccessOfGoogle(fromType: Int?) {
         page?.lifecycleOwner()?.lifecycleScope?.launch {
-            mapOf("userId" to "${UserUtil.getUserId3()}")
+            mapOf("userId" to "${UserUtil.getUserId()}")
             page?.callJS("walletUpdate()")
         }
     }

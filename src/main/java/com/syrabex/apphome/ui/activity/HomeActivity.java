@@ -199,7 +199,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
             firstResume = false;
             ActivityCollector.get().finishAll(this);
             jumpToPath();
-            LiveRoomNavigator.checkLiveRoomAlive(UserUtil.getUserId3(),
+            LiveRoomNavigator.checkLiveRoomAlive(UserUtil.getUserId(),
                     HomeActivity::onSuccessCallback,
                     HomeActivity::onFailureCallback,
                     throwable -> null);
@@ -383,7 +383,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         if (offRechargeRequesting) {
             return;
         }
-        if (UserUtil.getSex2() == 2
+        if (UserUtil.getSex() == 2
                 && (HawkManager.getInstance().defaultTab.equals(HawkManager.getInstance().homeTab)
                 || HawkManager.getInstance().defaultTab.equals(HawkManager.getInstance().partyTab))) {
             offRechargeRequesting = true;
@@ -1090,7 +1090,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     }
 
     private void showCallDiscountDialog() {
-        if ((SexUtil.check(UserUtil.getSex2()) && UserUtil.getCharms2() >= 500000L)) {
+        if ((SexUtil.check(UserUtil.getSex()) && UserUtil.getCharms() >= 500000L)) {
             return;
         }
         if (callDiscountDialog != null) {
@@ -1112,7 +1112,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
     }
 
     private void checkCompleteInfo() {
-        if (UserUtil.getSex2() == 0) {
+        if (UserUtil.getSex() == 0) {
             ARouter.getInstance().build("/service/complete_info").navigation();
         }
     }
@@ -1367,7 +1367,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
             }
         }
         if (type == 3) {
-            if (isResumed() && !offRechargeRequesting && UserUtil.getSex2() == 2
+            if (isResumed() && !offRechargeRequesting && UserUtil.getSex() == 2
                     && (HawkManager.getInstance().defaultTab.equals(HawkManager.getInstance().homeTab)
                     || HawkManager.getInstance().defaultTab.equals(HawkManager.getInstance().partyTab))) {
                 offRechargeRequesting = true;
@@ -1394,7 +1394,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         }
 
         if (type == 3) {
-            if (isResumed() && !offRechargeRequesting && UserUtil.getSex2() == 2
+            if (isResumed() && !offRechargeRequesting && UserUtil.getSex() == 2
                     && (HawkManager.getInstance().defaultTab.equals(HawkManager.getInstance().homeTab)
                     || HawkManager.getInstance().defaultTab.equals(HawkManager.getInstance().partyTab))) {
                 offRechargeRequesting = true;

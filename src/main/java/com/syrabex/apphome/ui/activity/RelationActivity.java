@@ -115,7 +115,7 @@ public class RelationActivity extends BasePresenterActivity<HomeActivityRelation
         adapter.setType(type);
         // The list counts as the user's own when no otherId was given or it equals the current
         // user.
-        adapter.setSelf(otherId == NO_ID || otherId == UserUtil.getUserId3());
+        adapter.setSelf(otherId == NO_ID || otherId == UserUtil.getUserId());
         adapter.setRelationListener(relationListener);
 
         recyclerHelper = new RecyclerDataHelper.Builder<RelationBean>()

@@ -91,7 +91,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
     public void onUserMoneyUpdated(Object o) {
         // After a balance update, the call flow is retried automatically once the balance covers
         // the real price.
-        if (UserUtil.getRechargeCoin2() >= AppPriceHelper.getRealPrice(callMatchBean.getUserBasic().getCallVideoPrice())) {
+        if (UserUtil.getRechargeCoin() >= AppPriceHelper.getRealPrice(callMatchBean.getUserBasic().getCallVideoPrice())) {
             showLoadingDialog();
             checkUserHome(callMatchBean.getUserBasic().getUserId(), new MatchCallback() {
                 @Override
@@ -108,7 +108,7 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
     }
 
     private void onCallVideoClick(View v) {
-        if (UserUtil.getRechargeCoin2() >= AppPriceHelper.getRealPrice(callMatchBean.getUserBasic().getCallVideoPrice())) {
+        if (UserUtil.getRechargeCoin() >= AppPriceHelper.getRealPrice(callMatchBean.getUserBasic().getCallVideoPrice())) {
             showLoadingDialog();
             checkUserHome(callMatchBean.getUserBasic().getUserId(), new MatchCallback() {
                 @Override
@@ -190,8 +190,8 @@ public class CallAIResultActivity extends BaseRxActivity<LiveActivityCallAiResul
 
 
     private void maybeShowOffRecharge() {
-        // The offer is only loaded when getSex2() returns 2.
-        if (UserUtil.getSex2() == 2) {
+        // The offer is only loaded when getSex() returns 2.
+        if (UserUtil.getSex() == 2) {
             loadOffRechargeInfo();
         }
     }

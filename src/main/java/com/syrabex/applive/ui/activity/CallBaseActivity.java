@@ -216,9 +216,9 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
     }
 
     private void handleLiveRoomEntry(int liveRoomId) {
-        // When the room id equals UserUtil.getUserId3(), the result page opens instead of entering
+        // When the room id equals UserUtil.getUserId(), the result page opens instead of entering
         // the room.
-        if (liveRoomId == UserUtil.getUserId3()) {
+        if (liveRoomId == UserUtil.getUserId()) {
             handleCallResult(liveRoomId);
         } else {
             LiveRoomNavigator.joinCallRoom(liveRoomId);
@@ -921,7 +921,7 @@ public abstract class CallBaseActivity<VB extends ViewBinding, P extends CallPre
 
     @Override
     public String getFollowedMessage() {
-        String nickName = UserUtil.getNickname2();
+        String nickName = UserUtil.getNickname();
         String otherNickName = getCurrentCallBean().getOtherUser().getNickname();
         // The first format argument is the user's own nickname, the second the other user's.
         return String.format(Locale.getDefault(), getString(R.string.live_call_followed), nickName, otherNickName);

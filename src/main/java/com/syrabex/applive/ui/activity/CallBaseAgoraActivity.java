@@ -168,7 +168,7 @@ public abstract class CallBaseAgoraActivity<VB extends ViewBinding, P extends Ca
         CallBean callBean = getCurrentCallBean();
         isJoiningChannel = true;
         engine.enableVideo(!callBean.isAudioCall());
-        int code = engine.joinChannel(getChannelToken(callBean), callBean.getChannelId(), (int) UserUtil.getUserId3());
+        int code = engine.joinChannel(getChannelToken(callBean), callBean.getChannelId(), (int) UserUtil.getUserId());
         if (code != 0) {
             isJoiningChannel = false;
             onJoinChannelFail();
@@ -185,7 +185,7 @@ public abstract class CallBaseAgoraActivity<VB extends ViewBinding, P extends Ca
         ChannelMediaOptions options = new ChannelMediaOptions();
         options.publishCameraTrack = publish && !callBean.isAudioCall();
         options.publishMicrophoneTrack = publish;
-        exConnection = new RtcConnection(callBean.getChannelId(), (int) UserUtil.getUserId3());
+        exConnection = new RtcConnection(callBean.getChannelId(), (int) UserUtil.getUserId());
         // the call's events come through the connection's own handler, not the other channel's
         engine.removeEventListener(rtcListener);
         int code = engine.joinChannelEx(getChannelToken(callBean), exConnection, options, rtcListener);

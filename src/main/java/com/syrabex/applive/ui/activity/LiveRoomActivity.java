@@ -172,7 +172,7 @@ public class LiveRoomActivity extends BaseRxActivity<LiveActivityLiveRoomBinding
     protected void initData() {
         super.initData();
         // An anchor has her own room alone; a viewer can swipe on to the other open rooms.
-        if (liveRoomId == UserUtil.getUserId3()) {
+        if (liveRoomId == UserUtil.getUserId()) {
             return;
         }
         BasePagerRequest request = new BasePagerRequest(1);

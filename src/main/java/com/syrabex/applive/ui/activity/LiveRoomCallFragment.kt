@@ -176,7 +176,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
 
             override fun onEndCall() {
                 // Ends the call as the local user, with 0 as the last argument.
-                liveRoomCallHelper?.endCall(mCallMessage!!.callId, UserUtil.getUserId3(), 0)
+                liveRoomCallHelper?.endCall(mCallMessage!!.callId, UserUtil.getUserId(), 0)
             }
 
             override fun onRelease() {
@@ -244,7 +244,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
     private fun joinChannelEx() {
         val connection = RtcConnection(
             PartyManager.getInstance().getCallChannelId(),
-            UserUtil.getUserId3().toInt()
+            UserUtil.getUserId().toInt()
         )
         // Joins with microphone and camera unpublished and role 2 (audience in Agora).
         // switchChannelEx later enables both tracks.
@@ -266,7 +266,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
         // before the presenter exists.
         if (message.content == "OVER") {
             if (liveRoomCallHelper != null) {
-                liveRoomCallHelper?.endCall(mCallMessage!!.callId, UserUtil.getUserId3(), 0)
+                liveRoomCallHelper?.endCall(mCallMessage!!.callId, UserUtil.getUserId(), 0)
             }
         }
     }
@@ -305,13 +305,13 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
 
     private fun setVideoLayout() {
         // The connection is keyed by the call message's channel and the own uid.
-        val connection = RtcConnection(mCallMessage!!.channelId, UserUtil.getUserId3().toInt())
+        val connection = RtcConnection(mCallMessage!!.channelId, UserUtil.getUserId().toInt())
         // When isLocalBig is true, the own uid is bound to the small view and the other user to
         // the big view. When false, the views are swapped.
         if (isLocalBig) {
             agoraFuController.setRemoteVideoView(
                 mBinding.smallSurfaceView,
-                UserUtil.getUserId3().toInt()
+                UserUtil.getUserId().toInt()
             )
             agoraFuController.setupRemoteVideoEx(
                 mBinding.bigSurfaceView,
@@ -321,7 +321,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
         } else {
             agoraFuController.setRemoteVideoView(
                 mBinding.bigSurfaceView,
-                UserUtil.getUserId3().toInt()
+                UserUtil.getUserId().toInt()
             )
 
             agoraFuController.setupRemoteVideoEx(
@@ -382,7 +382,7 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
 
         val connection = RtcConnection(
             chatCallMessage.channelId,
-            UserUtil.getUserId3().toInt()
+            UserUtil.getUserId().toInt()
         )
         agoraFuController.updateChannelMediaOptionsEx(options, connection)
 
@@ -452,13 +452,13 @@ class LiveRoomCallFragment : BaseRxFragment<LiveFragmentLiveRoomCallBinding>(), 
         // If the live room is still alive, the call result route is opened with the bean tagged by
         // the own id as fromLiveRoomId. Otherwise the result page is opened with an empty second
         // argument.
-        liveRoomCallHelper?.checkLiveRoomAlive(UserUtil.getUserId3(), {
-            CallManager.getInstance().getCallBean().fromLiveRoomId = UserUtil.getUserId3().toInt()
+        liveRoomCallHelper?.checkLiveRoomAlive(UserUtil.getUserId(), {
+            CallManager.getInstance().getCallBean().fromLiveRoomId = UserUtil.getUserId().toInt()
             ARouter.getInstance().build("/live/callResult")
                 .withParcelable("callBean", CallManager.getInstance().getCallBean())
                 .navigation()
         }, {
-            LiveRoomNavigator.openResultPage(UserUtil.getUserId3(), "")
+            LiveRoomNavigator.openResultPage(UserUtil.getUserId(), "")
         })
     }
 

@@ -997,7 +997,7 @@ class LiveRoomFragment : BaseRxFragment<LiveFragmentLiveRoomBinding>(), Recharge
     private fun sendGift(item: GiftBean, count: Int, userIds: List<Long>, type: Int) {
         // Only paid gifts are checked against the balance. Example: coin 10 × count 5 × 3
         // receivers = 150, compared with the recharge coins.
-        if (!item.isMyGift && item.coin * count * userIds.size > UserUtil.getRechargeCoin2()) {
+        if (!item.isMyGift && item.coin * count * userIds.size > UserUtil.getRechargeCoin()) {
             RechargeDialog(mContext).show()
             return
         }

@@ -421,7 +421,7 @@ public class PartyRoomActivity extends HiltBaseActivity<LiveActivityPartyRoomBin
     private void initPartyFragments() {
         if (isPartyHost) {
             PartyRoomFragment fragment = new PartyRoomFragment();
-            fragment.setUserId(UserUtil.getUserId3());
+            fragment.setUserId(UserUtil.getUserId());
             fragment.setNineSeatView(isNineSeat);
             fragment.setPartyHost(true);
             fragments.add(fragment);

@@ -322,9 +322,9 @@ public class MainListAdapter extends BaseMultiAdapter<MainListBean, BaseViewHold
         if (mainListBean.getBannerBeans() != null) {
             return TYPE_BANNER;
         }
-        // The online male row is used only when getSex2() is 1 and the tab is "online" or
+        // The online male row is used only when getSex() is 1 and the tab is "online" or
         // "handsomeBoy". Every other case is a female card.
-        if (UserUtil.getSex2() == 1) {
+        if (UserUtil.getSex() == 1) {
             if ("online".equals(tabType) || "handsomeBoy".equals(tabType)) {
                 return TYPE_ONLINE_MALE;
             }

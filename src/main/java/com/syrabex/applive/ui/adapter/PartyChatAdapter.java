@@ -311,8 +311,8 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
                         String gameId = uri.getQueryParameter("gameId");
                         if (TextUtils.equals(gameId, "3")) {
                             String url = data.getLinkUrl()
-                                    + String.format("&userId=%s&token=%s&language=%s", UserUtil.getUserId3(),
-                                    URLEncoder.encode(URLEncoder.encode(UserUtil.getToken2(), "utf-8"), "utf-8"), LanguageUtil.getCurrentLanguage());
+                                    + String.format("&userId=%s&token=%s&language=%s", UserUtil.getUserId(),
+                                    URLEncoder.encode(URLEncoder.encode(UserUtil.getToken(), "utf-8"), "utf-8"), LanguageUtil.getCurrentLanguage());
                             if (!TextUtils.isEmpty(objectId) && !TextUtils.equals(objectId, "0")) {
                                 url = url + String.format("&objectId=%s", objectId);
                             }

@@ -94,7 +94,7 @@ class ShortVideoAdapter constructor(context: Context) :
         binding.stateView.setState(state)
         //更新价格
         updatePriceText(binding, item)
-        if (UserUtil.getUserId3() == item.userBasic.userId) {
+        if (UserUtil.getUserId() == item.userBasic.userId) {
             binding.imgFreeCall.setVisibility(View.INVISIBLE)
             binding.imgCall.setVisibility(View.INVISIBLE)
             binding.bgRing1.setVisibility(View.INVISIBLE)
@@ -450,7 +450,7 @@ class ShortVideoAdapter constructor(context: Context) :
             binding
         );
         binding.tvExpandContent.text = builder
-        updateControlsVisibility(binding, (UserUtil.getUserId3() == item.userBasic.userId), item)
+        updateControlsVisibility(binding, (UserUtil.getUserId() == item.userBasic.userId), item)
 
         // Clicks on these views are reported through the adapter's child-click listener.
         val clickIds = intArrayOf(

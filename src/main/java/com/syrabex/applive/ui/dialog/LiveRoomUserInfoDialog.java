@@ -62,7 +62,7 @@ public class LiveRoomUserInfoDialog extends BaseDialog<LiveDialogLiveRoomUserInf
         Glide.with(mBinding.imgAvatar).load(userBean.getHeadUrl())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_placeholder_avatar))
                 .into(mBinding.imgAvatar);
-        boolean other = userBean.getUserId() != UserUtil.getUserId3();
+        boolean other = userBean.getUserId() != UserUtil.getUserId();
         mBinding.btnAt.setVisibility(other ? View.VISIBLE : View.GONE);
         mBinding.btnGift.setVisibility(other ? View.VISIBLE : View.GONE);
         // Only the anchor (the room is the anchor's own) mutes others.

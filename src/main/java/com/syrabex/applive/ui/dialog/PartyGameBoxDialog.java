@@ -93,7 +93,7 @@ public class PartyGameBoxDialog extends BaseDialog2<LiveDialogPartyGameBoxBindin
         Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .compose(bindUntilEventDestroy())
                 .subscribe(l -> updateCountdown());
-        LiveApiRepo.get().getGameBoxInfo(new GameBoxRequest(UserUtil.getUserId3(), PartyManager.getInstance().getPartyId()))
+        LiveApiRepo.get().getGameBoxInfo(new GameBoxRequest(UserUtil.getUserId(), PartyManager.getInstance().getPartyId()))
                 .compose(bindUntilEventDestroy())
                 .subscribe(this::showGame, throwable -> { });
     }

@@ -62,7 +62,7 @@ public class PartyUserInfoDialog extends BaseDialog<LiveDialogPartyUserInfoBindi
         Glide.with(mBinding.imgAvatar).load(basicUserBean.getHeadUrl())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_placeholder_avatar))
                 .into(mBinding.imgAvatar);
-        int others = basicUserBean.getUserId() == UserUtil.getUserId3() ? View.GONE : View.VISIBLE;
+        int others = basicUserBean.getUserId() == UserUtil.getUserId() ? View.GONE : View.VISIBLE;
         mBinding.btnGift.setVisibility(others);
         mBinding.btnAt.setVisibility(others);
         mBinding.btnCall.setVisibility(others);

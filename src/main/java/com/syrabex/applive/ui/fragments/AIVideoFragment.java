@@ -176,7 +176,7 @@ public class AIVideoFragment extends BaseRxFragment<LayoutEmptyContentBinding> {
   }
 
   public void getSweetUser() {
-    ServiceApiRepo.get().getSweetCallUser(new SweetUserRequest(UserUtil.getUserId3()))
+    ServiceApiRepo.get().getSweetCallUser(new SweetUserRequest(UserUtil.getUserId()))
             .compose(bindUntilEventDestroy())
             .subscribe(sweetCallUserBean -> {
               if (sweetCallUserBean != null) {

@@ -120,7 +120,7 @@ public class AnchorRankingFragment extends BasePresenterFragment<LiveFragmentRan
     int size = data.size();
     for (int i = 0; i < size; i++) {
       AnchorRankingBean user = data.get(i);
-      if (user.getUserId() == UserUtil.getUserId3()) {
+      if (user.getUserId() == UserUtil.getUserId()) {
         mRankItemView.setVisibility(View.VISIBLE);
         mRankItemView.initData(user, i + 1);
         return;

@@ -372,9 +372,9 @@ public class LiveDiscoverFragment extends BasePresenterFragment<LiveFragmentDisc
             long time = System.currentTimeMillis();
             // All records in one batch share this tag, for example user 42 at time 1000 gives
             // "42-1000".
-            String tag = UserUtil.getUserId3() + "-" + time;
+            String tag = UserUtil.getUserId() + "-" + time;
             for (DiscoverBean discoverBean : showDataList) {
-                LiveListMarkBean trackBean = new LiveListMarkBean(UserUtil.getUserId3(),
+                LiveListMarkBean trackBean = new LiveListMarkBean(UserUtil.getUserId(),
                         discoverBean.getUserId(), 1,
                         0, discoverBean.getRating(),
                         discoverBean.getState(), time,

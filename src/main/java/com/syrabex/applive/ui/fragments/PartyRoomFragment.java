@@ -755,7 +755,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
     private void initLoadView() {
         translationPop();
         getPresenter().setPartyRoom(mPartyRoomBean);
-        PartyManager.getInstance().setMySeatIndex(PartyManager.getInstance().getSeatIndex(UserUtil.getUserId3()));
+        PartyManager.getInstance().setMySeatIndex(PartyManager.getInstance().getSeatIndex(UserUtil.getUserId()));
 
         mBinding.partyChatView.resetTranslationState();
         mBinding.imgMenuTranslation.setSelected(false);
@@ -987,7 +987,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
             }
             // The local audio state is shown on the seat of the own user id, cast to an int RTC
             // uid.
-            mBinding.partySeatView.onRemoteAudioStateChanged((int)UserUtil.getUserId3(), state, error);
+            mBinding.partySeatView.onRemoteAudioStateChanged((int)UserUtil.getUserId(), state, error);
         }
 
         private void handleRemoteVideoState(int uid, int state, int reason) {
@@ -1000,7 +1000,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         }
 
         private void handleLocalVideoState(int state, int error) {
-            mBinding.partySeatView.onRemoteVideoStateChanged((int)UserUtil.getUserId3(), state, error);
+            mBinding.partySeatView.onRemoteVideoStateChanged((int)UserUtil.getUserId(), state, error);
         }
 
         private void handleRemoteAudioState(int uid, int state, int reason) {
@@ -1319,7 +1319,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
 
             SurfaceViewHolder holder = mBinding.partySeatView.getContainerByIndex(index);
             if (holder != null) {
-                agoraFuController.setRemoteVideoView(holder.createSurfaceView(), (int) UserUtil.getUserId3());
+                agoraFuController.setRemoteVideoView(holder.createSurfaceView(), (int) UserUtil.getUserId());
             }
         } else {
             agoraFuController.muteLocalAudioStream(false);
@@ -1369,7 +1369,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         Iterator<PartyRoomSeatBean> iterator = partyRoomSeatBeanList.iterator();
         while (iterator.hasNext()) {
             bean = iterator.next();
-            if (bean.getMicId() == UserUtil.getUserId3()) {
+            if (bean.getMicId() == UserUtil.getUserId()) {
                 isEnableVideo = bean.isVideoEnabled();
                 bean.setVideoEnabled(false);
                 index = bean.getSeatIndex();
@@ -1413,7 +1413,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         // Only events about the current user change the RTC role. 1 and 2 are the broadcaster and
         // audience roles that Agora uses. Volume reports come every TIME_VOLUME_DETECT ms with a
         // smoothing of 3.
-        if (UserUtil.getUserId3() == userId) {
+        if (UserUtil.getUserId() == userId) {
             if (state != 0) {
                 agoraFuController.setClientRole(1);//主播
                 agoraFuController.setLogLevel(1);
@@ -1482,7 +1482,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
 
     @Override
     public void onImBan(long s, boolean isChat) {
-        if (s == UserUtil.getUserId3()) {
+        if (s == UserUtil.getUserId()) {
             mBinding.tvChatHint.setText(getString(isChat ? R.string.live_party_chat_ban : R.string.say_something));
         }
     }
@@ -1512,7 +1512,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
      */
     @Override
     public void onImGift(PartyGiftBean giftBean) {
-        if (giftBean.getRewardAmount() > 0 && giftBean.getUserId() == UserUtil.getUserId3()) {
+        if (giftBean.getRewardAmount() > 0 && giftBean.getUserId() == UserUtil.getUserId()) {
             if (giftBean.getGiftMsgStyle() == 4) {
                 mBinding.jackpotIndividualWinView.enqueueDialogMessage(giftBean);
             } else {
@@ -1650,7 +1650,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
     @Override
     public void iViewJoinPartySuccess() {
         if (PartyManager.getInstance().isOnSeat()) {
-            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(), (int) UserUtil.getUserId3());
+            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(), (int) UserUtil.getUserId());
 
             agoraFuController.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
             agoraFuController.setLogLevel(1);
@@ -1661,7 +1661,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
 
             agoraFuController.muteLocalAudioStream(false);
         } else {
-            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(), (int) UserUtil.getUserId3());
+            agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(), (int) UserUtil.getUserId());
             agoraFuController.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             agoraFuController.setLogLevel(1);
             agoraFuController.enableAudioVolumeIndication(TIME_VOLUME_DETECT, 3, false);
@@ -1815,7 +1815,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
             isBanPartyQuit = true;
 
             if (PartyManager.getInstance().isOnSeat()) {
-                getPresenter().requestMicEnd(UserUtil.getUserId3());
+                getPresenter().requestMicEnd(UserUtil.getUserId());
             } else {
                 getPresenter().requestExitParty();
                 ToastUtils.showLong(getString(R.string.live_blacklisted_party_host));
@@ -1831,7 +1831,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
 
         if (systemNoticeSubType == 4L || systemNoticeSubType == 3L) {
             if (!PartyManager.getInstance().isHost()) {
-                getPresenter().requestMicEnd(UserUtil.getUserId3());
+                getPresenter().requestMicEnd(UserUtil.getUserId());
             }
 
         }
@@ -2276,7 +2276,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         PartyGameBoxView view = getMenuGameBoxViewList().get(0);
         partyGameBoxDialog.setLoopTime(view.getStartTime(), view.getDuration());
         partyGameBoxDialog.setOnReceiveBox(() -> {
-            getPresenter().receiveGameBox(UserUtil.getUserId3(), mPartyRoomBean.getPartyId());
+            getPresenter().receiveGameBox(UserUtil.getUserId(), mPartyRoomBean.getPartyId());
             return null;
         });
         partyGameBoxDialog.setOnClickGameBtn(gameBoxInfoBean -> {
@@ -2360,7 +2360,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
                 if (chatBean.getOtherUser() == null) {
                     return;
                 }
-                if (chatBean.getOtherUser().getUserId() == UserUtil.getUserId3()) {
+                if (chatBean.getOtherUser().getUserId() == UserUtil.getUserId()) {
                     agoraFuController.enableVideo(true);
                 }
                 content = String.format(Locale.getDefault(), getString(R.string.live_party_chat_notice_audio_on),
@@ -2370,7 +2370,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
                 if (chatBean.getOtherUser() == null) {
                     return;
                 }
-                if (chatBean.getOtherUser().getUserId() == UserUtil.getUserId3()) {
+                if (chatBean.getOtherUser().getUserId() == UserUtil.getUserId()) {
                     agoraFuController.enableVideo(false);
                 }
                 content = String.format(Locale.getDefault(), getString(R.string.live_party_chat_notice_audio_off),
@@ -2380,7 +2380,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
                 if (chatBean.getOtherUser() == null) {
                     return;
                 }
-                if (chatBean.getOtherUser().getUserId() == UserUtil.getUserId3()) {
+                if (chatBean.getOtherUser().getUserId() == UserUtil.getUserId()) {
                     content = String.format(Locale.getDefault(), getString(R.string.live_party_chat_notice_seat_off_me),
                             chatBean.getNickname());
                 } else {
@@ -2441,7 +2441,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
     }
 
     private void requestGameBoxInfo() {
-        getPresenter().requestGameBoxInfo(UserUtil.getUserId3(), mPartyRoomBean.getPartyId());
+        getPresenter().requestGameBoxInfo(UserUtil.getUserId(), mPartyRoomBean.getPartyId());
     }
 
     /**
@@ -2598,7 +2598,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
                 return;
             }
             GiftBean giftBean = mBackpackGift.getGiftVo();
-            if (mBackpackGift.getCount() == 0 && UserUtil.getRechargeCoin2() < giftBean.getCoin()) {
+            if (mBackpackGift.getCount() == 0 && UserUtil.getRechargeCoin() < giftBean.getCoin()) {
                 iViewShowRechargeDialog();
                 return;
             }
@@ -2861,7 +2861,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
     private void updateRoomData() {
         if (PartyManager.getInstance().isHost()) {
             agoraFuController.joinChannel(PartyManager.getInstance().getRtcToken(), PartyManager.getInstance().getChannelId(),
-                    (int) UserUtil.getUserId3());
+                    (int) UserUtil.getUserId());
 
             agoraFuController.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
             agoraFuController.enableAudioVolumeIndication(TIME_VOLUME_DETECT, 3, false);
@@ -2973,7 +2973,7 @@ public class PartyRoomFragment extends BasePresenterFragment<LiveFragmentPartyRo
         }
         KVUtil.putUser("game_box_down_time_complete", false);
 
-        getPresenter().requestGameBoxInfo(UserUtil.getUserId3(), mPartyRoomBean.getPartyId());
+        getPresenter().requestGameBoxInfo(UserUtil.getUserId(), mPartyRoomBean.getPartyId());
         RxUtil.runNotObservable(UserManager.getInstance().fetchUserHome());
     }
 }

@@ -303,7 +303,7 @@ public class CallPresenter extends BasePresenter<CallPresenter.CallStateView, Ca
      * Loads the other user's profile again and puts it on the call.
      */
     public void queryUserInfo(long userId) {
-        ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId3(), userId, 1, UserUtil.getToken2()))
+        ServiceApiRepo.get().userHome(new UserHomeRequest(UserUtil.getUserId(), userId, 1, UserUtil.getToken()))
                 .compose(bindLifecycle())
                 .subscribe(user -> {
                     CallBean callBean = CallManager.getInstance().getCallBean();

@@ -279,7 +279,7 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     @SuppressLint("CheckResult")
     public void followHost(long partyId) {
         UpdateRelationRequest request = new UpdateRelationRequest();
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(partyId);
         request.setRelationOption(1);
         ServiceApiRepo.get()
@@ -329,7 +329,7 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
         getModel().queryPartyMessage(PartyCmdRequest.createMicEndRequest(getPartyId(), userId))
                 .compose(bindToLifecycle())
                 .subscribe(reply -> {
-                    if (userId == UserUtil.getUserId3()) {
+                    if (userId == UserUtil.getUserId()) {
                         requestAllMedia();
                         stopMediaUpload();
                         PartyManager.getInstance().setMySeatIndex(-1);
@@ -498,7 +498,7 @@ public class PartyRoomPresenter extends BasePresenter<PartyContract.PartyView, P
     public void recoverHostParty() {
         PartyManager manager = PartyManager.getInstance();
         PartyCmdRequest request = PartyCmdRequest.createPartyStartRequest((int) manager.getPartyRoom().getPartyType(),
-                String.valueOf(UserUtil.getUserId3()), String.valueOf(manager.getPartyId()), 0);
+                String.valueOf(UserUtil.getUserId()), String.valueOf(manager.getPartyId()), 0);
         getModel().sendPartyCmd(request, PartyStartResult.class)
                 .compose(bindToLifecycle())
                 .doFinally(() -> getView().iViewPartyRecoverEnd())

@@ -48,7 +48,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
      */
     @SuppressLint("CheckResult")
     public void loadVideos(long otherUserId, int pageNumber) {
-        if (otherUserId != 0 && otherUserId == UserUtil.getUserId3()) {
+        if (otherUserId != 0 && otherUserId == UserUtil.getUserId()) {
             getModel().userVideoList(new BasePagerRequest(pageNumber))
                     .map(VideoPresenter::resolveUrls)
                     .compose(bindLifecycle())
@@ -86,7 +86,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.VideoView, Video
     @SuppressLint("CheckResult")
     public void follow(long otherId) {
         UpdateRelationRequest request = new UpdateRelationRequest();
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(otherId);
         request.setRelationOption(1);
         getModel().updateRelation(request)

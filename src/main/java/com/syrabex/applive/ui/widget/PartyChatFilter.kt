@@ -34,6 +34,6 @@ sealed class PartyChatFilter(
         {
             (it.showType == 2
                     || it.showType == 3)
-                    && it.userId == UserUtil.getUserId3()
+                    && it.userId == UserUtil.getUserId()
         })
 }

@@ -148,7 +148,7 @@ public class PartySeatItemView extends BaseRxView<LiveItemPartySeatBinding> {
             // A uid of 0 is the local user's own stream. It only matters when this seat's micId is
             // the current user, and only the local seat runs the low-volume check.
             if (speaker.uid == 0) { //主播自己的声音 uid为0
-                if (mPartyRoomSeatBean.getMicId() == UserUtil.getUserId3()) {
+                if (mPartyRoomSeatBean.getMicId() == UserUtil.getUserId()) {
                     startAnimator(volume);
                     if (HawkManager.getInstance().getConfig().getAgoraCheckSwitch() == 1){
                         volumeCountdown(volume);
@@ -273,7 +273,7 @@ public class PartySeatItemView extends BaseRxView<LiveItemPartySeatBinding> {
                     ||state==2
                     ||state==3
             ) {
-                if (uid== UserUtil.getUserId3()){
+                if (uid== UserUtil.getUserId()){
                     agoraFuController.setRemoteVideoView(mBinding.seatContainer.createSurfaceView(), uid);
                 }else {
                     agoraFuController.setRemoteRenderView(mBinding.seatContainer.createSurfaceView(), uid);

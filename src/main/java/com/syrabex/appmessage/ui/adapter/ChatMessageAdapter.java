@@ -175,7 +175,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
         //获取头像
         String avatarUrl;
         if (message.isSend()) {
-            avatarUrl = UserUtil.getHeadUrl2();
+            avatarUrl = UserUtil.getHeadUrl();
         } else {
             // System accounts get a fixed avatar. Without a chat partner set, a received row loads
             // an empty URL.
@@ -590,7 +590,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
         }
         // Tips depend on whether the current user sent this message. Senders see free-count or
         // gift prompts by sex; receivers see reply earnings.
-        if (message.getSender() == UserUtil.getUserId3()) {
+        if (message.getSender() == UserUtil.getUserId()) {
             //私聊免费提示
             if (UserUtil.isMale()) {
                 if (message.getRemainFreeCount() > 0) {
@@ -626,7 +626,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
                     GiftBean giftBean = (GiftBean) message.getGiftGuideList().get(0);
                     // The key joins partner id, own id, message id and gift id, so the "already
                     // sent" state is kept per gift per message.
-                    String cacheKey = "PrivateChatGiftTips_" + getUser().getUserId() + "_" + UserUtil.getUserId3() + "_" + message.getMsgId() + "_" + giftBean.getId();
+                    String cacheKey = "PrivateChatGiftTips_" + getUser().getUserId() + "_" + UserUtil.getUserId() + "_" + message.getMsgId() + "_" + giftBean.getId();
                     boolean alreadySend = KVUtil.get(cacheKey, false);
                     holder.giftTipsView.setCacheKey(cacheKey);
                     holder.giftTipsView.setAlreadySend(alreadySend);
@@ -640,7 +640,7 @@ public class ChatMessageAdapter extends LoadMoreAdapter<ChatUserMessage> {
                 if (message.getPayGainCoin() > 0) {
                     // The subtitle shows only when this per-message flag has been stored as true;
                     // the income line below shows whenever payGainCoin is positive.
-                    String cacheKey = "PrivateChatFreeTips_" + getUser().getUserId() + "_" + UserUtil.getUserId3() + "_" + message.getMsgId();
+                    String cacheKey = "PrivateChatFreeTips_" + getUser().getUserId() + "_" + UserUtil.getUserId() + "_" + message.getMsgId();
                     Log.d("ChatMessageAdapter", "key=1=>" + cacheKey);
                     boolean hasSuppoort = KVUtil.get(cacheKey, false);
                     if (hasSuppoort) {

@@ -208,7 +208,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         // two of which have payGainCoin > 0, give 2.
         for (int i = 0; i < size; i++) {
             ChatUserMessage item = messages.get(i);
-            if (item != null && item.getSender() == UserUtil.getUserId3() &&
+            if (item != null && item.getSender() == UserUtil.getUserId() &&
                     item.getStatus() == 0 &&
                     item.getPayGainCoin() > 0) {
                 sendCount++;
@@ -309,7 +309,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         // is called from every load that might complete the conditions, so the order in which they
         // finish does not matter.
         if (isCustomServer || mCustomerList == null ||
-                mCustomerList.contains(mFriendId) || mCustomerList.contains(UserUtil.getUserId3()) ||
+                mCustomerList.contains(mFriendId) || mCustomerList.contains(UserUtil.getUserId()) ||
                 !isMeMsg || !isOhterMsg || isSendNotifyInviteRechargeMsg || !UserUtil.isMale()) {
             return;
         }
@@ -387,7 +387,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
      */
     private void initLiveView(UserBean friendInfo) {
         if (!CallStateManager.getInstance().isCalling() && !isCustomServer
-                && friendInfo.getUserId() != UserUtil.getUserId3()
+                && friendInfo.getUserId() != UserUtil.getUserId()
                 && friendInfo.getUserId() != 0L && !TextUtils.isEmpty(friendInfo.getPlayUrl())) {
             mBinding.dragSingleLayout.setVisibility(View.VISIBLE);
             mBinding.liveView.setData(friendInfo.getUserId(), friendInfo.getCallShowUrl(), friendInfo.getPlayUrl());
@@ -431,7 +431,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
 
             for (int i = 0; i < list.size(); i++) {
                 ChatMessage chatMessage = list.get(i);
-                if (chatMessage.getSender() == UserUtil.getUserId3()) {
+                if (chatMessage.getSender() == UserUtil.getUserId()) {
                     isMeMsg = true;
                 } else {
                     if (chatMessage.getSender() == mFriendId) {
@@ -448,7 +448,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             // Template messages are requested only when the current user has not sent anything
             // yet.
             if (!isMeMsg) {
-                getPresenter().loadChatSimpleMsg(mFriendId, UserUtil.getUserId3());
+                getPresenter().loadChatSimpleMsg(mFriendId, UserUtil.getUserId());
             }
             showInviteRechargeLayout();
             sendNotifyInviteRechargeMsg();
@@ -468,7 +468,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         // A null customer list means it has not loaded yet; onCustomerList calls this method
         // again.
         if (mCustomerList == null ||
-                mCustomerList.contains(mFriendId) || mCustomerList.contains(UserUtil.getUserId3())) {
+                mCustomerList.contains(mFriendId) || mCustomerList.contains(UserUtil.getUserId())) {
             return;
         }
 
@@ -686,7 +686,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
 
         mEvChat.setOnPhotoPremiumClickListener(v -> {
             HcTracker.get().trackAllFinalClick("ChatPage", "photo_messages");
-            RouteNavigator.navigateToPhotoPremiumAt(UserUtil.getUserId3(), mFriendId, 5);
+            RouteNavigator.navigateToPhotoPremiumAt(UserUtil.getUserId(), mFriendId, 5);
         });
 
         mEvChat.setOnPhotoSelectListener(new OnPhotoSelectListener() {
@@ -814,7 +814,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
         mChatView.getAdapter().setGiftSendListener((gift, tag) -> {
             // Adapter gift buttons send one gift only when the recharge balance covers its coin.
             // The tag is stored in onSendGiftSuccess.
-            boolean result = UserUtil.getRechargeCoin2() >= gift.getCoin();
+            boolean result = UserUtil.getRechargeCoin() >= gift.getCoin();
             if (result) {
                 mGiftBean = gift;
                 mGiftCounts = 1;
@@ -1109,7 +1109,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
             // The key is "PrivateChatFreeTips_<friendId>_<ownId>_<msgId>". It is stored as true
             // and the adapter is redrawn so the item can see it.
             final String key = "PrivateChatFreeTips_" + mChatView.getAdapter().getUser().getUserId() + "_" +
-                    UserUtil.getUserId3() + "_" + message.getMsgId();
+                    UserUtil.getUserId() + "_" + message.getMsgId();
 
             Log.d("ChatMessageAdapter", "key=2=>" + key);
 
@@ -1122,7 +1122,7 @@ public class PrivateChatFragment extends BasePresenterFragment<MessageFragmentPr
     public void onMessage(ChatUserMessage message) {
         Log.d("ChatMessageAdapter", GsonUtil.toJson(message));
 
-        if (message.getSender() == UserUtil.getUserId3()) {
+        if (message.getSender() == UserUtil.getUserId()) {
             isMeMsg = true;
         }
         if (message.getSender() == mFriendId) {

@@ -41,7 +41,7 @@ public class SystemMessageFragment extends BaseRxFragment<MessageFragmentSystemB
 
     private final long mRecipient = 99999L;
     private HistoryMessageLoader mMessageHelper;
-    private final long mUserId = UserUtil.getUserId3();
+    private final long mUserId = UserUtil.getUserId();
     private MessageConvertHelper mHandleMessageHelper;
     private SystemMessageAdapter mAdapter;
     private StackFromEndHelper mStackFromEndHelper;

@@ -95,7 +95,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
 
     @SuppressLint("CheckResult")
     private void askSystemQuestions(boolean isFirstMsg, long systemId) {
-        CustomerQuestionRequest request = new CustomerQuestionRequest(UserUtil.getUserId3());
+        CustomerQuestionRequest request = new CustomerQuestionRequest(UserUtil.getUserId());
         getModel()
                 .getCustomerQuestions(request)
                 .flatMap(result -> buildCustomerQuestionMessage(systemId, result))
@@ -112,7 +112,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
             ChatUserMessage contentCustom = new ChatTextMessage();
             contentCustom.setMsgChannelType(1);
             contentCustom.setSender(serverUserId);
-            contentCustom.setRecipient(UserUtil.getUserId3());
+            contentCustom.setRecipient(UserUtil.getUserId());
             String content = StringUtil.getString(R.string.customer_service_48h);
             // As at the other call sites, the content argument is null and the visible text goes
             // in the extra position.
@@ -121,10 +121,10 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
             // These overrides reverse that, so the notice is stored as coming from serverUserId to
             // the current user.
             chatMessage.setSender(serverUserId);
-            chatMessage.setRecipient(UserUtil.getUserId3());
+            chatMessage.setRecipient(UserUtil.getUserId());
             chatMessage.setStatus(0);
             chatMessage.setMsgId(UUID.randomUUID().toString());
-            chatMessage.setBelongUid(UserUtil.getUserId3());
+            chatMessage.setBelongUid(UserUtil.getUserId());
             long timestamp = ServerClock.getInstance().getServerTime();
             chatMessage.setTimestamp(timestamp);
             chatMessage.setMsgChannelType(1);
@@ -156,7 +156,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         // this call do not reach ext. Callers that build incoming system messages overwrite
         // sender, recipient and channel afterwards.
         ChatMessage chatMessage = new ChatMessage("singleMessage", content, type,
-                UserUtil.getUserId3(),
+                UserUtil.getUserId(),
                 getView().getFriendId(), extra,
                 GsonUtil.toJson(message),
                 getView().getBaseUserMessage());
@@ -203,17 +203,17 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                 contentCustom.setMsgChannelType(chatType);
                 contentCustom.setSender(serverUserId);
                 contentCustom.setSenderHeadUrl("/static/msg/normal_official.png");
-                contentCustom.setRecipient(UserUtil.getUserId3());
+                contentCustom.setRecipient(UserUtil.getUserId());
                 contentCustom.setMsgChannelType(1);
                 contentCustom.setSenderNickname(StringUtil.getString(R.string.message_official_information));
                 ChatMessage chatMessage = createChatMessage(Integer.MIN_VALUE, null, result.getTitle(), contentCustom);
                 chatMessage.setSender(serverUserId);
-                chatMessage.setRecipient(UserUtil.getUserId3());
+                chatMessage.setRecipient(UserUtil.getUserId());
                 chatMessage.setStatus(0);
                 chatMessage.setMsgId(UUID.randomUUID().toString());
                 long timestamp = ServerClock.getInstance().getServerTime();
                 chatMessage.setTimestamp(timestamp);
-                chatMessage.setBelongUid(UserUtil.getUserId3());
+                chatMessage.setBelongUid(UserUtil.getUserId());
                 chatMessage.setMsgChannelType(1);
                 // The message is inserted and saved here, before it is returned, so the view (via
                 // onSystemQuestionSent) receives a message that is already stored.
@@ -244,14 +244,14 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                         contentCustom.setMsgChannelType(1);
                         ((ChatTextMessage) contentCustom).setSender(serverUserId);
                         ((ChatTextMessage) contentCustom).setSenderHeadUrl(AppInitializer.OFFICIAL_HEAD_URL);
-                        contentCustom.setRecipient(UserUtil.getUserId3());
+                        contentCustom.setRecipient(UserUtil.getUserId());
                         ((ChatTextMessage) contentCustom).setSenderNickname(StringUtil.getString(R.string.message_official_information));
                         ChatMessage chatMessage = createChatMessage(1, null, bean.getAnswerContent(), contentCustom);
                         chatMessage.setSender(serverUserId);
-                        chatMessage.setRecipient(UserUtil.getUserId3());
+                        chatMessage.setRecipient(UserUtil.getUserId());
                         chatMessage.setStatus(0);
                         chatMessage.setMsgId(UUID.randomUUID().toString());
-                        chatMessage.setBelongUid(UserUtil.getUserId3());
+                        chatMessage.setBelongUid(UserUtil.getUserId());
                         long timestamp = ServerClock.getInstance().getServerTime();
                         chatMessage.setTimestamp(timestamp);
                         chatMessage.setMsgChannelType(1);
@@ -266,14 +266,14 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
                         contentPicture.setSender(serverUserId);
                         ((ChatPictureMessage) contentPicture).setSenderHeadUrl("/static/msg/normal_official.png");
                         ((ChatPictureMessage) contentPicture).setSenderNickname(StringUtil.getString(R.string.message_official_information));
-                        contentPicture.setRecipient(UserUtil.getUserId3());
+                        contentPicture.setRecipient(UserUtil.getUserId());
                         ChatMessage chatMessage = createChatMessage(2, null, bean.getAnswerPic(), contentPicture);
 
                         chatMessage.setSender(serverUserId);
-                        chatMessage.setRecipient(UserUtil.getUserId3());
+                        chatMessage.setRecipient(UserUtil.getUserId());
                         chatMessage.setStatus(0);
                         chatMessage.setMsgId(UUID.randomUUID().toString());
-                        chatMessage.setBelongUid(UserUtil.getUserId3());
+                        chatMessage.setBelongUid(UserUtil.getUserId());
                         chatMessage.setMsgChannelType(1);
                         long timestamp = ServerClock.getInstance().getServerTime();
                         chatMessage.setTimestamp(timestamp);
@@ -359,7 +359,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
      * with that id as sender.
      */
     private void onServerUserIdLoaded(ServerUserIdBean bean) throws Exception {
-        if (bean.getSvcUserId() != UserUtil.getUserId3()) {
+        if (bean.getSvcUserId() != UserUtil.getUserId()) {
             chatType = 1;
             serverUserId = bean.getSvcUserId();
             getView().getServerUserId(serverUserId);
@@ -596,7 +596,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
         // systemId is reassigned above, so this final copy is needed for the lambda to capture it.
         final long senderId = systemId;
         getView().iBaseViewShowLoading();
-        ChatSystemQuestionAnswerRequest request = new ChatSystemQuestionAnswerRequest(item.getQuestionId(), UserUtil.getUserId3());
+        ChatSystemQuestionAnswerRequest request = new ChatSystemQuestionAnswerRequest(item.getQuestionId(), UserUtil.getUserId());
         getModel()
                 .getSystemQuestionAnswer(request)
                 .flatMap(result -> buildSystemAnswerMessages(senderId, result))
@@ -737,7 +737,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
 
     @SuppressLint("CheckResult")
     public void loadFreeCount(long toId) {
-        ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId3());
+        ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId());
         getModel().getChatFreeCount(request)
                 .compose(bindLifecycle())
                 .subscribe(this::onFreeCountLoaded, Throwable::printStackTrace);
@@ -749,7 +749,7 @@ public class PrivateChatPresenter extends BasePresenter<PrivateChatContract.View
 
     @SuppressLint("CheckResult")
     public void loadFreePayIncome(long toId) {
-        ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId3());
+        ChatFreeCountRequest request = new ChatFreeCountRequest(toId, UserUtil.getUserId());
         getModel().getChatFreePayIncome(request)
                 .compose(bindLifecycle())
                 .subscribe(this::onFreePayIncomeLoaded, Throwable::printStackTrace);

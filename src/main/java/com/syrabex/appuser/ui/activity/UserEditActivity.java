@@ -172,9 +172,9 @@ public class UserEditActivity extends BasePresenterActivity<UserActivityEditBind
 
     private void onNickNameChanged(CharSequence charSequence) throws Exception {
         String newName = charSequence.toString();
-        String oldName = UserUtil.getNickname2();
+        String oldName = UserUtil.getNickname();
         if (newName.equals(oldName)) {
-            this.nickName = UserUtil.getNickname2();
+            this.nickName = UserUtil.getNickname();
         } else {
             this.nickName = newName;
         }

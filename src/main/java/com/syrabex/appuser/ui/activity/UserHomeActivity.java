@@ -51,7 +51,7 @@ public class UserHomeActivity extends BasePresenterActivity<UserActivityHomeBind
     private UserInformationFragment informationFragment;
 
     private boolean isMine() {
-        return userId == UserUtil.getUserId3();
+        return userId == UserUtil.getUserId();
     }
 
     @Override

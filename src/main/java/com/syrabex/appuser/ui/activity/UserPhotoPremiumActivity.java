@@ -50,7 +50,7 @@ public class UserPhotoPremiumActivity extends BasePresenterActivity<UserActivity
     private final List<UserPhotoBean> selected = new ArrayList<>();
 
     private boolean isMine() {
-        return userId == UserUtil.getUserId3();
+        return userId == UserUtil.getUserId();
     }
 
     private boolean isPicking() {

@@ -56,7 +56,7 @@ public class RelationPresenter extends Presenter<RelationContract.RelationView, 
         UpdateRelationRequest request = new UpdateRelationRequest();
         // The caller supplies only otherId. The acting user comes from UserUtil, and option 2 is
         // fixed.
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(otherId);
         request.setRelationOption(2);
         getModel().updateRelation(request)

@@ -48,7 +48,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
     public void setFollowState(long userId, boolean state) {
         getView().iBaseViewShowLoading();
         UpdateRelationRequest request = new UpdateRelationRequest();
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(userId);
         request.setRelationOption(state ? 0 : 1);
         getModel().updateRelation(request)
@@ -61,7 +61,7 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
     public void setBlockState(long userId, boolean isBlock) {
         getView().iBaseViewShowLoading();
         UpdateRelationRequest request = new UpdateRelationRequest();
-        request.setUserId(UserUtil.getUserId3());
+        request.setUserId(UserUtil.getUserId());
         request.setOtherId(userId);
         // isBlock true sends relation option 3 and false sends 2.
         request.setRelationOption(isBlock ? 3 : 2);
@@ -88,10 +88,10 @@ public class UserHomePresenter extends BasePresenter<UserProfileContract.UserPro
         UserHomeRequest request;
         // Your own profile sends only your id. Another user's profile sends both your id and the
         // viewed id.
-        if (userId == UserUtil.getUserId3()) {
-            request = new UserHomeRequest(userId, 1, UserUtil.getToken2());
+        if (userId == UserUtil.getUserId()) {
+            request = new UserHomeRequest(userId, 1, UserUtil.getToken());
         } else {
-            request = new UserHomeRequest(UserUtil.getUserId3(), userId, 1, UserUtil.getToken2());
+            request = new UserHomeRequest(UserUtil.getUserId(), userId, 1, UserUtil.getToken());
             // The stored call source maps 3 to source type 1 and 4 to 2. Any other value,
             // including the default 0 when the key is missing, leaves the source type unset.
             int sourceType = KVUtil.get("baseTagCallSource", 0);

@@ -49,11 +49,11 @@ public class WithdrawAccountPresenter extends BasePresenter<CashWithdrawAccountC
     }
 
     /**
-     * The analytics event is logged only when getSex2() returns 1, and always before the view
+     * The analytics event is logged only when getSex() returns 1, and always before the view
      * update. position and the id are handed back unchanged.
      */
     private void onWithdrawSuccess(int position, WithdrawAccountBean bean, NullResult result) throws Exception {
-        if (UserUtil.getSex2() == 1) {
+        if (UserUtil.getSex() == 1) {
             AnalyticsManager.getInstance().logEventName("certification");
         }
         getView().showAccountUpdated(position, bean.getId());

@@ -28,9 +28,9 @@ public class UserInfoModule extends DebugModule {
 
     @Override
     public String getTitle() {
-        long userId = UserUtil.getUserId3();
+        long userId = UserUtil.getUserId();
         long userNumber = UserUtil.getUser().getUserNumber();
-        String nickname = UserUtil.getNickname2();
+        String nickname = UserUtil.getNickname();
         // Digits use the default locale, e.g. "name【Id:12 - No:345】".
         return String.format(Locale.getDefault(), "%s【Id:%d - No:%d】", nickname, userId, userNumber);
     }

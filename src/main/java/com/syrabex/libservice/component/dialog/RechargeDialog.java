@@ -447,7 +447,7 @@ public class RechargeDialog extends BaseDialog2<DialogRechargeBinding> {
 
         refreshBalance(UserUtil.getUser());
 
-        int sex = UserUtil.getSex2();
+        int sex = UserUtil.getSex();
         AnalyticsManager.getInstance().logEventName(sex == 1 ? "recharge_female" : "recharge_male");
     }
 

@@ -45,7 +45,7 @@ public class ShakeDebugDialog extends BaseDialog<DialogShakeDebugBinding> {
     @Override
     protected void initView() {
         DialogUtil.bottomToUp(getWindow());
-        infoText.setText("当前用户ID：" + UserUtil.getUserId3()  + "；昵称：" + UserUtil.getNickname2());
+        infoText.setText("当前用户ID：" + UserUtil.getUserId()  + "；昵称：" + UserUtil.getNickname());
 
         envText.setText(String.format(Locale.getDefault(), "点击切换环境【当前：%s】", ServerUtils.getServerEnv()));
     }

@@ -455,7 +455,7 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
         if (coinBean != null) {
             mTvRechargeCoin.setText(String.format(Locale.getDefault(), "%d", coinBean.getRechargeCoin()));
         } else {
-            mTvRechargeCoin.setText(String.format(Locale.getDefault(), "%d", UserUtil.getRechargeCoin2()));
+            mTvRechargeCoin.setText(String.format(Locale.getDefault(), "%d", UserUtil.getRechargeCoin()));
         }
         if (mGiftHolder == null) {
             mBinding.layoutGiftHint.setVisibility(View.INVISIBLE);
@@ -721,7 +721,7 @@ public class GiftPageDialog extends BaseDialog2<ViewGiftPage2Binding> {
     public Observable<GiftSendInfo> checkSendGift(GiftBean item, String random, int batchNum, boolean isMyGift) {
         // Checks against the cached balance. For example, a 50-coin gift sent ×10 needs 500.
         // Backpack sends skip the coin check but need a count of at least batchNum.
-        final long onLoadRechargeCoin = UserUtil.getRechargeCoin2();
+        final long onLoadRechargeCoin = UserUtil.getRechargeCoin();
         long payCount = item.getCoin() * batchNum;
         if (!isMyGift && payCount > onLoadRechargeCoin) {
             ServerException serverException = new ServerException(32768, "Your diamonds are not enough. Would you like to recharge them?");

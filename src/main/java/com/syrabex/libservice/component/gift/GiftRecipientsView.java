@@ -63,7 +63,7 @@ public class GiftRecipientsView extends LinearLayout {
             mSelectedIds.add(data.getUserId());
         } else if (PartyManager.getInstance().isInParty()) {
             for (PartyRoomSeatBean seat : PartyManager.getInstance().getSeatList()) {
-                if (seat.getMicId() != 0 && seat.getMicId() != UserUtil.getUserId3()) {
+                if (seat.getMicId() != 0 && seat.getMicId() != UserUtil.getUserId()) {
                     // a seat's user is its micId
                     PartyBasicUserBean user = (PartyBasicUserBean) seat.clone();
                     user.setUserId(seat.getMicId());

@@ -61,7 +61,7 @@ public class LogFileCollector {
                 }
                 File f = logFiles[i];
                 {
-                    String s3Path = "/log/logger/" + UserUtil.getUserId3();
+                    String s3Path = "/log/logger/" + UserUtil.getUserId();
                     UploadFileInfo uploadFileInfo = new UploadFileInfo(f.getAbsolutePath(), s3Path);
                     list.add(uploadFileInfo);
                     limit++;
@@ -110,7 +110,7 @@ public class LogFileCollector {
                     String s = f.getName();
                     if (s.contains("agora")) {
                         // only collect agora log
-                        String s3Path = "/log/agora/" + UserUtil.getUserId3();
+                        String s3Path = "/log/agora/" + UserUtil.getUserId();
                         UploadFileInfo uploadFileInfo = new UploadFileInfo(f.getAbsolutePath(), s3Path);
                         list.add(uploadFileInfo);
                         limit++;

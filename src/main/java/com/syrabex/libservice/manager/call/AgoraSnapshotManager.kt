@@ -58,7 +58,7 @@ object AgoraSnapshotManager {
         //普通聊天音频流频道
         if (!TextUtils.isEmpty(callChannelId)){
             // Every channel connection is built with the current user id converted by toInt().
-            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(callChannelId , UserUtil.getUserId3().toInt()) , 0 , snapshotPath)
+            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(callChannelId , UserUtil.getUserId().toInt()) , 0 , snapshotPath)
 
             L.d("${TAG} takeSnapshot" , "callChannelId takeSnapshotExResultCode = ${takeSnapshotExResultCode}")
 
@@ -79,7 +79,7 @@ object AgoraSnapshotManager {
 
         //聊天分享视频的channel
         if (!TextUtils.isEmpty(callJoinChannelExId)){
-            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(callJoinChannelExId , UserUtil.getUserId3().toInt()) , 0 , snapshotPath)
+            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(callJoinChannelExId , UserUtil.getUserId().toInt()) , 0 , snapshotPath)
 
             L.d("${TAG} takeSnapshot" , "callJoinChannelExId takeSnapshotExResultCode = ${takeSnapshotExResultCode}")
 
@@ -99,7 +99,7 @@ object AgoraSnapshotManager {
         var callAudioRoomChannelId_takeSnapshotExResultCode : Long = callJoinChannelExId_takeSnapshotExResultCode
 
         if (!TextUtils.isEmpty(callAudioRoomChannelId)){
-            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(callAudioRoomChannelId , UserUtil.getUserId3().toInt()) , 0 , snapshotPath)
+            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(callAudioRoomChannelId , UserUtil.getUserId().toInt()) , 0 , snapshotPath)
 
             L.d("${TAG} takeSnapshot" , "callAudioRoomChannelId takeSnapshotExResultCode = ${takeSnapshotExResultCode}")
 
@@ -123,7 +123,7 @@ object AgoraSnapshotManager {
         var partyChannelId_takeSnapshotExResultCode : Long = callAudioRoomChannelId_takeSnapshotExResultCode
 
         if (!TextUtils.isEmpty(partyChannelId)){
-            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(partyChannelId , UserUtil.getUserId3().toInt()) , 0 , snapshotPath)
+            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(partyChannelId , UserUtil.getUserId().toInt()) , 0 , snapshotPath)
 
             L.d("${TAG} takeSnapshot" , "partyChannelId takeSnapshotExResultCode = ${takeSnapshotExResultCode}")
 
@@ -142,7 +142,7 @@ object AgoraSnapshotManager {
         L.d("${TAG} takeSnapshot" , "partyAudioRoomChannelId = ${partyAudioRoomChannelId}")
         if (!TextUtils.isEmpty(partyAudioRoomChannelId)){
             // This last code is tracked directly instead of being kept, since no step follows it.
-            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(partyAudioRoomChannelId , UserUtil.getUserId3().toInt()) , 0 , snapshotPath)
+            val takeSnapshotExResultCode = rtcEngine.takeSnapshotEx(RtcConnection(partyAudioRoomChannelId , UserUtil.getUserId().toInt()) , 0 , snapshotPath)
 
             L.d("${TAG} takeSnapshot" , "partyAudioRoomChannelId takeSnapshotExResultCode = ${takeSnapshotExResultCode}")
 

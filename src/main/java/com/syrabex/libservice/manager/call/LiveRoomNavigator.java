@@ -339,7 +339,7 @@ public class LiveRoomNavigator {
     // set to true.
     ARouter.getInstance()
         .build("/live/LiveRoomActivity")
-        .withLong("roomId", UserUtil.getUserId3())
+        .withLong("roomId", UserUtil.getUserId())
         .withBoolean("backLiveRoom", true)
         .navigation();
   }
@@ -386,7 +386,7 @@ public class LiveRoomNavigator {
     // roomId is always the current user's id, and liveMode is passed through unchanged.
     ARouter.getInstance()
         .build("/live/LiveRoomActivity")
-        .withLong("roomId", UserUtil.getUserId3())
+        .withLong("roomId", UserUtil.getUserId())
         .withInt("liveMode", liveType)
         .navigation();
   }

@@ -97,7 +97,7 @@ public class PartyManager {
         this.car = car;
         partyRoom.setPartyId(partyId);
         partyRoom.setPartyType(partyType);
-        myUser.setUserId(UserUtil.getUserId3());
+        myUser.setUserId(UserUtil.getUserId());
         ImManager.getInstance().joinRoom(channelId);
     }
 
@@ -301,7 +301,7 @@ public class PartyManager {
      * The user hosts the party (the party id is the host's user id).
      */
     public boolean isHost() {
-        return roomId != 0 && roomId == UserUtil.getUserId3();
+        return roomId != 0 && roomId == UserUtil.getUserId();
     }
 
     public boolean isPartyHost() {

@@ -186,7 +186,7 @@ public class GooglePayManager {
         // For example, user id 12 and number 3456 give "12-3456". Both that string and its MD5 hex
         // go into the flow params.
         String userId = String.format(Locale.getDefault(), "%d-%d",
-                UserUtil.getUserId3(), UserUtil.getUserNumber2());
+                UserUtil.getUserId(), UserUtil.getUserNumber());
         String profileId = EncryptUtils.encryptMD5ToString(userId);
         o_2 flowParams = o_2.a()
                 .c(profileId)
@@ -350,7 +350,7 @@ public class GooglePayManager {
      */
     private void trackRechargeSuccess(VerifyGooglePayBean result, PurchaseCacheBean purchase) {
         AnalyticsManager.getInstance().logEventName("recharge_success");
-        AnalyticsManager.getInstance().logEventName(UserUtil.getSex2() == 1 ?
+        AnalyticsManager.getInstance().logEventName(UserUtil.getSex() == 1 ?
                 "recharge_success_female" : "recharge_success_male");
         AnalyticsManager.getInstance().trackRechargeSuccess();
 

@@ -72,7 +72,7 @@ public class PurchaseCacheManager {
     public Observable<List<PurchaseCacheBean>> queryPurchases() {
         // Scoped to the current user id, so records saved under another account are not returned.
         return purchaseBox.query()
-                .equal(PurchaseCacheBean_.userId, UserUtil.getUserId3())
+                .equal(PurchaseCacheBean_.userId, UserUtil.getUserId())
                 .build()
                 .find()
                 .compose(RxUtil.applyScheduler());

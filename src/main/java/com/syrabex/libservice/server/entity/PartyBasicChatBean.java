@@ -34,7 +34,7 @@ public class PartyBasicChatBean extends PartyBasicUserBean {
         bean.setContent(content);
         bean.setSourceText(content);
         bean.setOtherUser(other);
-        bean.setMedal(UserUtil.getUserPropInfo2().getMedal());
+        bean.setMedal(UserUtil.getUserPropInfo().getMedal());
         // Overwrites the sender identity with the logged-in user. Fields it skips (medal,
         // avatarFrame, car, linkUrl, carFloat) keep what was set before, so the medal set above
         // survives.

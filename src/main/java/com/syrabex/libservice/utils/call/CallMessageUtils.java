@@ -37,7 +37,7 @@ public class CallMessageUtils {
         // queries with the same two values.
         int chatType = callBean.isAudioCall() ? 536870912 : 1073741824;
         ChatMessage callMessage =
-                new ChatMessage("singleMessage", null, chatType, UserUtil.getUserId3(), callBean.getOtherUser().getUserId(), "START", GsonUtil.toJson(chatCallMessage), new BaseUserMessage(callBean.getOtherUser()));
+                new ChatMessage("singleMessage", null, chatType, UserUtil.getUserId(), callBean.getOtherUser().getUserId(), "START", GsonUtil.toJson(chatCallMessage), new BaseUserMessage(callBean.getOtherUser()));
         callMessage.setMsgId(String.valueOf(callBean.getCallId()));
         return callMessage;
     }
@@ -79,16 +79,16 @@ public class CallMessageUtils {
 
     public static boolean isWithinLimit(int count) {
         // Both must hold: recharged coins below getPrice(1), and call count below the given count.
-        return UserUtil.getRechargeCoin2() < AppPriceHelper.getPrice(1) && UserUtil.getCallCount() < count;
+        return UserUtil.getRechargeCoin() < AppPriceHelper.getPrice(1) && UserUtil.getCallCount() < count;
     }
 
     public static boolean isCallAllowed(CallBean callBean) {
         // Same sex: allowed only when this side is not the called one. Different sex: refused only
         // when own sex is 1.
-        if (UserUtil.getSex2() == callBean.getOtherUser().getSex()) {
+        if (UserUtil.getSex() == callBean.getOtherUser().getSex()) {
             return !callBean.isCalled();
         }
-        return UserUtil.getSex2() != 1;
+        return UserUtil.getSex() != 1;
     }
 
     private static void postCallMessageToBus(ChatMessage chatMessage) {
@@ -168,7 +168,7 @@ public class CallMessageUtils {
      * @return
      */
     public static boolean isSexCompatible(int sex) {
-        int selfSex = UserUtil.getSex2();
+        int selfSex = UserUtil.getSex();
         // Same sex is always compatible. Otherwise it is refused only when own sex is 1.
         if (selfSex == sex) {
             return true;
@@ -178,10 +178,10 @@ public class CallMessageUtils {
 
     public static boolean isOverDailyLimit() {
         // Exact complement of isWithinDailyLimit: equality counts as over.
-        return UserUtil.getRechargeCoin2() >= AppPriceHelper.getPrice(1);
+        return UserUtil.getRechargeCoin() >= AppPriceHelper.getPrice(1);
     }
 
     public static boolean isWithinDailyLimit() {
-        return UserUtil.getRechargeCoin2() < AppPriceHelper.getPrice(1);
+        return UserUtil.getRechargeCoin() < AppPriceHelper.getPrice(1);
     }
 }

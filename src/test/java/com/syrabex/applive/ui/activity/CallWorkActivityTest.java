@@ -109,7 +109,7 @@ public class CallWorkActivityTest {
 
     @Test
     public void manCallsWomanSheAnswersTheyTalkChargedByTheMinuteAndHeHangsUp() throws Exception {
-        long coins = UserUtil.getRechargeCoin2();
+        long coins = UserUtil.getRechargeCoin();
         CallWorkActivity page = callOmarFromChat();
         long callId = page.getCurrentCallBean().getCallId();
         ChatMessage start = waitForSignal("START");
@@ -124,7 +124,7 @@ public class CallWorkActivityTest {
                 && page.getCallFragmentHelper().getCallingFragment().isResumed());
 
         // The first minute is charged as the call connects (her price, 60), and the app is told.
-        waitFor(() -> UserUtil.getRechargeCoin2() == coins - 60);
+        waitFor(() -> UserUtil.getRechargeCoin() == coins - 60);
         JsonObject check = omar("v2/chat/call/check", callId, null);
         assertEquals(0, check.getAsJsonObject("data").get("onlineTime").getAsLong());
 
@@ -140,21 +140,21 @@ public class CallWorkActivityTest {
 
     @Test
     public void womanRefusesTheCallPageClosesAndNothingIsCharged() throws Exception {
-        long coins = UserUtil.getRechargeCoin2();
+        long coins = UserUtil.getRechargeCoin();
         CallWorkActivity page = callOmarFromChat();
         long callId = page.getCurrentCallBean().getCallId();
         waitForSignal("START");
 
         assertEquals(0, omar("v2/chat/call/refuse", callId, null).get("code").getAsInt());
         waitFor(page::isFinishing);
-        assertEquals(coins, UserUtil.getRechargeCoin2());
+        assertEquals(coins, UserUtil.getRechargeCoin());
         // the call is over on the server: answering it now is refused
         assertTrue(omar("v2/chat/call/answer", callId, "\"answer\":true").get("code").getAsInt() != 0);
     }
 
     @Test
     public void callerHangsUpWhileItRingsAndTheWomanIsToldItWasCancelled() throws Exception {
-        long coins = UserUtil.getRechargeCoin2();
+        long coins = UserUtil.getRechargeCoin();
         CallWorkActivity page = callOmarFromChat();
         waitForSignal("START");
         waitFor(() -> page.getCallFragmentHelper().getPrepareFragment() != null
@@ -165,12 +165,12 @@ public class CallWorkActivityTest {
         page.getCallFragmentHelper().getPrepareFragment().requireView().findViewById(R.id.imgHangUp).performClick();
         waitFor(page::isFinishing);
         assertNotNull(waitForSignal("CANCEL"));
-        assertEquals(coins, UserUtil.getRechargeCoin2());
+        assertEquals(coins, UserUtil.getRechargeCoin());
     }
 
     @Test
     public void womanCallsTheManHeAnswersAndSheHangsUp() throws Exception {
-        long coins = UserUtil.getRechargeCoin2();
+        long coins = UserUtil.getRechargeCoin();
         PrivateChatActivity chat = openChatWithOmar();
 
         // Omar calls Mia: the server rings him over IM and his app opens the call page.
@@ -190,7 +190,7 @@ public class CallWorkActivityTest {
         waitFor(page::isInChannel);
         RtcEngineImpl omarRtc = new RtcEngineImpl();
         omarRtc.joinChannel(null, page.getCurrentCallBean().getChannelId(), (int) OMAR, new ChannelMediaOptions());
-        waitFor(() -> UserUtil.getRechargeCoin2() == coins - 60);
+        waitFor(() -> UserUtil.getRechargeCoin() == coins - 60);
         waitFor(() -> page.getCallFragmentHelper().getCallingFragment() != null);
 
         // She hangs up: his page ends the call and opens its result.
@@ -203,7 +203,7 @@ public class CallWorkActivityTest {
 
     @Test
     public void aManWithNoCoinsIsOfferedARechargeAndThenPicksUp() throws Exception {
-        long coins = UserUtil.getRechargeCoin2();
+        long coins = UserUtil.getRechargeCoin();
         PrivateChatActivity chat = openChatWithOmar();
         JsonObject start = omar("v2/chat/call/start", 0, "\"answerId\":" + MIA + ",\"callType\":2,\"fromType\":1");
         long callId = start.getAsJsonObject("data").get("callId").getAsLong();

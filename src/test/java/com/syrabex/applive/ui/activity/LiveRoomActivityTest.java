@@ -80,7 +80,7 @@ public class LiveRoomActivityTest {
         ServerClock.getInstance().put("token", omar.get("token").getAsString());
         // Lina lives (her room may have been ended by a test before)
         StartDriver.server().getStore().user(LINA).addProperty("liveState", 1);
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         waitFor(() -> ImManager.getInstance().isConnected() ? true : null);
     }
 

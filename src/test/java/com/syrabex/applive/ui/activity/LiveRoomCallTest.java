@@ -39,7 +39,7 @@ public class LiveRoomCallTest {
         StartDriver.storeLogin(omar);
         ServerClock.getInstance().put("token", omar.get("token").getAsString());
         StartDriver.server().getStore().user(LINA).addProperty("liveState", 1);
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         waitFor(() -> ImManager.getInstance().isConnected() ? true : null);
     }
 

@@ -71,7 +71,7 @@ public class LiveRoomGiftTest {
         ServerClock.getInstance().put("token", omar.get("token").getAsString());
         // Lina lives (her room may have been ended by a test before)
         StartDriver.server().getStore().user(LINA).addProperty("liveState", 1);
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         waitFor(() -> ImManager.getInstance().isConnected() ? true : null);
     }
 
@@ -117,7 +117,7 @@ public class LiveRoomGiftTest {
         waitFor(() -> income.getText().toString().endsWith("10") ? true : null);
 
         // the server tells his app its coins: his me tab shows what the server holds
-        waitFor(() -> UserUtil.getRechargeCoin2() == coins - 10 ? true : null);
+        waitFor(() -> UserUtil.getRechargeCoin() == coins - 10 ? true : null);
         FragmentActivity me = UserDriver.openMe();
         assertEquals(String.valueOf(coins - 10), UserDriver.text(me.findViewById(android.R.id.content), com.syrabex.appuser.R.id.tvWallet));
     }

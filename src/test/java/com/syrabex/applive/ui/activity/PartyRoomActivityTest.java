@@ -70,7 +70,7 @@ public class PartyRoomActivityTest {
         token = mia.get("token").getAsString();
         // what the app keeps for its requests after a login
         ServerClock.getInstance().put("token", token);
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         idleUntil(() -> ImManager.getInstance().isConnected());
     }
 

@@ -73,7 +73,7 @@ public class PartyRoomFragmentTest {
         JsonObject omar = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(omar);
         ServerClock.getInstance().put("token", omar.get("token").getAsString());
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         waitFor(() -> ImManager.getInstance().isConnected() ? true : null);
     }
 

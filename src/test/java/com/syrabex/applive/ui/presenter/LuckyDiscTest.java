@@ -71,7 +71,7 @@ public class LuckyDiscTest {
         JsonObject mia = StartDriver.login("5550003", "mia12345");
         StartDriver.storeLogin(mia);
         ServerClock.getInstance().put("token", mia.get("token").getAsString());
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         waitFor(() -> ImManager.getInstance().isConnected());
         boolean[] joined = new boolean[1];
         PartyManager.getInstance().addJoinListener(new PartyRoomListener() {
@@ -121,7 +121,7 @@ public class LuckyDiscTest {
 
         // the server's coin notice reaches her me tab's wallet, as it reaches her wallet page
         long left = coins(MIA);
-        waitFor(() -> UserUtil.getRechargeCoin2() == left);
+        waitFor(() -> UserUtil.getRechargeCoin() == left);
         FragmentActivity me = UserDriver.openMe();
         assertEquals(String.valueOf(left), UserDriver.text(me.findViewById(android.R.id.content), com.syrabex.appuser.R.id.tvWallet));
     }

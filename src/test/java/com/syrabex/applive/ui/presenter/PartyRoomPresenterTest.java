@@ -59,7 +59,7 @@ public class PartyRoomPresenterTest {
         JsonObject mia = StartDriver.login("5550003", "mia12345");
         StartDriver.storeLogin(mia);
         ServerClock.getInstance().put("token", mia.get("token").getAsString());
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         idleUntil(() -> ImManager.getInstance().isConnected());
 
         List<String> joins = new ArrayList<>();

@@ -134,7 +134,7 @@ public class PrivateChatWithOmarTest {
         // a Rose (10) and nothing over, as the app has it from the server
         lina.addProperty("rechargeCoin", 10);
         RxUtil.runNotObservable(UserManager.getInstance().fetchUserHome());
-        waitFor(() -> UserUtil.getRechargeCoin2() == 10);
+        waitFor(() -> UserUtil.getRechargeCoin() == 10);
         MessageFragmentPrivateChatBinding page = openChat(noraId);
         page.chatEditView.findViewById(com.syrabex.libservice.R.id.tvGift).performClick();
         GiftPageDialog panel = (GiftPageDialog) ShadowDialog.getLatestDialog();

@@ -46,7 +46,7 @@ public class PartyJoinTest {
         StartDriver.useServerStandIn();
         JsonObject omar = StartDriver.login("5550002", "omar1234");
         StartDriver.storeLogin(omar);
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         idleUntil(() -> ImManager.getInstance().isConnected());
         PartyManager.getInstance().addJoinListener(new PartyRoomListener() {
             @Override

@@ -18,7 +18,7 @@ public class MessageCoreManager {
     }
 
     public void onLogin() {
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
     }
 
     public void onLogout() {

@@ -84,7 +84,7 @@ public class PartyHomeFragmentTest {
 
     @Test
     public void quickJoinEntersTheFirstOpenParty() throws Exception {
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         assertTrue(waitFor(() -> ImManager.getInstance().isConnected()));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PartyHomeFragment tab = new PartyHomeFragment();
@@ -104,7 +104,7 @@ public class PartyHomeFragmentTest {
         StartDriver.server().getStore().user(LINA).addProperty("country", "EG");
         StartDriver.server().getStore().user(LINA).addProperty("languageCode", "ar");
         StartDriver.server().getStore().user(10002).addProperty("languageCode", "en");
-        ImManager.getInstance().connect(UserUtil.getUserId3(), UserUtil.getToken2());
+        ImManager.getInstance().connect(UserUtil.getUserId(), UserUtil.getToken());
         assertTrue(waitFor(() -> ImManager.getInstance().isConnected()));
         FragmentActivity home = openPartyTab();
         PartyHomeFragment tab = partyTab(home);

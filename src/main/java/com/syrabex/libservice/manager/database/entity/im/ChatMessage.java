@@ -59,7 +59,7 @@ public class ChatMessage extends ImDbMessage {
         this.recipient = recipient;
         this.content = content;
         this.ext = ext;
-        this.belongUid = UserUtil.getUserId3();
+        this.belongUid = UserUtil.getUserId();
         this.otherId = sender == belongUid ? recipient : sender;
         this.timestamp = System.currentTimeMillis();
         setExtra(user);
@@ -69,7 +69,7 @@ public class ChatMessage extends ImDbMessage {
      * Sent by the signed-in user.
      */
     public boolean isSend() {
-        return sender == UserUtil.getUserId3();
+        return sender == UserUtil.getUserId();
     }
 
     public String getMsgId() {

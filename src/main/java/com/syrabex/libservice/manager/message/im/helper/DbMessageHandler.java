@@ -138,7 +138,7 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
      */
     protected SequenceMessage findSequenceMessage(ImCount count) {
         return sequenceBox.H()
-                .q(SequenceMessage_.belongUid, UserUtil.getUserId3())
+                .q(SequenceMessage_.belongUid, UserUtil.getUserId())
                 .r(SequenceMessage_.action, count.getAction())
                 .r(SequenceMessage_.recipient, count.getRecipient())
                 .q(SequenceMessage_.seqId, count.getSeqId())

@@ -76,7 +76,7 @@ public class SessionManager {
      * Every session of the signed-in user, newest first.
      */
     public List<SessionMessage> getSessions() {
-        long me = UserUtil.getUserId3();
+        long me = UserUtil.getUserId();
         List<SessionMessage> sessions = new ArrayList<>(box().H().q(SessionMessage_.belongUid, me).f().find());
         Collections.sort(sessions, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
         return sessions;
@@ -182,7 +182,7 @@ public class SessionManager {
      * A chat message was kept or received: its session takes it as the last message.
      */
     public void onChatMessage(ChatMessage message) {
-        long me = UserUtil.getUserId3();
+        long me = UserUtil.getUserId();
         if (me == 0 || TextUtils.isEmpty(message.getAction())) {
             return;
         }
@@ -239,7 +239,7 @@ public class SessionManager {
     }
 
     private SessionMessage find(String action, long otherId) {
-        long me = UserUtil.getUserId3();
+        long me = UserUtil.getUserId();
         return box().H()
                 .q(SessionMessage_.belongUid, me)
                 .r(SessionMessage_.action, action)

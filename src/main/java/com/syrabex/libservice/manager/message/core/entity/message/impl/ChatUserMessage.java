@@ -48,7 +48,7 @@ public class ChatUserMessage extends BaseUserMessage {
     }
 
     public boolean isSend() {
-        return sender == UserUtil.getUserId3();
+        return sender == UserUtil.getUserId();
     }
 
     public String getMsgId() {
