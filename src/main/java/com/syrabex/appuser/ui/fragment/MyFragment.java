@@ -108,12 +108,12 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
     }
 
     private void setGameData(List<GameBean> data) {
-        ((UserFragmentMyBinding) mBinding).gameRecyclerView.setNestedScrollingEnabled(false);
+        mBinding.gameRecyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        ((UserFragmentMyBinding) mBinding).gameRecyclerView.setLayoutManager(layoutManager);
+        mBinding.gameRecyclerView.setLayoutManager(layoutManager);
         // Each call builds a new adapter and click listener, replacing any earlier list.
         GameListAdapter adapter = new GameListAdapter(mContext);
-        ((UserFragmentMyBinding) mBinding).gameRecyclerView.setAdapter(adapter);
+        mBinding.gameRecyclerView.setAdapter(adapter);
         adapter.setNewData(data);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GameBean item = adapter.getItem(position);
@@ -183,9 +183,9 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // first use. Anything that changes the pattern here must change it at the write in the
         // tvGame listener too, or the dot will show again after every tap.
         if (!saveDate.equals(currentDate)) {
-            ((UserFragmentMyBinding) mBinding).ivGameRad.setVisibility(View.VISIBLE);
+            mBinding.ivGameRad.setVisibility(View.VISIBLE);
         }else {
-            ((UserFragmentMyBinding) mBinding).ivGameRad.setVisibility(View.GONE);
+            mBinding.ivGameRad.setVisibility(View.GONE);
         }
     }
 
@@ -199,27 +199,27 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
 
     @Override
     protected void initListener() {
-        ((UserFragmentMyBinding) mBinding).itemSearch.setOnClickListener(view ->
+        mBinding.itemSearch.setOnClickListener(view ->
                 ARouter.getInstance().build("/user/searchUser").navigation());
-        ((UserFragmentMyBinding) mBinding).itemSign.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).rlFans.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).rlFollow.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).rlMy.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).rlVisitor.setOnClickListener(this::onViewClick);
+        mBinding.itemSign.setOnClickListener(this::onViewClick);
+        mBinding.rlFans.setOnClickListener(this::onViewClick);
+        mBinding.rlFollow.setOnClickListener(this::onViewClick);
+        mBinding.rlMy.setOnClickListener(this::onViewClick);
+        mBinding.rlVisitor.setOnClickListener(this::onViewClick);
 
-        ((UserFragmentMyBinding) mBinding).imgCustomer.setOnClickListener(this::onViewClick);
+        mBinding.imgCustomer.setOnClickListener(this::onViewClick);
 
-        ((UserFragmentMyBinding) mBinding).itemWallet.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).itemIncome.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).itemPhoto
+        mBinding.itemWallet.setOnClickListener(this::onViewClick);
+        mBinding.itemIncome.setOnClickListener(this::onViewClick);
+        mBinding.itemPhoto
                 .setOnClickListener(v -> ARouter.getInstance()
                         .build("/user/newPhoto")
                         .navigation()
                 );
 
         if (UserUtil.isVideoEntryEnabled()) {
-            ((UserFragmentMyBinding) mBinding).itemVideo.setVisibility(View.VISIBLE);
-            ((UserFragmentMyBinding) mBinding).itemVideo.setOnClickListener(v -> {
+            mBinding.itemVideo.setVisibility(View.VISIBLE);
+            mBinding.itemVideo.setOnClickListener(v -> {
                 // Once a video has been uploaded, tapping does nothing and no permission request
                 // is sent.
                 if (HawkManager.getInstance().isUploaded()){
@@ -229,7 +229,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
             });
         }
 
-        ((UserFragmentMyBinding) mBinding).itemWeeklyTasks.setOnClickListener(v -> {
+        mBinding.itemWeeklyTasks.setOnClickListener(v -> {
             ConfigBean configBean = HawkManager.getInstance().getConfig();
             if (configBean == null) return;
             String taskUrl = configBean.getTaskUrl();
@@ -238,7 +238,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
             }
         });
 
-        ((UserFragmentMyBinding) mBinding).itemCallPrice.setOnClickListener(v -> {
+        mBinding.itemCallPrice.setOnClickListener(v -> {
             // While a call is busy, tapping the price item ends the call instead of opening the
             // price screen.
             if (CallStateManager.getInstance().isBusy()) {
@@ -248,18 +248,18 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
             }
         });
 
-        ((UserFragmentMyBinding) mBinding).itemSetting.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).itemMatchCard.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).itemVitationReward.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).itemMyLevel.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).itemTreasureBox.setOnClickListener(this::onViewClick);
-        ((UserFragmentMyBinding) mBinding).tvGame.setOnClickListener(v -> {
+        mBinding.itemSetting.setOnClickListener(this::onViewClick);
+        mBinding.itemMatchCard.setOnClickListener(this::onViewClick);
+        mBinding.itemVitationReward.setOnClickListener(this::onViewClick);
+        mBinding.itemMyLevel.setOnClickListener(this::onViewClick);
+        mBinding.itemTreasureBox.setOnClickListener(this::onViewClick);
+        mBinding.tvGame.setOnClickListener(v -> {
             // 跳转直播主页面游戏效果
             RxBus.get().post(0, "change_home_page_index");
             // These two posts switch the home page to index 0 and the live page to index 3. The
             // tag strings must match the subscribers' tags exactly, or nothing happens.
             RxBus.get().post(3, "change_live_page_index");
-            ((UserFragmentMyBinding) mBinding).ivGameRad.setVisibility(View.GONE);
+            mBinding.ivGameRad.setVisibility(View.GONE);
             // 记录已经显示过游戏小红点
             String saveDate = new SimpleDateFormat("yyyyMMdd").format(Long.valueOf(System.currentTimeMillis()));
             // Storing today's key hides the dot until the date string changes. SimpleDateFormat
@@ -274,25 +274,25 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // Normal users lose the photo, price and weekly-task items and always see sign-in. All
         // other users lose the match card and video items.
         if (UserUtil.isNormalUser()) {
-            ((UserFragmentMyBinding) mBinding).itemPhoto.setVisibility(View.GONE);
-            ((UserFragmentMyBinding) mBinding).itemCallPrice.setVisibility(View.GONE);
-            ((UserFragmentMyBinding) mBinding).itemWeeklyTasks.setVisibility(View.GONE);
-            ((UserFragmentMyBinding) mBinding).itemSign.setVisibility(View.VISIBLE);
+            mBinding.itemPhoto.setVisibility(View.GONE);
+            mBinding.itemCallPrice.setVisibility(View.GONE);
+            mBinding.itemWeeklyTasks.setVisibility(View.GONE);
+            mBinding.itemSign.setVisibility(View.VISIBLE);
         } else {
-            ((UserFragmentMyBinding) mBinding).itemMatchCard.setVisibility(View.GONE);
-            ((UserFragmentMyBinding) mBinding).itemVideo.setVisibility(View.GONE);
+            mBinding.itemMatchCard.setVisibility(View.GONE);
+            mBinding.itemVideo.setVisibility(View.GONE);
         }
         // Search is only ever made visible here, for guild leaders or any non-production server.
         // It is never hidden again.
         if (UserUtil.getUser().getUnionLeader() == 1) { // 公会长
-            ((UserFragmentMyBinding) mBinding).itemSearch.setVisibility(View.VISIBLE);
+            mBinding.itemSearch.setVisibility(View.VISIBLE);
         }
         if (ServerEnvChecker.isNotProdServer()){
-            ((UserFragmentMyBinding) mBinding).itemSearch.setVisibility(View.VISIBLE);
+            mBinding.itemSearch.setVisibility(View.VISIBLE);
         }
         // The top margin is the status bar height plus 5 dp. For example, a 72 px bar at density 3
         // gives 72 + 15 = 87 px.
-        ViewUtil.setTopMargin(((UserFragmentMyBinding) mBinding).itemSetting, BarUtils.getStatusBarHeight() + SizeUtils.dp2px(5));
+        ViewUtil.setTopMargin(mBinding.itemSetting, BarUtils.getStatusBarHeight() + SizeUtils.dp2px(5));
 
         // This applies the stored red-point flags once at startup. The tag argument is never read,
         // so null is allowed.
@@ -303,18 +303,18 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
     @Subscribe(tag = "tagUpdatePoint", mode = ThreadMode.MAIN)
     public void onEventUpdatePoint(String tag) {
         boolean signFlag = KVUtil.get("tagShowSign", false);
-        ((UserFragmentMyBinding) mBinding).itemSign.setPointState(signFlag);
+        mBinding.itemSign.setPointState(signFlag);
 
         boolean treasureBoxFlag = KVUtil.get("tagShowTreasureBox", false);
-        ((UserFragmentMyBinding) mBinding).itemTreasureBox.setPointState(treasureBoxFlag);
+        mBinding.itemTreasureBox.setPointState(treasureBoxFlag);
 
         // The token label shows only for counts above 0. Zero or negative counts hide it.
         int num = KVUtil.get("tag_receive_token_num", 0);
         if (num > 0) {
-            ((UserFragmentMyBinding) mBinding).tvRewardToken.setVisibility(View.VISIBLE);
-            ((UserFragmentMyBinding) mBinding).tvRewardToken.setText(getString(R.string.user_receive_token, "" + num));
+            mBinding.tvRewardToken.setVisibility(View.VISIBLE);
+            mBinding.tvRewardToken.setText(getString(R.string.user_receive_token, "" + num));
         } else {
-            ((UserFragmentMyBinding) mBinding).tvRewardToken.setVisibility(View.GONE);
+            mBinding.tvRewardToken.setVisibility(View.GONE);
         }
     }
 
@@ -329,21 +329,21 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
                 .compose(bindUntilEventDestroy())
                 .subscribe(UserUtil::postRelationChanges, Throwable::printStackTrace);
 
-        ((UserFragmentMyBinding) mBinding).tvWallet.setText(String.valueOf(UserUtil.getUser().getTokenBalance()));
-        ((UserFragmentMyBinding) mBinding).tvMyIncome.setText(String.valueOf(UserUtil.getUser().getGainCoin()));
-        ((UserFragmentMyBinding) mBinding).itemMatchCard.setSubTitle(String.format(Locale.getDefault(), "x%d", UserUtil.getUser().getCallCardCount()));
+        mBinding.tvWallet.setText(String.valueOf(UserUtil.getUser().getTokenBalance()));
+        mBinding.tvMyIncome.setText(String.valueOf(UserUtil.getUser().getGainCoin()));
+        mBinding.itemMatchCard.setSubTitle(String.format(Locale.getDefault(), "x%d", UserUtil.getUser().getCallCardCount()));
         ConfigBean configBean = HawkManager.getInstance().getConfig();
         // The weekly-task subtitle is left unchanged while no config is stored.
         if (configBean != null) {
             // The reward label is followed by "$" and the integer reward, for example 50 gives
             // "...$50".
             String taskTitle = String.format(Locale.getDefault(), mContext.getString(R.string.reward) + "$%d", configBean.getUserWeeklyTaskReward());
-            ((UserFragmentMyBinding) mBinding).itemWeeklyTasks.setSubTitle(taskTitle);
+            mBinding.itemWeeklyTasks.setSubTitle(taskTitle);
         }
 
         // The label is visible only when the stored token count is above 0 (see
         // onEventUpdatePoint). That is the only case in which a red-point check is asked for.
-        if (((UserFragmentMyBinding) mBinding).tvRewardToken.getVisibility() == View.VISIBLE) {
+        if (mBinding.tvRewardToken.getVisibility() == View.VISIBLE) {
             RxBus.get().post("tag_check_red_point");
         }
 
@@ -356,8 +356,8 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
 
     @Subscribe(tag = "tagRxUserRelationNumber", mode = ThreadMode.MAIN)
     public void busNewRelations(RelationChangesBean info) {
-        ((UserFragmentMyBinding) mBinding).tvFansDot.setVisibility(info.getFansNum() > 0 ? View.VISIBLE : View.GONE);
-        ((UserFragmentMyBinding) mBinding).tvVisitorDot.setVisibility(info.getVisitorNum() > 0 ? View.VISIBLE : View.GONE);
+        mBinding.tvFansDot.setVisibility(info.getFansNum() > 0 ? View.VISIBLE : View.GONE);
+        mBinding.tvVisitorDot.setVisibility(info.getVisitorNum() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -397,7 +397,7 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
             ARouter.getInstance().build("/user/TreasureBox").navigation();
             KVUtil.put("tagShowTreasureBox", false);
             RxBus.get().post("", "tagUpdatePoint");
-            ((UserFragmentMyBinding) mBinding).itemTreasureBox.setPointState(false);
+            mBinding.itemTreasureBox.setPointState(false);
         } else if(id == R.id.itemVitationReward){
             ARouter.getInstance().build("/user/invitation_reward").navigation();
         } else if (id == R.id.imgCustomer) {
@@ -410,8 +410,8 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
 
     @Override
     public void iViewRequestBannersSuccess(List<BannerBean> banners) {
-        ((UserFragmentMyBinding) mBinding).bannerView.setBannerRequestEnum(BannerRequestEnum.BannerMyPage.INSTANCE);
-        ((UserFragmentMyBinding) mBinding).bannerView.setData(banners);
+        mBinding.bannerView.setBannerRequestEnum(BannerRequestEnum.BannerMyPage.INSTANCE);
+        mBinding.bannerView.setData(banners);
     }
 
     @Subscribe(tag = "tagAttention", mode = ThreadMode.MAIN)
@@ -425,14 +425,14 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // plain integer. updateUserInfo keeps it that way by writing numbers through "%s". A
         // follow adds 1 and an unfollow takes 1 away, for example 12 becomes 13. The value lasts
         // only until the next updateUserInfo overwrites it.
-        int count = Integer.parseInt(((UserFragmentMyBinding) mBinding).tvFollowCount.getText().toString().trim());
+        int count = Integer.parseInt(mBinding.tvFollowCount.getText().toString().trim());
         // subscribe is auto-unboxed here, so the event must carry a non-null Boolean.
         if (subscribe) {
             count += 1;
         } else {
             count -= 1;
         }
-        ((UserFragmentMyBinding) mBinding).tvFollowCount.setText(String.format("%s", count));
+        mBinding.tvFollowCount.setText(String.format("%s", count));
     }
 
     @Subscribe(tag = "tagUpdateUserInfo", mode = ThreadMode.MAIN)
@@ -447,45 +447,45 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
             return;
         }
 
-        ((UserFragmentMyBinding) mBinding).ivHead.loadCircleImage(info.getHeadUrl());
-        ((UserFragmentMyBinding) mBinding).ivHead.setFrameData(info.getUserPropInfo());
+        mBinding.ivHead.loadCircleImage(info.getHeadUrl());
+        mBinding.ivHead.setFrameData(info.getUserPropInfo());
 
         String medalUrl = info.getUserPropInfo().getMedal();
-        ((UserFragmentMyBinding) mBinding).imgMedal.setMedalUrl(medalUrl);
+        mBinding.imgMedal.setMedalUrl(medalUrl);
 
-        ((UserFragmentMyBinding) mBinding).tvName.setText(info.getNickname());
-        ((UserFragmentMyBinding) mBinding).tvId.setText(getString(R.string.user_my_id, String.valueOf(info.getUserNumber())));
-        ((UserFragmentMyBinding) mBinding).tvWallet.setText(String.valueOf(info.getTokenBalance()));
+        mBinding.tvName.setText(info.getNickname());
+        mBinding.tvId.setText(getString(R.string.user_my_id, String.valueOf(info.getUserNumber())));
+        mBinding.tvWallet.setText(String.valueOf(info.getTokenBalance()));
 
-        ((UserFragmentMyBinding) mBinding).atGender
+        mBinding.atGender
                 .setGenderAndAge(info.getSex(), NumberUtil.parseLong(info.getBirthday()));
         // The country image is set only when a country exists, so an earlier image stays if it is
         // missing.
         if (info.getCountry() != null) {
-            ((UserFragmentMyBinding) mBinding).ivHead.setCountryImage(info.getCountry());
+            mBinding.ivHead.setCountryImage(info.getCountry());
         }
         // Female users show the charm level and hide wealth. All others show the wealth level and
         // hide charm.
         if (SexUtil.isFemale(info.getSex())) {
-            ((UserFragmentMyBinding) mBinding).atRich.setVisibility(View.GONE);
-            ((UserFragmentMyBinding) mBinding).atCharm
+            mBinding.atRich.setVisibility(View.GONE);
+            mBinding.atCharm
                     .setValue(AppPriceHelper.getInstance().calcCharmsLevel(info.getCharms()));
         } else {
-            ((UserFragmentMyBinding) mBinding).atCharm.setVisibility(View.GONE);
-            ((UserFragmentMyBinding) mBinding).atRich
+            mBinding.atCharm.setVisibility(View.GONE);
+            mBinding.atRich
                     .setValue(AppPriceHelper.getInstance().calcRichLevel(info.getRichs()));
         }
-        ((UserFragmentMyBinding) mBinding).tvFansCount.setText(String.format("%s", info.getFans()));
-        ((UserFragmentMyBinding) mBinding).tvFollowCount.setText(String.format("%s", info.getFollowers()));
-        ((UserFragmentMyBinding) mBinding).tvVisitorCount.setText(String.format("%s", info.getAccess()));
+        mBinding.tvFansCount.setText(String.format("%s", info.getFans()));
+        mBinding.tvFollowCount.setText(String.format("%s", info.getFollowers()));
+        mBinding.tvVisitorCount.setText(String.format("%s", info.getAccess()));
 
         // The price rule is fetched only when the price item is visible. initView hides that item
         // for normal users, so they never trigger this request.
-        if (info.isCallVideo() && ((UserFragmentMyBinding) mBinding).itemCallPrice.getVisibility() == View.VISIBLE) {
+        if (info.isCallVideo() && mBinding.itemCallPrice.getVisibility() == View.VISIBLE) {
             ServiceApiRepo.get().charmsPriceRule()
                     .compose(bindUntilEventDestroy())
                     .subscribe(bean -> {
-                        ((UserFragmentMyBinding) mBinding).itemCallPrice.setSubTitle(String.format(getString(R.string.user_call_charge_per_bonus),
+                        mBinding.itemCallPrice.setSubTitle(String.format(getString(R.string.user_call_charge_per_bonus),
                                 String.valueOf(AppPriceHelper.getDisplayPrice(bean.getPrice(2, info.getCallVideoPrice())))));
                     }, Throwable::printStackTrace);
         }
@@ -493,17 +493,17 @@ public class MyFragment extends BasePresenterFragment<UserFragmentMyBinding, Ban
         // A sign-in switch of 0 hides the sign-in entry. Nothing here shows it again.
         if (HawkManager.getInstance().getConfig() != null && HawkManager.getInstance().getConfig().getUserSignInSwitch() == 0) {
             // 如果签到为关闭态，隐藏我中的签到功能
-            ((UserFragmentMyBinding) mBinding).itemSign.setVisibility(View.GONE);
+            mBinding.itemSign.setVisibility(View.GONE);
         }
 
 
         // The red points are applied again after each info update, using the same stored flags as
         // onEventUpdatePoint.
         boolean signFlag = KVUtil.get("tagShowSign", false);
-        ((UserFragmentMyBinding) mBinding).itemSign.setPointState(signFlag);
+        mBinding.itemSign.setPointState(signFlag);
 
         boolean treasureBoxFlag = KVUtil.get("tagShowTreasureBox", false);
-        ((UserFragmentMyBinding) mBinding).itemTreasureBox.setPointState(treasureBoxFlag);
+        mBinding.itemTreasureBox.setPointState(treasureBoxFlag);
 
     }
 
