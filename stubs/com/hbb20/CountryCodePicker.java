@@ -1,6 +1,6 @@
 // Stands in for CountryCodePicker (com.hbb20.CountryCodePicker), whose served versions need newer
-// AndroidX than this build: the view type with the nested names the app uses (minified i_2 =
-// Language, j_2 = a listener the app implements without methods).
+// AndroidX than this build: the view type with the nested names the app uses (Language, and j_2,
+// a listener the app implements, under its minified name).
 package com.hbb20;
 
 import android.content.Context;
@@ -23,13 +23,13 @@ public class CountryCodePicker extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Language: the language country names are given in. */
-    public enum i_2 {
+    /** The language country names are given in. */
+    public enum Language {
         ENGLISH(Locale.ENGLISH);
 
         final Locale locale;
 
-        i_2(Locale locale) {
+        Language(Locale locale) {
             this.locale = locale;
         }
     }

@@ -3,8 +3,8 @@ package com.syrabex.libservice.helper;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
-import com.hw.videoprocessor.h_2;
-import com.hw.videoprocessor.util.k_2;
+import com.hw.videoprocessor.VideoProcessor;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -45,11 +45,11 @@ public class VideoCompressor {
                     int coefficient = (int) fileSize / size + 1;
                     final int afterSizeSize = bitrate / coefficient;
 
-                    h_2.f(context)
-                            .x(path)
-                            .A(dir.getAbsolutePath())
-                            .p(afterSizeSize)
-                            .C(new k_2() {
+                    VideoProcessor.processor(context)
+                            .input(path)
+                            .output(dir.getAbsolutePath())
+                            .bitrate(afterSizeSize)
+                            .progressListener(new VideoProgressListener() {
                                 @Override
                                 public void onProgress(float v) {
                                     // Success is signalled only when reported progress reaches
@@ -59,7 +59,7 @@ public class VideoCompressor {
                                     }
                                 }
                             })
-                            .B();
+                            .process();
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -109,7 +109,7 @@ public class UserEditActivity extends BasePresenterActivity<UserActivityEditBind
             try {
                 // The country code is resolved to an English name. If the lookup fails, the
                 // exception is caught and the country field is left blank.
-                com.hbb20.b ccp = com.hbb20.b.h(selfActivity, CountryCodePicker.i_2.ENGLISH, user.getCountry());
+                com.hbb20.CCPCountry ccp = com.hbb20.CCPCountry.getCountryForNameCodeFromLibraryMasterList(selfActivity, CountryCodePicker.Language.ENGLISH, user.getCountry());
                 binding.tvCounty.setText(ccp.getName());
             } catch (Exception e) {
                 e.printStackTrace();

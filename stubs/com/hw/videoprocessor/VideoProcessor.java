@@ -1,4 +1,4 @@
-// Stands in for VideoProcessor (com.hw.videoprocessor.VideoProcessor, minified h_2), which no
+// Stands in for VideoProcessor (com.hw.videoprocessor.VideoProcessor), which no
 // registry serves and whose MediaCodec transcoding cannot run on a JVM. Its Processor copies the
 // input video to the output path in chunks, reporting the fraction written, and ends with 1; the
 // requested bitrate is kept but no re-encoding happens.
@@ -6,7 +6,7 @@ package com.hw.videoprocessor;
 
 import android.content.Context;
 
-import com.hw.videoprocessor.util.k_2;
+import com.hw.videoprocessor.util.VideoProgressListener;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,10 +14,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class h_2 {
+public class VideoProcessor {
 
-    /** processor(Context) */
-    public static Processor f(Context context) {
+    public static Processor processor(Context context) {
         return new Processor(context);
     }
 
@@ -26,38 +25,33 @@ public class h_2 {
         private String input;
         private String output;
         private Integer bitrate;
-        private k_2 listener;
+        private VideoProgressListener listener;
 
         Processor(Context context) {
             this.context = context;
         }
 
-        /** input(String) */
-        public Processor x(String input) {
+        public Processor input(String input) {
             this.input = input;
             return this;
         }
 
-        /** output(String) */
-        public Processor A(String output) {
+        public Processor output(String output) {
             this.output = output;
             return this;
         }
 
-        /** bitrate(int) */
-        public Processor p(int bitrate) {
+        public Processor bitrate(int bitrate) {
             this.bitrate = bitrate;
             return this;
         }
 
-        /** progressListener(VideoProgressListener) */
-        public Processor C(k_2 listener) {
+        public Processor progressListener(VideoProgressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** process() */
-        public void B() throws IOException {
+        public void process() throws IOException {
             if (input == null || output == null) {
                 throw new IllegalStateException("input and output must be set");
             }

@@ -1,8 +1,8 @@
-// Stands in for VideoProcessor's VideoProgressListener (com.hw.videoprocessor.util, minified k_2),
+// Stands in for VideoProcessor's VideoProgressListener (com.hw.videoprocessor.util),
 // which no registry serves.
 package com.hw.videoprocessor.util;
 
-public interface k_2 {
+public interface VideoProgressListener {
     /**
      * @param progress from 0 to 1; 1 means the output is complete
      */

@@ -1,4 +1,4 @@
-// Stands in for CountryCodePicker's CCPCountry (com.hbb20, minified b): a country looked up by its
+// Stands in for CountryCodePicker's CCPCountry (com.hbb20): a country looked up by its
 // ISO 3166 name code, named through java.util.Locale.
 package com.hbb20;
 
@@ -6,20 +6,20 @@ import android.content.Context;
 
 import java.util.Locale;
 
-public class b {
+public class CCPCountry {
     private final String nameCode;
     private final String name;
 
-    b(String nameCode, String name) {
+    CCPCountry(String nameCode, String name) {
         this.nameCode = nameCode;
         this.name = name;
     }
 
     /**
-     * getCountryForNameCodeFromLibraryMasterList: the country whose two-letter code is nameCode
+     * The country whose two-letter code is nameCode
      * (any case), named in the given language, or null for an unknown code.
      */
-    public static b h(Context context, CountryCodePicker.i_2 language, String nameCode) {
+    public static CCPCountry getCountryForNameCodeFromLibraryMasterList(Context context, CountryCodePicker.Language language, String nameCode) {
         if (nameCode == null) {
             return null;
         }
@@ -38,7 +38,7 @@ public class b {
             return null;
         }
         Locale in = language != null ? language.locale : Locale.ENGLISH;
-        return new b(code.toLowerCase(Locale.ROOT), new Locale("", code).getDisplayCountry(in));
+        return new CCPCountry(code.toLowerCase(Locale.ROOT), new Locale("", code).getDisplayCountry(in));
     }
 
     public String getNameCode() {
