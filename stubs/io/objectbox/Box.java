@@ -1,7 +1,6 @@
 // Stands in for ObjectBox's Box (io.objectbox), whose native code cannot run here, with the 2.x
-// member names minified as the app calls them (D = put, H = query, L = remove). A Box holds the rows
-// of one entity class by id, keeps them in its BoxStore (which saves them to the store's folder),
-// and hands out new objects built from the rows.
+// members the app calls. A Box holds the rows of one entity class by id, keeps them in its BoxStore
+// (which saves them to the store's folder), and hands out new objects built from the rows.
 package io.objectbox;
 
 import io.objectbox.annotation.apihint.Internal;
@@ -45,10 +44,10 @@ public class Box<T> {
     }
 
     /**
-     * put(T): inserts (id 0: a new id is given and set on the entity) or overwrites the entity's
+     * Inserts (id 0: a new id is given and set on the entity) or overwrites the entity's
      * row, and returns its id.
      */
-    public long D(T entity) {
+    public long put(T entity) {
         synchronized (store) {
             long id = putInternal(entity);
             store.save(this);
@@ -133,9 +132,9 @@ public class Box<T> {
     }
 
     /**
-     * remove(long): removes the row with this id, if there is one.
+     * Removes the row with this id, if there is one.
      */
-    public void L(long id) {
+    public void remove(long id) {
         synchronized (store) {
             if (rows.remove(id) != null) {
                 store.save(this);
@@ -152,9 +151,9 @@ public class Box<T> {
     }
 
     /**
-     * query(): a builder of conditions on this box's properties.
+     * A builder of conditions on this box's properties.
      */
-    public QueryBuilder<T> H() {
+    public QueryBuilder<T> query() {
         return new QueryBuilder<>(this);
     }
 

@@ -37,10 +37,10 @@ public class HistoryMessageLoader {
     }
 
     private List<ChatMessage> loadPage(ChatMessage cursor) {
-        List<ChatMessage> messages = new ArrayList<>(BoxManager.get().getBox(ChatMessage.class).H()
-                .q(ChatMessage_.belongUid, UserUtil.getUserId())
-                .q(ChatMessage_.otherId, recipient)
-                .f().find());
+        List<ChatMessage> messages = new ArrayList<>(BoxManager.get().getBox(ChatMessage.class).query()
+                .equal(ChatMessage_.belongUid, UserUtil.getUserId())
+                .equal(ChatMessage_.otherId, recipient)
+                .build().find());
         Collections.sort(messages, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
         List<ChatMessage> page = new ArrayList<>();
         for (ChatMessage message : messages) {

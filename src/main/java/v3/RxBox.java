@@ -30,7 +30,7 @@ public class RxBox<T> {
      * Stores the entity and emits its id.
      */
     public Observable<Long> put(T entity) {
-        return Observable.fromCallable(() -> box.D(entity));
+        return Observable.fromCallable(() -> box.put(entity));
     }
 
     /**
@@ -58,7 +58,7 @@ public class RxBox<T> {
     }
 
     public RxQueryBuilder<T> query() {
-        return new RxQueryBuilder<>(box.H());
+        return new RxQueryBuilder<>(box.query());
     }
 
     public static class RxQueryBuilder<T> {
@@ -69,27 +69,17 @@ public class RxBox<T> {
         }
 
         public RxQueryBuilder<T> equal(Property<T> property, String value) {
-            builder.r(property, value);
+            builder.equal(property, value);
             return this;
         }
 
         public RxQueryBuilder<T> equal(Property<T> property, long value) {
-            builder.q(property, value);
+            builder.equal(property, value);
             return this;
         }
 
-        /** Same as equal(Property, long). */
-        public RxQueryBuilder<T> m(Property<T> property, long value) {
-            return equal(property, value);
-        }
-
         public RxQuery<T> build() {
-            return new RxQuery<>(builder.f());
-        }
-
-        /** Same as build(). */
-        public RxQuery<T> f() {
-            return build();
+            return new RxQuery<>(builder.build());
         }
     }
 
@@ -108,11 +98,6 @@ public class RxBox<T> {
                 List<T> found = query.find();
                 return found == null ? Collections.<T>emptyList() : new ArrayList<>(found);
             });
-        }
-
-        /** Same as find(). */
-        public Observable<List<T>> c() {
-            return find();
         }
 
         /**

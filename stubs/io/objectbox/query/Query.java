@@ -1,5 +1,5 @@
-// Stands in for ObjectBox's Query (io.objectbox.query), 2.x member names minified as the app calls
-// them (l = findFirst, p = findUnique, A = setParameter): runs its conditions over the box's rows.
+// Stands in for ObjectBox's Query (io.objectbox.query), with the 2.x members the app calls: runs its
+// conditions over the box's rows.
 package io.objectbox.query;
 
 import io.objectbox.Box;
@@ -27,14 +27,14 @@ public class Query<T> {
         return box.find(this::matches);
     }
 
-    /** findFirst(): the match with the lowest id, or null. */
-    public T l() {
+    /** The match with the lowest id, or null. */
+    public T findFirst() {
         List<T> found = find();
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** findUnique(): the only match, null if none; more than one is an error. */
-    public T p() {
+    /** The only match, null if none; more than one is an error. */
+    public T findUnique() {
         List<T> found = find();
         if (found.size() > 1) {
             throw new IllegalStateException("Query does not have a unique result (" + found.size() + " found)");
@@ -51,8 +51,8 @@ public class Query<T> {
         return box.remove(this::matches);
     }
 
-    /** setParameter(Property, String): the value the condition on that property compares with. */
-    public Query<T> A(Property<T> property, String value) {
+    /** The value the condition on that property compares with. */
+    public Query<T> setParameter(Property<T> property, String value) {
         boolean found = false;
         for (Condition condition : conditions) {
             if (condition.property.id == property.id) {

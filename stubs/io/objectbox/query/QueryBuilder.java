@@ -1,5 +1,5 @@
-// Stands in for ObjectBox's QueryBuilder (io.objectbox.query), 2.x member names minified as the app
-// calls them (r / q = equal, f = build): equality conditions on properties, all of which must hold.
+// Stands in for ObjectBox's QueryBuilder (io.objectbox.query), with the 2.x members the app calls:
+// equality conditions on properties, all of which must hold.
 package io.objectbox.query;
 
 import io.objectbox.Box;
@@ -19,20 +19,19 @@ public class QueryBuilder<T> {
         this.box = box;
     }
 
-    /** equal(Property, String): case-insensitive, as in ObjectBox 2.x. */
-    public QueryBuilder<T> r(Property<T> property, String value) {
+    /** Case-insensitive, as in ObjectBox 2.x. */
+    public QueryBuilder<T> equal(Property<T> property, String value) {
         conditions.add(new Query.Condition(property, value));
         return this;
     }
 
-    /** equal(Property, long): also matches int, short, byte and boolean (0 / 1) properties. */
-    public QueryBuilder<T> q(Property<T> property, long value) {
+    /** Also matches int, short, byte and boolean (0 / 1) properties. */
+    public QueryBuilder<T> equal(Property<T> property, long value) {
         conditions.add(new Query.Condition(property, value));
         return this;
     }
 
-    /** build() */
-    public Query<T> f() {
+    public Query<T> build() {
         return new Query<>(box, conditions);
     }
 }

@@ -675,8 +675,8 @@ public class UserUtil {
     public static int getCallCount() {
         long userId = getUserId();
         Box<ChatMessage> box = BoxManager.get().getBox(ChatMessage.class);
-        long videoCalls = box.H().q(ChatMessage_.sender, userId).q(ChatMessage_.type, 1073741824L).f().count();
-        long voiceCalls = box.H().q(ChatMessage_.sender, userId).q(ChatMessage_.type, 536870912L).f().count();
+        long videoCalls = box.query().equal(ChatMessage_.sender, userId).equal(ChatMessage_.type, 1073741824L).build().count();
+        long voiceCalls = box.query().equal(ChatMessage_.sender, userId).equal(ChatMessage_.type, 536870912L).build().count();
         return (int) (videoCalls + voiceCalls);
     }
 }

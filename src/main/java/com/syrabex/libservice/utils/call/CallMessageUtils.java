@@ -67,9 +67,9 @@ public class CallMessageUtils {
     public static void saveMessageIfAbsent(ChatMessage chatMessage) {
         // The match is on msgId alone, so a message whose id is already stored is skipped whatever
         // its type.
-        ChatMessage dbRecord = chatMessageBox.getBox().H().r(ChatMessage_.msgId, String.valueOf(chatMessage.getMsgId())).f().p();
+        ChatMessage dbRecord = chatMessageBox.getBox().query().equal(ChatMessage_.msgId, String.valueOf(chatMessage.getMsgId())).build().findUnique();
         if (dbRecord == null) {
-            chatMessageBox.getBox().D(chatMessage);
+            chatMessageBox.getBox().put(chatMessage);
         }
     }
 
@@ -102,10 +102,10 @@ public class CallMessageUtils {
     public static void updateCallMessage(ChatMessage chatMessage) {
         // Matches on msgId and type, so an audio and a non-audio record with the same id stay
         // separate.
-        ChatMessage dbRecord = chatMessageBox.getBox().H()
-                .r(ChatMessage_.msgId, chatMessage.getMsgId())
-                .q(ChatMessage_.type, chatMessage.getType())
-                .f().p();
+        ChatMessage dbRecord = chatMessageBox.getBox().query()
+                .equal(ChatMessage_.msgId, chatMessage.getMsgId())
+                .equal(ChatMessage_.type, chatMessage.getType())
+                .build().findUnique();
         if (dbRecord != null) {
             // An unchanged status returns before saving, posting or notifying.
             if (chatMessage.getContent().equals(dbRecord.getContent())) {
@@ -117,7 +117,7 @@ public class CallMessageUtils {
                 String ext = chatMessage.getExt();
                 dbRecord.setExt(ext);
             }
-            chatMessageBox.getBox().D(dbRecord);
+            chatMessageBox.getBox().put(dbRecord);
             postCallMessageToBus(dbRecord);
 
             // Parses the incoming message's ext, not the stored one. Notification happens only if
@@ -133,26 +133,26 @@ public class CallMessageUtils {
     public static void updateCallStatus(CallBean callBean, String callStatus) {
         ChatMessage dbRecord = null;
         try{
-            dbRecord = chatMessageBox.getBox().H()
-                    .r(ChatMessage_.msgId, String.valueOf(callBean.getCallId()))
-                    .q(ChatMessage_.type, callBean.isAudioCall() ? 536870912L : 1073741824L)
-                    .f().p();
+            dbRecord = chatMessageBox.getBox().query()
+                    .equal(ChatMessage_.msgId, String.valueOf(callBean.getCallId()))
+                    .equal(ChatMessage_.type, callBean.isAudioCall() ? 536870912L : 1073741824L)
+                    .build().findUnique();
         }catch (Exception e) {
             e.printStackTrace();
 
             // The retry uses the same msgId and type, since the inverted ternary picks the same
             // value, and ends with l() instead of p().
-            dbRecord = chatMessageBox.getBox().H()
-                    .r(ChatMessage_.msgId, String.valueOf(callBean.getCallId()))
-                    .q(ChatMessage_.type, !callBean.isAudioCall() ? 1073741824L : 536870912L)
-                    .f().l();
+            dbRecord = chatMessageBox.getBox().query()
+                    .equal(ChatMessage_.msgId, String.valueOf(callBean.getCallId()))
+                    .equal(ChatMessage_.type, !callBean.isAudioCall() ? 1073741824L : 536870912L)
+                    .build().findFirst();
         }
         if (dbRecord != null) {
             if (callStatus.equals(dbRecord.getContent())) {
                 return;
             }
             dbRecord.setContent(callStatus);
-            chatMessageBox.getBox().D(dbRecord);
+            chatMessageBox.getBox().put(dbRecord);
             // post会话消息到bus中
             postCallMessageToBus(dbRecord);
 

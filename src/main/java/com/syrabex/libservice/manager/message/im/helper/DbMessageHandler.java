@@ -49,9 +49,9 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
 
         // 查询状态为 1 的消息，改为状态 2 后保存
         messageBox.query()
-                .m(getStatusProperty(), 1L)
-                .f()
-                .c()
+                .equal(getStatusProperty(), 1L)
+                .build()
+                .find()
                 .map(DbMessageHandler::markAsSent)
                 .flatMap(this::countMessages)
                 .subscribe(DbMessageHandler::ignoreResult, this::logError);
@@ -97,7 +97,7 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
             return;
         }
 
-        messageBox.getBox().L(message.getId());
+        messageBox.getBox().remove(message.getId());
         RxBus.get().post(message, "tagChatItemDelete");
     }
 
@@ -125,31 +125,31 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
         // The query is built on the first call and cached. Later calls hand the new id to the
         // cached query rather than building another.
         if (null == query) {
-            query = messageBox.getBox().H().r(getIdProperty(), ackMsgId).f();
+            query = messageBox.getBox().query().equal(getIdProperty(), ackMsgId).build();
         } else {
-            query.A(getIdProperty(), ackMsgId);
+            query.setParameter(getIdProperty(), ackMsgId);
         }
 
-        return query.l();
+        return query.findFirst();
     }
 
     /**
      * Rows are matched per logged-in user, as well as by the count's action, recipient and seqId.
      */
     protected SequenceMessage findSequenceMessage(ImCount count) {
-        return sequenceBox.H()
-                .q(SequenceMessage_.belongUid, UserUtil.getUserId())
-                .r(SequenceMessage_.action, count.getAction())
-                .r(SequenceMessage_.recipient, count.getRecipient())
-                .q(SequenceMessage_.seqId, count.getSeqId())
-                .f().l();
+        return sequenceBox.query()
+                .equal(SequenceMessage_.belongUid, UserUtil.getUserId())
+                .equal(SequenceMessage_.action, count.getAction())
+                .equal(SequenceMessage_.recipient, count.getRecipient())
+                .equal(SequenceMessage_.seqId, count.getSeqId())
+                .build().findFirst();
     }
 
     /**
      * 保存消息
      */
     public void saveMessage(@NonNull M message) {
-        long id = messageBox.getBox().D(message);
+        long id = messageBox.getBox().put(message);
 
         // Nature is set on the object after the store call above has run.
         if (!"singleMessage".equals(message.getAction()) &&

@@ -77,7 +77,7 @@ public class SessionManager {
      */
     public List<SessionMessage> getSessions() {
         long me = UserUtil.getUserId();
-        List<SessionMessage> sessions = new ArrayList<>(box().H().q(SessionMessage_.belongUid, me).f().find());
+        List<SessionMessage> sessions = new ArrayList<>(box().query().equal(SessionMessage_.belongUid, me).build().find());
         Collections.sort(sessions, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
         return sessions;
     }
@@ -156,7 +156,7 @@ public class SessionManager {
         SessionMessage session = find(action, otherId);
         if (session != null && session.getNewCount() != 0) {
             session.setNewCount(0);
-            box().D(session);
+            box().put(session);
             dispatch(session, false);
             if (session.isStranger() && !session.isOfficialSession()) {
                 dispatch(createStrangerSession(getStrangerSessions().get(0)), false);
@@ -173,7 +173,7 @@ public class SessionManager {
         if (session == null) {
             return 0L;
         }
-        box().L(session.getId());
+        box().remove(session.getId());
         dispatch(session, true);
         return session.getId();
     }
@@ -231,7 +231,7 @@ public class SessionManager {
                 session.setSenderRichs(profile.getSenderRichs());
             }
         }
-        box().D(session);
+        box().put(session);
         dispatch(session, false);
         if (session.isStranger() && !session.isOfficialSession()) {
             dispatch(createStrangerSession(session), false);
@@ -240,11 +240,11 @@ public class SessionManager {
 
     private SessionMessage find(String action, long otherId) {
         long me = UserUtil.getUserId();
-        return box().H()
-                .q(SessionMessage_.belongUid, me)
-                .r(SessionMessage_.action, action)
-                .q(SessionMessage_.recipient, otherId)
-                .f().l();
+        return box().query()
+                .equal(SessionMessage_.belongUid, me)
+                .equal(SessionMessage_.action, action)
+                .equal(SessionMessage_.recipient, otherId)
+                .build().findFirst();
     }
 
     private void dispatch(SessionMessage session, boolean deleted) {
