@@ -220,9 +220,11 @@ public class CallWorkActivityTest {
         UserUtil.getUser().setRechargeCoin(coins);
         pickUp.performClick();
         assertNotNull(waitForSignal("ANSWER"));
+        waitFor(page::isInChannel);
 
         assertEquals(0, omar("v2/chat/call/end", callId, "\"closeUserId\":" + OMAR).get("code").getAsInt());
         StartDriver.follow(page, () -> { }, 15000);
+        end(page);
     }
 
     @Test
