@@ -1,6 +1,7 @@
 package app.link
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
@@ -114,7 +115,9 @@ object LinkHandler {
         GameSourceTypeHolder.setSourceType(GameSourceType.UNKNOWN)
         setCurrentWebGameSourceType(WebGameSourceType.UNKNOWN)
 
-        if (linkUrl.startsWith("http://") || linkUrl.startsWith("https://")) {
+        // The session token goes only over https to the app's own server.
+        if (linkUrl.startsWith("https://") &&
+            Uri.parse(linkUrl).host == Uri.parse(ServerManager.get().serverConfig.url).host) {
             if (giftPanelGameFilter != null && !giftPanelGameFilter(routerBean.gameId.toInt())) {
                 return true
             }

@@ -44,6 +44,7 @@ import com.syrabex.baishungame.api.GameApi2;
 import com.syrabex.baishungame.api.GameFrom;
 import com.syrabex.libbase.base.adapter.BaseMultiAdapter;
 import com.syrabex.libbase.base.adapter.holder.BaseViewBindingHolder;
+import com.syrabex.libbase.server.ServerManager;
 import com.syrabex.libbase.utils.LanguageUtil;
 import com.syrabex.libservice.component.AttributionView;
 import com.syrabex.libservice.component.image.MedalView;
@@ -309,7 +310,9 @@ public class PartyChatAdapter extends BaseMultiAdapter<PartyBasicChatBean, BaseV
                 if (TextUtils.equals(scheme, "http") || TextUtils.equals(scheme, "https")) {
                     try {
                         String gameId = uri.getQueryParameter("gameId");
-                        if (TextUtils.equals(gameId, "3")) {
+                        // The user's id and token go only over https to the app's own server.
+                        if (TextUtils.equals(gameId, "3") && TextUtils.equals(scheme, "https") && TextUtils.equals(uri.getHost(),
+                                Uri.parse(ServerManager.get().getServerConfig().getUrl()).getHost())) {
                             String url = data.getLinkUrl()
                                     + String.format("&userId=%s&token=%s&language=%s", UserUtil.getUserId(),
                                     URLEncoder.encode(URLEncoder.encode(UserUtil.getToken(), "utf-8"), "utf-8"), LanguageUtil.getCurrentLanguage());
