@@ -33,9 +33,22 @@ public class GameBetDialog extends DialogFragment {
     private int gameId;
     private int sourceType;
 
+    /** Used by the system when it recreates the dialog; the ids come back from the arguments. */
+    public GameBetDialog() {
+    }
+
     public GameBetDialog(int sourceType, int gameId) {
-        this.sourceType = sourceType;
-        this.gameId = gameId;
+        Bundle args = new Bundle();
+        args.putInt("sourceType", sourceType);
+        args.putInt("gameId", gameId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sourceType = requireArguments().getInt("sourceType");
+        gameId = requireArguments().getInt("gameId");
     }
 
     @Override
@@ -49,14 +62,17 @@ public class GameBetDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs every time the dialog becomes visible, and each run adds a new
-        // GameBetFragment. commitAllowingStateLoss avoids the exception thrown after state has
-        // been saved.
+        // onStart runs every time the dialog becomes visible; only the first run (or one after the
+        // system recreated the dialog without its fragment) adds the GameBetFragment and posts the
+        // start. commitAllowingStateLoss avoids the exception thrown after state has been saved.
         FragmentManager fragmentManager = getChildFragmentManager();
-        GameBetFragment list_fragment = new GameBetFragment();
-        list_fragment.setSourceType(sourceType);
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.flContent, list_fragment).commitAllowingStateLoss();
+        boolean firstStart = fragmentManager.findFragmentById(R.id.flContent) == null;
+        if (firstStart) {
+            GameBetFragment list_fragment = new GameBetFragment();
+            list_fragment.setSourceType(sourceType);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.flContent, list_fragment).commitAllowingStateLoss();
+        }
 
         // The root view fills the window, so taps that reach it (outside the fragment's content)
         // dismiss the dialog.
@@ -76,7 +92,9 @@ public class GameBetDialog extends DialogFragment {
         // Registers before posting the start tag, and onDismiss unregisters. Cancel events are
         // only handled while the dialog is shown.
         RxBus.get().register(this);
-        RxBus.get().post(gameId, "tag_room_game_start");
+        if (firstStart) {
+            RxBus.get().post(gameId, "tag_room_game_start");
+        }
     }
 
     @Nullable

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -97,6 +98,21 @@ public class GameBetDialogTest {
         awaitList(activity, 0, 3);
 
         assertEquals(0, lists(activity).get(1).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDialogKeepsOneBetScreenWhenTheAppReturnsAndWhenTheSystemRecreatesIt() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new GameBetDialog(7, 1).show(controller.get().getSupportFragmentManager(), "GameBetDialog");
+        awaitList(controller.get(), 0, 3);
+
+        controller.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, lists(controller.get()).size());
+
+        controller.recreate();
+        awaitList(controller.get(), 0, 3);
+        assertEquals(2, lists(controller.get()).size());
     }
 
     /** Runs the main looper until list number index of the bet screen holds count items. */
