@@ -66,8 +66,8 @@ public class MainListPresenter extends BasePresenter<MainListContract.IView, Mai
 
     /**
      * Page counter. Refresh sets it to 1, and each loadMore adds one before requesting, so refresh
-     * followed by two loadMore calls requests pages 1, 2 and 3. A failed request does not move it
-     * back.
+     * followed by two loadMore calls requests pages 1, 2 and 3. A failed next page moves it back,
+     * so that page is asked for again.
      */
     private int mPage;
 
@@ -83,7 +83,7 @@ public class MainListPresenter extends BasePresenter<MainListContract.IView, Mai
         // If no refresh has run yet, mPage is still 0, so this requests page 1.
         mPage++;
         return getModel().requestMainList(new BasePagerRequest(mPage))
-                .compose(bindLifecycle());
+                .compose(bindLifecycle()).doOnError(e -> mPage--);
     }
 
 
