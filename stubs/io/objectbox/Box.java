@@ -142,6 +142,16 @@ public class Box<T> {
         }
     }
 
+    /** remove(Collection): the rows of these entities, by their ids. */
+    public void remove(Collection<T> entities) {
+        synchronized (store) {
+            for (T entity : entities) {
+                rows.remove(toLong(readProperty(entity, entityInfo.getIdProperty())));
+            }
+            store.save(this);
+        }
+    }
+
     /** removeAll() */
     public void removeAll() {
         synchronized (store) {

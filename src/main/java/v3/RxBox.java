@@ -48,6 +48,16 @@ public class RxBox<T> {
     }
 
     /**
+     * Removes these entities and emits true.
+     */
+    public Observable<Boolean> remove(List<T> entities) {
+        return Observable.fromCallable(() -> {
+            box.remove(entities);
+            return true;
+        });
+    }
+
+    /**
      * Removes every entity and emits true.
      */
     public Observable<Boolean> removeAll() {

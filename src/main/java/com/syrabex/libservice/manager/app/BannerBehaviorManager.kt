@@ -6,7 +6,6 @@ import com.syrabex.libbase.utils.rx.RxUtil
 import com.syrabex.libservice.manager.database.BoxManager
 import com.syrabex.libservice.manager.database.entity.BannerTrackBean
 import com.syrabex.libservice.server.api.ServiceApiRepo
-import com.syrabex.libservice.server.impl.bean.NullResult
 import com.syrabex.libservice.server.request.BehaviorSaveRequest
 import io.reactivex.schedulers.Schedulers
 import v3.RxBox
@@ -68,8 +67,8 @@ class BannerBehaviorManager {
         fun isUploading() = uploading
 
         @SuppressLint("CheckResult")
-        private fun watchUploadResult() {
-            boxStore?.removeAll()?.subscribeOn(Schedulers.io())?.subscribe {
+        private fun watchUploadResult(list: List<BannerTrackBean>) {
+            boxStore?.remove(list)?.subscribeOn(Schedulers.io())?.subscribe {
                 onUploadFinished(it)
             }
         }
@@ -93,14 +92,16 @@ class BannerBehaviorManager {
         @SuppressLint("CheckResult")
         private fun uploadBatch(list: List<BannerTrackBean>) {
             // This is set before the request so later ticks skip. It is cleared only in
-            // onUploadFinished.
+            // onUploadFinished, after the uploaded records are removed or when the request fails.
             this.uploading = true
             // The one shared request object is reused, and its JSON is replaced for each batch.
             saveRequest.behaviorListJson = GsonUtil.toJson(list)
             ServiceApiRepo.get().behaviorSave(saveRequest)
-                    .subscribe {
-                        onSaveResult(it)
-                    }
+                    .subscribe({
+                        onSaveResult(list)
+                    }, {
+                        onUploadFinished(false)
+                    })
         }
 
 
@@ -113,10 +114,10 @@ class BannerBehaviorManager {
             watchPendingList()
         }
 
-        private fun onSaveResult(it: NullResult) {
-            // After the save result, every stored record is removed, and only then is uploading
-            // reset.
-            watchUploadResult()
+        private fun onSaveResult(list: List<BannerTrackBean>) {
+            // After the save result, the uploaded records are removed, and only then is uploading
+            // reset. Records stored meanwhile wait for the next batch.
+            watchUploadResult(list)
         }
 
         private fun onUploadFinished(it: Boolean) {
