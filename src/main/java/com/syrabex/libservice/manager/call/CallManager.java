@@ -415,11 +415,14 @@ public class CallManager extends RxEventHelper {
     }
 
     private void startCallFlow(CallBean newCallBean) {
-        RouteNavigator.startCallFlow(newCallBean);
-        // Each opened call page sets this back to true, so a false from requestCallShowPage lasts
-        // only until the next page opens.
+        // Each started call sets this back to true, so a false from requestCallShowPage keeps the
+        // page of one call only from opening.
+        boolean showPage = callPageShown;
         callPageShown = true;
-        RxBus.get().post(newCallBean, "tag_call_open_call_page");
+        if (showPage) {
+            RouteNavigator.startCallFlow(newCallBean);
+            RxBus.get().post(newCallBean, "tag_call_open_call_page");
+        }
     }
 
     private void startCallMessage(CallBean newCallBean) {
