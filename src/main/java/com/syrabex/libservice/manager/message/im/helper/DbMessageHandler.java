@@ -149,13 +149,12 @@ public abstract class DbMessageHandler<M extends ImDbMessage, LI extends Message
      * 保存消息
      */
     public void saveMessage(@NonNull M message) {
-        long id = messageBox.getBox().put(message);
-
-        // Nature is set on the object after the store call above has run.
+        // Nature is set on the object before it is stored, so the row keeps it.
         if (!"singleMessage".equals(message.getAction()) &&
                 MessageFlags.hasFlag(message.getType(), 256L)) {
             message.setNature(1);
         }
+        long id = messageBox.getBox().put(message);
         // Writing the id back lets processMessage and deleteMessage, which ignore id 0, act on
         // this message later.
         message.setId(id);
