@@ -29,6 +29,9 @@ public final class UserDialogLuckDrawSuccess2Binding implements ViewBinding {
   public final ImageView ivHeadBg;
 
   @NonNull
+  public final TextView tvContent;
+
+  @NonNull
   public final TextView tvFreeCount2;
 
   @NonNull
@@ -37,11 +40,13 @@ public final class UserDialogLuckDrawSuccess2Binding implements ViewBinding {
   private UserDialogLuckDrawSuccess2Binding(@NonNull FrameLayout rootView,
       @NonNull ClipLayout clipLayout,
       @NonNull ImageView ivHeadBg,
+      @NonNull TextView tvContent,
       @NonNull TextView tvFreeCount2,
       @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.clipLayout = clipLayout;
     this.ivHeadBg = ivHeadBg;
+    this.tvContent = tvContent;
     this.tvFreeCount2 = tvFreeCount2;
     this.tvConfirm = tvConfirm;
   }
@@ -83,6 +88,12 @@ public final class UserDialogLuckDrawSuccess2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
       id = R.id.tvFreeCount2;
       TextView tvFreeCount2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeCount2 == null) {
@@ -95,7 +106,7 @@ public final class UserDialogLuckDrawSuccess2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new UserDialogLuckDrawSuccess2Binding((FrameLayout) rootView, clipLayout, ivHeadBg, tvFreeCount2, tvConfirm);
+      return new UserDialogLuckDrawSuccess2Binding((FrameLayout) rootView, clipLayout, ivHeadBg, tvContent, tvFreeCount2, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

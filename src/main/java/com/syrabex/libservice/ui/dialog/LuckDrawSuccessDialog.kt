@@ -71,6 +71,7 @@ public class LuckDrawSuccessDialog(context: Context) : BaseDialog<UserDialogLuck
                         matchReward.toString(), trophyReward.toString())
             }
         }
+        mBinding.tvContent.text = content
     }
 
 

@@ -69,6 +69,8 @@ public class HomePopupsTest {
         assertTrue(cards > 0);
         TextView won = shown(LuckDrawSuccessDialog.class).findViewById(com.syrabex.libservice.R.id.tvFreeCount2);
         assertTrue(won.getText().toString().endsWith(" x" + cards));
+        TextView hint = shown(LuckDrawSuccessDialog.class).findViewById(com.syrabex.libservice.R.id.tvContent);
+        assertTrue(hint.getText().toString().startsWith("You won a "));
 
         // the first-recharge offer, its prices listed by OffRechargeItemAdapter
         assertTrue(waitFor(() -> shown(OffRechargeDialog.class) != null));
