@@ -85,6 +85,11 @@ class RechargeSuccessDialog(context: Context, private val verifyGooglePay: Verif
 
     }
 
+    override fun dismiss() {
+        super.dismiss()
+        timer?.cancel()
+    }
+
     override fun initView() {
         layoutFullWidth()
         mBinding.tvCardNum1.typeface = Typeface.createFromAsset(mContext.assets, "fonts/DIN-BoldItalic.otf")
