@@ -318,6 +318,7 @@ public class HomeActivity extends HiltBaseActivity<HomeActivityHomeBinding> {
         MessageManager.getInstance()
                 .newCountObservable()
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilPause())
                 .subscribe(this::onUnreadTick);
     }
 
