@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syrabex.libservice.router.RouteNavigator;
 import com.syrabex.libservice.server.entity.BannerBean;
 
 import java.util.List;
@@ -76,8 +75,7 @@ public class BannerView extends PartyBannerView<BannerBean> {
             listener.onBannerClick(banner);
         }
         if (!TextUtils.isEmpty(banner.getHrefLink())) {
-            RouteNavigator.navigateByUrlWithSource(banner.getHrefLink(),
-                    getBannerRequestEnum() == null ? 0 : getBannerRequestEnum().getPosition());
+            openLink(banner.getHrefLink());
         }
     }
 }
