@@ -21,6 +21,7 @@ public class FlagRectView extends AppCompatImageView {
 
     public void setFlag(String country) {
         setContentDescription(country);
+        setImageResource(CountryFlagManager.getInstance().getFlagResId(country));
         setVisibility(TextUtils.isEmpty(country) ? GONE : VISIBLE);
     }
 }

@@ -5,6 +5,7 @@ import static com.syrabex.appuser.UserDriver.layout;
 import static com.syrabex.appuser.UserDriver.text;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrabex.StartDriver;
 import com.syrabex.appuser.R;
 import com.syrabex.appuser.UserDriver;
+import com.syrabex.libservice.component.image.FlagRectView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Recharge: with the agreement ticked Mia taps a price, which starts its purchase; the store
- * (billing stand-in) leaves the purchase unpaid, so no coins are added.
+ * (billing stand-in) leaves the purchase unpaid, so no coins are added. The recharge agents are listed
+ * with their country's flag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeDiamondActivityTest {
@@ -55,5 +58,16 @@ public class RechargeDiamondActivityTest {
         View root = wallet.findViewById(android.R.id.content);
         assertEquals("300", text(root, R.id.tvAllDiamond));
         assertEquals(300, StartDriver.server().getStore().user(MIA).get("rechargeCoin").getAsLong());
+    }
+
+    @Test
+    public void anAgentShowsTheFlagOfItsCountry() throws Exception {
+        RecyclerView agents = wallet.findViewById(R.id.rvProxy);
+        waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getItemCount() == 1);
+        layout(agents);
+
+        FlagRectView flag = agents.getChildAt(0).findViewById(R.id.ivFlag);
+        assertEquals(View.VISIBLE, flag.getVisibility());
+        assertNotNull(flag.getDrawable());
     }
 }
