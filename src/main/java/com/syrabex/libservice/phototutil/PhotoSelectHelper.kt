@@ -14,7 +14,7 @@ import java.io.FileOutputStream
 
 /**
  * Picks photos with the system's own screens: the gallery (photos or the album, up to the
- * options' maxCount) or the camera. Photo permission is asked first; the picked pictures are
+ * options' maxCount) or the camera. Photo (for the camera, camera) permission is asked first; the picked pictures are
  * copied into the app's cache and handed on as LocalMedia whose real path is that copy.
  */
 class PhotoSelectHelper {
@@ -42,7 +42,7 @@ class PhotoSelectHelper {
             onOk: (ArrayList<LocalMedia>) -> Unit, onDenied: () -> Unit
         ) {
             val host = activity as? FragmentActivity ?: return
-            PhotoUtil.requestPermission(host) { granted ->
+            PhotoUtil.requestCameraPermission(host) { granted ->
                 if (!granted) {
                     onDenied()
                 } else {

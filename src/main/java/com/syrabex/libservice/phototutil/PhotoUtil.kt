@@ -18,6 +18,13 @@ object PhotoUtil {
     }
 
     /**
+     * The camera alone, for taking a photo.
+     */
+    fun requestCameraPermission(activity: FragmentActivity, callback: (Boolean) -> Unit) {
+        request(activity, callback, Manifest.permission.CAMERA)
+    }
+
+    /**
      * Reading the user's photos.
      */
     fun requestPhotoPermission(activity: FragmentActivity, callback: (Boolean) -> Unit) {

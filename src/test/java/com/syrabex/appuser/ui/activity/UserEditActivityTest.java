@@ -4,6 +4,10 @@ import static com.syrabex.appuser.UserDriver.MIA;
 import static com.syrabex.appuser.UserDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.provider.MediaStore;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,12 +23,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.user.UserManager;
 
 /**
  * Profile edit: Mia changes her nickname and taps the bar's Save; the server keeps the new one,
- * the app takes it as the current user's and the page closes. An empty nickname is not sent.
+ * the app takes it as the current user's and the page closes. An empty nickname is not sent. A new
+ * head photo can be taken with camera access alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserEditActivityTest {
@@ -63,6 +70,18 @@ public class UserEditActivityTest {
 
         assertTrue(!edit.isFinishing());
         assertEquals(before, StartDriver.server().getStore().user(MIA).get("nickname").getAsString());
+    }
+
+    @Test
+    public void takingAPhotoNeedsCameraAccessAlone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        page.ivHeadView.performClick();
+        UserDriver.idle();
+        UserDriver.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take a photo").performClick();
+        UserDriver.idle();
+
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(edit).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** The bar's "Save", as the user finds it on the page. */
