@@ -92,11 +92,11 @@ public class ImageLoader {
     }
 
     /**
-     * A round picture with a border; the placeholder shows until it loads.
+     * A round picture with a border of the given width (dp) and colour; the placeholder shows until it loads.
      */
     public static void loadWithBorder(ImageView view, String url, int borderDp, int borderColor, int placeholder) {
         Glide.with(view).load(url)
-                .transform(new BorderTransformation())
+                .transform(new BorderTransformation(SizeUtils.dp2px(borderDp), borderColor))
                 .placeholder(placeholder)
                 .error(placeholder)
                 .into(view);

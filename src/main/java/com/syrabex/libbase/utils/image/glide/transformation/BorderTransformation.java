@@ -18,13 +18,26 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
- * A circle of the image inside a white ring.
+ * A circle of the image inside a ring, white and 2dp wide unless given.
  */
 public class BorderTransformation extends BitmapTransformation {
 
     private static final String ID = "com.syrabex.libbase.utils.image.glide.transformation.BorderTransformation";
 
-    private final int borderWidth = SizeUtils.dp2px(2);
+    private final int borderWidth;
+    private final int borderColor;
+
+    public BorderTransformation() {
+        this(SizeUtils.dp2px(2), Color.WHITE);
+    }
+
+    /**
+     * @param borderWidth the ring's width in px
+     */
+    public BorderTransformation(int borderWidth, int borderColor) {
+        this.borderWidth = borderWidth;
+        this.borderColor = borderColor;
+    }
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
@@ -40,23 +53,24 @@ public class BorderTransformation extends BitmapTransformation {
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(borderWidth);
-        borderPaint.setColor(Color.WHITE);
+        borderPaint.setColor(borderColor);
         canvas.drawCircle(center, center, center - borderWidth / 2f, borderPaint);
         return result;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BorderTransformation;
+        return o instanceof BorderTransformation && ((BorderTransformation) o).borderWidth == borderWidth
+                && ((BorderTransformation) o).borderColor == borderColor;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return (ID + borderWidth + "," + borderColor).hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(StandardCharsets.UTF_8));
+        messageDigest.update((ID + borderWidth + "," + borderColor).getBytes(StandardCharsets.UTF_8));
     }
 }
