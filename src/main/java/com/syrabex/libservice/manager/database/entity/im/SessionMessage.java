@@ -46,6 +46,7 @@ public class SessionMessage extends ImDbMessage {
         setStatus(message.getStatus());
         setAction(message.getAction());
         setType(message.getType());
+        setNature(message.getNature());
         msgId = message.msgId;
         sender = message.sender;
         recipient = message.recipient;
