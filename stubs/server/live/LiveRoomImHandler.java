@@ -40,6 +40,8 @@ import sfs2x.client.entities.variables.UserVariable;
  */
 public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
 
+    /** The chat extension: a user's chat message, passed on to the user its params name. */
+    public static final String CMD_CHAT = "chat";
     public static final int REQUEST_TYPE_LIVE = 2;
     public static final int PARTY_TYPE_LIVE = 2;
     public static final int CODE_ROOM_CLOSED = 1001;
@@ -75,8 +77,8 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
     }
 
     /**
-     * Takes the IM extension (live room commands here, the rest to the party extension) and the
-     * live rooms' HTTP endpoints.
+     * Takes the IM extension (chat messages passed on to their recipient, live room commands here,
+     * the rest to the party extension) and the live rooms' HTTP endpoints.
      */
     public static void register(StandInServer server, PartyImHandler parties) {
         LiveRoomImHandler live = new LiveRoomImHandler(server.getStore(), parties);
@@ -93,6 +95,10 @@ public class LiveRoomImHandler implements SmartFox.ExtensionHandler {
 
     @Override
     public void onExtension(String userName, String cmd, ISFSObject params) {
+        if (CMD_CHAT.equals(cmd) && params != null) {
+            SmartFox.passExtension(userName, String.valueOf(params.getLong("recipient")), cmd, params);
+            return;
+        }
         Integer requestType = params == null ? null : params.getInt("requestType");
         if (requestType == null || requestType != REQUEST_TYPE_LIVE) {
             parties.onExtension(userName, cmd, params);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.smartfoxserver.v2.entities.data.ISFSObject;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,8 +36,9 @@ import sfs2x.client.requests.PublicMessageRequest;
  * recipient's user name (or, when none is, to the first that logs in under it), and a public
  * message to every client in the room, the sender included, as the SmartFox server does. The
  * static members are the server side, for whatever plays the server: setRoomVariables,
- * deliverExtension, setExtensionHandler (extension requests) and setPrivateMessageGate (which
- * private messages pass). Events are posted on the main looper.
+ * deliverExtension, passExtension (a user's message passed on to another as an extension
+ * response, as a private message is), setExtensionHandler (extension requests) and
+ * setPrivateMessageGate (which passed messages go through). Events are posted on the main looper.
  */
 public class SmartFox {
 
@@ -45,8 +47,8 @@ public class SmartFox {
     private static final List<SmartFox> CLIENTS = new ArrayList<>();
     /** Rooms by name; a room lives while it has users. */
     private static final Map<String, Room> ROOMS = new HashMap<>();
-    /** Private messages whose recipient had no client logged in, by recipient, kept until it logs in. */
-    private static final Map<String, List<Map<String, Object>>> OFFLINE_MESSAGES = new HashMap<>();
+    /** Passed messages (event type, arguments) whose recipient had no client logged in, by recipient, kept until it logs in. */
+    private static final Map<String, List<Map.Entry<String, Map<String, Object>>>> OFFLINE_MESSAGES = new HashMap<>();
     private static int nextUserId = 1;
     private static int nextRoomId = 1;
 
@@ -151,7 +153,7 @@ public class SmartFox {
             post(SFSEvent.LOGIN_ERROR, args);
             return;
         }
-        List<Map<String, Object>> missed;
+        List<Map.Entry<String, Map<String, Object>>> missed;
         synchronized (HUB) {
             mySelf = new User(nextUserId++, request.getUserName());
             CLIENTS.add(this);
@@ -161,8 +163,8 @@ public class SmartFox {
         args.put("zone", request.getZoneName());
         post(SFSEvent.LOGIN, args);
         if (missed != null) {
-            for (Map<String, Object> message : missed) {
-                post(SFSEvent.PRIVATE_MESSAGE, message);
+            for (Map.Entry<String, Map<String, Object>> message : missed) {
+                post(message.getKey(), message.getValue());
             }
         }
     }
@@ -233,29 +235,48 @@ public class SmartFox {
     }
 
     private void sendPrivate(PrivateMessageRequest request) {
-        PrivateMessageGate gate = privateMessageGate;
-        if (gate != null
-                && !gate.pass(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams())) {
-            return;
-        }
-        PrivateMessageListener listener = privateMessageListener;
-        if (listener != null) {
-            listener.onPrivateMessage(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams());
-        }
         Map<String, Object> args = new HashMap<>();
         args.put("sender", mySelf);
         args.put("message", request.getMessage());
         args.put("params", request.getParams());
-        List<SmartFox> recipients = clientsNamed(String.valueOf(request.getRecipientId()));
+        pass(mySelf.getName(), String.valueOf(request.getRecipientId()), SFSEvent.PRIVATE_MESSAGE, args);
+    }
+
+    /**
+     * Server side: a message of the user senderName that the server passes on to the user
+     * recipientName as the extension response cmd, as it does a private message: the gate and the
+     * listeners see it, and it is kept for the recipient when no client of it is logged in.
+     */
+    public static void passExtension(String senderName, String recipientName, String cmd, ISFSObject params) {
+        synchronized (HUB) {
+            Map<String, Object> args = new HashMap<>();
+            args.put("cmd", cmd);
+            args.put("params", params);
+            pass(senderName, recipientName, SFSEvent.EXTENSION_RESPONSE, args);
+        }
+    }
+
+    private static void pass(String senderName, String recipientName, String type, Map<String, Object> args) {
+        ISFSObject params = (ISFSObject) args.get("params");
+        PrivateMessageGate gate = privateMessageGate;
+        if (gate != null && !gate.pass(senderName, recipientName, params)) {
+            return;
+        }
+        PrivateMessageListener listener = privateMessageListener;
+        if (listener != null) {
+            listener.onPrivateMessage(senderName, recipientName, params);
+        }
+        List<SmartFox> recipients = clientsNamed(recipientName);
         for (SmartFox client : recipients) {
-            client.post(SFSEvent.PRIVATE_MESSAGE, args);
+            client.post(type, args);
         }
         PrivateMessageListener offline = offlineMessageListener;
         if (recipients.isEmpty()) {
-            OFFLINE_MESSAGES.computeIfAbsent(String.valueOf(request.getRecipientId()), name -> new ArrayList<>()).add(args);
+            OFFLINE_MESSAGES.computeIfAbsent(recipientName, name -> new ArrayList<>())
+                    .add(new AbstractMap.SimpleEntry<>(type, args));
         }
         if (recipients.isEmpty() && offline != null) {
-            offline.onPrivateMessage(mySelf.getName(), String.valueOf(request.getRecipientId()), request.getParams());
+            offline.onPrivateMessage(senderName, recipientName, params);
         }
     }
 

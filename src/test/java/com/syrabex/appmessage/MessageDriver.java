@@ -31,7 +31,7 @@ import app.user.UserManager;
 import sfs2x.client.SmartFox;
 import sfs2x.client.core.SFSEvent;
 import sfs2x.client.requests.LoginRequest;
-import sfs2x.client.requests.PrivateMessageRequest;
+import sfs2x.client.requests.ExtensionRequest;
 
 /**
  * What the message tests do as the user and as the other users: sign in, send through the IM
@@ -78,9 +78,9 @@ public final class MessageDriver {
 
         public static OtherUser connect(long userId) {
             OtherUser user = new OtherUser(userId);
-            user.client.addEventListener(SFSEvent.PRIVATE_MESSAGE, event -> {
+            user.client.addEventListener(SFSEvent.EXTENSION_RESPONSE, event -> {
                 ISFSObject params = (ISFSObject) event.getArguments().get("params");
-                if (params != null) {
+                if (params != null && ImManager.CMD_CHAT.equals(event.getArguments().get("cmd"))) {
                     user.received.add(ImManager.fromParams(params));
                 }
             });
@@ -100,7 +100,7 @@ public final class MessageDriver {
             message.setContent(content);
             message.setExt(ext);
             message.setTimestamp(System.currentTimeMillis());
-            client.send(new PrivateMessageRequest(content, (int) to, ImManager.toParams(message)));
+            client.send(new ExtensionRequest(ImManager.CMD_CHAT, ImManager.toParams(message)));
             idle();
         }
 
@@ -115,7 +115,7 @@ public final class MessageDriver {
             message.setRecipient(acked.getSender());
             message.setContent(value);
             message.setExt("{\"value\":\"" + value + "\"}");
-            client.send(new PrivateMessageRequest(value, (int) acked.getSender(), ImManager.toParams(message)));
+            client.send(new ExtensionRequest(ImManager.CMD_CHAT, ImManager.toParams(message)));
             idle();
         }
 

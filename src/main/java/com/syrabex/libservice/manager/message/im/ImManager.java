@@ -22,13 +22,13 @@ import sfs2x.client.requests.ExtensionRequest;
 import sfs2x.client.requests.JoinRoomRequest;
 import sfs2x.client.requests.LeaveRoomRequest;
 import sfs2x.client.requests.LoginRequest;
-import sfs2x.client.requests.PrivateMessageRequest;
 
 /**
  * The connection to the IM server (SmartFox): logs in as the user (the user id is the IM user
- * name, the token the password) and hands what arrives to MessageManager. Chat messages travel as
- * private messages whose params hold the message fields; the server's own messages (notices,
- * balance, update commands and call signals) arrive as extension responses named by their cmd.
+ * name, the token the password) and hands what arrives to MessageManager. Chat messages go to the
+ * server's chat extension (CMD_CHAT) with the message fields as params, and the server passes them
+ * on to the recipient as the same cmd, as it sends its own messages (notices, balance, update
+ * commands and call signals): extension responses named by their cmd.
  */
 public class ImManager {
 
@@ -118,8 +118,10 @@ public class ImManager {
         if (!isConnected()) {
             return false;
         }
-        smartFox.send(new PrivateMessageRequest(message.getContent() == null ? "" : message.getContent(),
-                (int) recipient, toParams(message)));
+        // The chat extension passes it on to the user of this app user id.
+        ISFSObject params = toParams(message);
+        params.putLong("recipient", recipient);
+        smartFox.send(new ExtensionRequest(CMD_CHAT, params));
         return true;
     }
 
