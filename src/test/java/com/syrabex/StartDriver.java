@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syrabex.libbase.utils.ActivityCollector;
 import com.syrabex.libbase.utils.KVUtil;
 import com.syrabex.libbase.utils.gson.GsonUtil;
 import com.syrabex.libservice.server.entity.UserBean;
@@ -168,6 +169,9 @@ public final class StartDriver {
         // ARouter logs each route it cannot find; that is how a route not in the build is told
         ARouter.openLog();
         ShadowLog.clear();
+        // A cold start: the home screen of an earlier test in this JVM (statics outlive its
+        // Application) is not open, else the launcher takes home for open and routes there twice.
+        ActivityCollector.get().closeMain();
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
@@ -186,12 +190,7 @@ public final class StartDriver {
     public static Arrival follow(Activity from, Runnable userAction, long timeoutMillis) throws InterruptedException {
         ShadowLog.clear();
         userAction.run();
-        Arrival arrival = arrive(from, timeoutMillis);
-        // the launcher may have opened home a second time once its config came in: passed over
-        if ("/home/home".equals(arrival.route) && arrival.screen != null && arrival.screen.getClass() == from.getClass()) {
-            arrival = arrive(from, timeoutMillis);
-        }
-        return arrival;
+        return arrive(from, timeoutMillis);
     }
 
     private static Arrival arrive(Activity from, long timeoutMillis) throws InterruptedException {

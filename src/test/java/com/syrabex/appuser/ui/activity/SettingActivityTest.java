@@ -69,9 +69,9 @@ public class SettingActivityTest {
     public void settingsRowsOpenTheBlacklistAndAbout() throws Exception {
         Activity settings = settingsFromHome();
 
-        assertEquals("/user/blacklist", go(settings,
+        assertEquals("/user/blacklist", StartDriver.follow(settings,
                 () -> settings.findViewById(R.id.tvBlacklist).performClick(), 5000).route);
-        assertEquals("/user/about", go(settings,
+        assertEquals("/user/about", StartDriver.follow(settings,
                 () -> settings.findViewById(R.id.tvAbout).performClick(), 5000).route);
     }
 
@@ -79,7 +79,7 @@ public class SettingActivityTest {
     public void bindingAPhoneLetsTheAccountSignInWithIt() throws Exception {
         long userId = storeLoginOfNewAccount(null, null);
         Activity settings = settingsFromHome();
-        StartDriver.Arrival bind = go(settings,
+        StartDriver.Arrival bind = StartDriver.follow(settings,
                 () -> settings.findViewById(R.id.tvBindPhone).performClick(), 5000);
         assertEquals("/service/bindPhone", bind.route);
         Activity page = bind.screen;
@@ -99,16 +99,16 @@ public class SettingActivityTest {
     public void deletingTheAccountEndsItsLoginsAndGoesBackToLogin() throws Exception {
         storeLoginOfNewAccount("5550178", "rana1234");
         Activity settings = settingsFromHome();
-        StartDriver.Arrival cancel = go(settings,
+        StartDriver.Arrival cancel = StartDriver.follow(settings,
                 () -> settings.findViewById(R.id.tvDeleteAccount).performClick(), 5000);
         assertEquals("/user/logoff", cancel.route);
 
-        StartDriver.Arrival welcome = go(cancel.screen,
+        StartDriver.Arrival welcome = StartDriver.follow(cancel.screen,
                 () -> cancel.screen.findViewById(R.id.tvConfirm).performClick(), 10000);
 
         assertEquals("/service/welcome", welcome.route);
         assertFalse(UserManager.getInstance().isLogin());
-        assertEquals("/service/login", go(welcome.screen, () -> { }, 15000).route);
+        assertEquals("/service/login", StartDriver.follow(welcome.screen, () -> { }, 15000).route);
         try {
             StartDriver.login("5550178", "rana1234");
             fail("the deleted account still logs in");
@@ -120,11 +120,11 @@ public class SettingActivityTest {
     @Test
     public void aLanguageChosenFromTheEditPageComesBackToIt() throws Exception {
         StartDriver.Arrival home = StartDriver.launch(15000);
-        StartDriver.Arrival edit = go(home.screen,
+        StartDriver.Arrival edit = StartDriver.follow(home.screen,
                 () -> ARouter.getInstance().build("/user/edit").navigation(), 5000);
         assertEquals("/user/edit", edit.route);
         Activity editPage = edit.screen;
-        StartDriver.Arrival select = go(editPage,
+        StartDriver.Arrival select = StartDriver.follow(editPage,
                 () -> editPage.findViewById(R.id.llLanguage).performClick(), 5000);
         assertEquals("/user/selectLanguage", select.route);
         Activity page = select.screen;
@@ -145,7 +145,7 @@ public class SettingActivityTest {
     private static Activity settingsFromHome() throws Exception {
         StartDriver.Arrival home = StartDriver.launch(15000);
         assertEquals("/home/home", home.route);
-        StartDriver.Arrival settings = go(home.screen,
+        StartDriver.Arrival settings = StartDriver.follow(home.screen,
                 () -> ARouter.getInstance().build("/user/setting").navigation(), 5000);
         assertEquals("/user/setting", settings.route);
         return settings.screen;
@@ -167,18 +167,6 @@ public class SettingActivityTest {
         store.issueToken(user);
         StartDriver.storeLogin(Store.publicView(user));
         return user.get("userId").getAsLong();
-    }
-
-    /**
-     * Follows the app from a user's action to where it routes, passing over a late second start of
-     * home from the launch (the screen that shows stays home).
-     */
-    private static StartDriver.Arrival go(Activity from, Runnable userAction, long timeoutMillis) throws Exception {
-        StartDriver.Arrival arrival = StartDriver.follow(from, userAction, timeoutMillis);
-        for (int i = 0; i < 3 && "/home/home".equals(arrival.route); i++) {
-            arrival = StartDriver.follow(from, () -> { }, timeoutMillis);
-        }
-        return arrival;
     }
 
     private static String waitFor(Callable<String> value) throws Exception {
