@@ -14,8 +14,9 @@ import java.io.FileOutputStream
 
 /**
  * Picks photos with the system's own screens: the gallery (photos or the album, up to the
- * options' maxCount) or the camera. Photo (for the camera, camera) permission is asked first; the picked pictures are
- * copied into the app's cache and handed on as LocalMedia whose real path is that copy.
+ * options' maxCount) or the camera. Photo permission (for the camera, camera access alone) is
+ * asked first; the picked pictures are copied into the app's cache and handed on as LocalMedia
+ * whose real path is that copy.
  */
 class PhotoSelectHelper {
 
